@@ -1,0 +1,45 @@
+package com.app.telvovel.adapters;
+
+import android.content.Context;
+
+import com.app.telvovel.R;
+import com.app.telvovel.adapters.holders.Holders;
+import com.telvovel.opcart.commons.legacy.models.deals.TopDeal;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Shows each deal's name and reuses the category row layout.
+ */
+public class DealsLinkAdapter extends GenericRecycleAdapter<TopDeal, Holders.TextImageHolder> {
+    private Action1<TopDeal> onItemClicked;
+
+    public DealsLinkAdapter(List<TopDeal> data, Context ctx) {
+        super(data, ctx);
+    }
+
+    @Override
+    protected void onItem(TopDeal item) {
+        // Read into a local variable so the null check and the call see the same listener.
+        Action1<TopDeal> action1 = onItemClicked;
+        if (action1 != null) {
+            action1.call(item);
+        }
+    }
+
+    @Override
+    public void onSet(TopDeal item, Holders.TextImageHolder viewHolder) {
+        viewHolder.text.setText(item.getName());
+    }
+
+    public void setOnItemClicked(Action1<TopDeal> action1) {
+        this.onItemClicked = action1;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.categories_link_row;
+    }
+}

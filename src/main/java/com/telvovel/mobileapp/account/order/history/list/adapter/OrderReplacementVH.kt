@@ -1,0 +1,49 @@
+package com.telvovel.mobileapp.account.order.history.list.adapter
+
+import com.telvovel.mobileapp.account.order.history.view.OrderReplacementView
+
+/**
+ * Class describes order replacement view holder.
+ * Binds order replacement view state with order replacement view.
+ */
+class OrderReplacementVH(
+        itemView: OrderReplacementView,
+        onSourceClickListener: (position: Int) -> Unit,
+        onReplacementClickListener: (position: Int) -> Unit,
+        onReplaceClickListener: (position: Int) -> Unit,
+        onDismissClickListener: (position: Int) -> Unit
+) : OrdersListAdapter.ViewHolder<OrdersListAdapter.AdapterItem>(itemView) {
+
+    init {
+        // Listeners are set once per holder, not per bind, and read adapterPosition at click time,
+        // so a recycled holder reports its current position rather than the one it was created at.
+        orderReplacementView.setOnSourceClickListener {
+            onSourceClickListener.invoke(adapterPosition)
+        }
+        orderReplacementView.setOnReplacementClickListener {
+            onReplacementClickListener.invoke(adapterPosition)
+        }
+        orderReplacementView.setOnReplaceClickListener {
+            onReplaceClickListener.invoke(adapterPosition)
+        }
+        orderReplacementView.setOnDismissClickListener {
+            onDismissClickListener.invoke(adapterPosition)
+        }
+    }
+
+    /**
+     * The constructor takes an OrderReplacementView, so this cast always succeeds; init can use it
+     * because it is a getter, not a stored field.
+     */
+    private val orderReplacementView
+        get() = itemView as OrderReplacementView
+
+    /**
+     * Casts without checking: the adapter must only bind OrderReplacementAdapterItem to this
+     * holder, otherwise a ClassCastException is thrown.
+     */
+    override fun bind(item: OrdersListAdapter.AdapterItem) {
+        val orderReplacementItem = item as OrdersListAdapter.AdapterItem.OrderReplacementAdapterItem
+        (itemView as OrderReplacementView).state = orderReplacementItem.orderReplacementViewState
+    }
+}

@@ -1,0 +1,73 @@
+package com.telvovel.mobileapp.cart.dialog;
+
+import com.telvovel.mobileapp.cart.viewmodel.ShoppingCartViewModelKtFactory;
+import com.telvovel.mobileapp.internal.dialog.OpBaseDialogKt_MembersInjector;
+import com.telvovel.mobileapp.internal.navigation.NavigationController;
+import com.telvovel.mobileapp.internal.session.TelvovelSession;
+import com.telvovel.opcart.commons.domain.repository.config.ConfigurationRepository;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the fields of ShoppingCartApplyCouponDialogKt from its providers, taking a new value
+ * from each provider on every injection.
+ */
+public final class ShoppingCartApplyCouponDialogKt_MembersInjector implements MembersInjector<ShoppingCartApplyCouponDialogKt> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<TelvovelSession> applicationSessionProvider;
+
+  private final Provider<NavigationController> navigationControllerProvider;
+
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
+
+  private final Provider<ShoppingCartViewModelKtFactory> vmFactoryProvider;
+
+  public ShoppingCartApplyCouponDialogKt_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<TelvovelSession> applicationSessionProvider,
+      Provider<NavigationController> navigationControllerProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<ShoppingCartViewModelKtFactory> vmFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.applicationSessionProvider = applicationSessionProvider;
+    this.navigationControllerProvider = navigationControllerProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.vmFactoryProvider = vmFactoryProvider;
+  }
+
+  /**
+   * Static factory that takes the same five providers as the constructor.
+   */
+  public static MembersInjector<ShoppingCartApplyCouponDialogKt> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<TelvovelSession> applicationSessionProvider,
+      Provider<NavigationController> navigationControllerProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<ShoppingCartViewModelKtFactory> vmFactoryProvider) {
+    return new ShoppingCartApplyCouponDialogKt_MembersInjector(androidInjectorProvider, applicationSessionProvider, navigationControllerProvider, configurationRepositoryProvider, vmFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ShoppingCartApplyCouponDialogKt instance) {
+    // Base class fields come first, from the outermost base, and the dialog's own vmFactory is
+    // injected last.
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    OpBaseDialogKt_MembersInjector.injectApplicationSession(instance, applicationSessionProvider.get());
+    OpBaseDialogKt_MembersInjector.injectNavigationController(instance, navigationControllerProvider.get());
+    OpBaseDialogKt_MembersInjector.injectConfigurationRepository(instance, configurationRepositoryProvider.get());
+    injectVmFactory(instance, vmFactoryProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so it stays null until injection runs.
+   */
+  public static void injectVmFactory(ShoppingCartApplyCouponDialogKt instance,
+      ShoppingCartViewModelKtFactory vmFactory) {
+    instance.vmFactory = vmFactory;
+  }
+}

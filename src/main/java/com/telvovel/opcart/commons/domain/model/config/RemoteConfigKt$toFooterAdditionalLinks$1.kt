@@ -1,0 +1,14 @@
+package com.telvovel.opcart.commons.domain.model.config
+
+import android.util.Pair
+import org.json.JSONObject
+
+/**
+ * Entries that are not objects, or lack a string text or url, map to null so the caller can drop
+ * them.
+ */
+private val mapper: (Any?) -> Pair<String, String>? = mapped@{
+    val text = (it as? JSONObject)?.opt("text") as? String ?: return@mapped null
+    val url = (it as? JSONObject)?.opt("url") as? String ?: return@mapped null
+    Pair.create(text, url)
+}

@@ -1,0 +1,9 @@
+package com.telvovel.opcart.commons.domain.repository.local
+
+import com.telvovel.opcart.commons.legacy.models.rawmodels.Country
+
+/**
+ * A null list yields an empty list; countries whose isoCode2 is in restricted are dropped.
+ */
+fun List<Country>?.allowed(restricted: List<String>) =
+    this?.filter { !restricted.contains(it.isoCode2) } ?: emptyList()
