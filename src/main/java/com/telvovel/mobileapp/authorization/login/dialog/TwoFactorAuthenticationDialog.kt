@@ -19,6 +19,12 @@ import com.telvovel.opcart.commons.domain.exception.api.OpAccountLockedException
 import com.telvovel.opcart.commons.domain.exception.api.OpForbiddenException
 import com.telvovel.opcart.commons.domain.repository.OpUtilityRepository
 import javax.inject.Inject
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.telvovel.mobileapp.authorization.login.viewmodel.LoginViewModel
+import com.telvovel.mobileapp.authorization.login.viewmodel.LoginViewModelFactory
+import com.telvovel.mobileapp.internal.dialog.OpBaseDialogKt
+import com.telvovel.mobileapp.internal.utils.isShoppingCartOrCheckout
+import com.telvovel.opcart.commons.legacy.utility.observe
 
 class TwoFactorAuthenticationDialog : OpDialogFragment() {
     companion object {
@@ -143,5 +149,148 @@ class TwoFactorAuthenticationDialog : OpDialogFragment() {
         }
         // The code is validated only on submit, not when the field loses focus.
         tfVerificationCode?.setValidateOnFocusChange(false)
+    }
+}
+
+
+class TwoFactorAuthenticationDialogKt : OpBaseDialogKt(R.layout.dialog_two_factor_authentication) {
+    var email: String? = null
+    var password: String? = null
+    var customerId: String? = null
+    var onSuccess: (() -> Unit)? = null
+    var onPasswordChangeRecommended: () -> Unit = {}
+
+    @Inject
+    lateinit var vmFactory: LoginViewModelFactory
+
+    /**
+     * vmFactory must be injected before the first access here, which happens in onViewCreated.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, vmFactory).get(LoginViewModel::class.java)
+    }
+
+    /**
+     * A lazy lookup keeps its first result. Read before the view exists, it caches null and every
+     * later use does nothing.
+     */
+    private val tvDetails by lazy { view?.findViewById<TextView>(R.id.tvDetails) }
+
+    private val tfVerificationCode by lazy {
+        view?.findViewById<TextField>(R.id.tfVerificationCode)
+    }
+
+    private val tffVerificationCode by lazy {
+        view?.findViewById<TextFieldForm>(R.id.tffVerificationCode)
+    }
+
+    private val btnSubmit by lazy { view?.findViewById<PrimaryButton>(R.id.btnSubmit) }
+
+    private val btnDidntReceiveCode by lazy { view?.findViewById<TextView>(R.id.btnDidNotReceiveCode) }
+
+    private val btnContinueAsGuest by lazy { view?.findViewById<TextView>(R.id.btnContinueAsGuest) }
+
+    private val btnNeedHelp by lazy { view?.findViewById<TextView>(R.id.tvNeedHelp) }
+
+    private val btnOurPolicies by lazy { view?.findViewById<TextView>(R.id.tvOurPolicies) }
+
+    private val btnPrivacyNotice by lazy { view?.findViewById<TextView>(R.id.tvPrivacyNotice) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Submit stays disabled while a request is loading, so repeated taps cannot send the code
+        // twice.
+        observe(this, viewModel.loading) { btnSubmit?.isEnabled = !it }
+
+        observe(this, viewModel.error) {
+            tffVerificationCode?.setErrorText(tfVerificationCode, it.localizedMessage)
+        }
+
+        // The email shown comes from the view model, not from this dialog's email property.
+        tvDetails?.text = getString(R.string.two_factor_auth_details, viewModel.email)
+
+        btnSubmit?.setOnClickListener { submit() }
+
+        btnDidntReceiveCode?.setOnClickListener {
+            // Resending needs customerId. Without it the click is ignored.
+            val customerId = customerId ?: return@setOnClickListener
+
+            // Each click starts a new resend and observes it. A successful resend clears any shown
+            // code error.
+            observe(this, viewModel.resendCode(customerId)) {
+                tffVerificationCode?.setErrorText(tfVerificationCode, null)
+            }
+        }
+
+        btnContinueAsGuest?.setOnClickListener { dismiss() }
+
+        btnNeedHelp?.setOnClickListener { navigationController.wantHelp() }
+
+        btnOurPolicies?.setOnClickListener { navigationController.infoPage("our-policy") }
+
+        btnPrivacyNotice?.setOnClickListener { navigationController.infoPage("privacypolicy") }
+
+        // Submit the code when Enter is released in the code field
+        tfVerificationCode?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
+                submit()
+
+                // Returning true consumes the Enter release, so the field does not handle it
+                // again.
+                true
+            } else {
+                false
+            }
+        }
+
+        FirebaseAnalytics
+            .getInstance(requireContext())
+            .logEvent("two_fa_requirement_shown", null)
+    }
+
+    private fun submit() {
+        // This stops only when the field exists and fails validation. If the field is missing, the
+        // code string is also missing, so the return below ends the call.
+        if (tfVerificationCode?.validate() == false) return
+        // Submitting does nothing unless the caller has set email and password, and no error is
+        // shown when one is missing.
+        val email = email ?: return
+        val password = password ?: return
+        val verificationCode = tfVerificationCode?.string ?: return
+
+        observe(this, viewModel.loginWithCode(
+            email,
+            password,
+            verificationCode,
+            ::onWrongCode,
+        )) {
+            // onSuccess runs before the password-change prompt and before dismiss.
+            onSuccess?.invoke()
+
+            // The password-change prompt is skipped inside the shopping cart or checkout.
+            if (it.passwordChangeRecommended && !isShoppingCartOrCheckout()) {
+                onPasswordChangeRecommended()
+            }
+
+            FirebaseAnalytics
+                .getInstance(requireContext())
+                .logEvent("two_fa_code_submit_success", null)
+
+            dismiss()
+        }
+    }
+
+    /**
+     * This only logs the wrong-code event. The error text arrives through viewModel.error.
+     */
+    private fun onWrongCode() {
+        FirebaseAnalytics
+            .getInstance(requireContext())
+            .logEvent("two_fa_code_submit_wrong_code", null)
+    }
+
+    companion object {
+        const val TAG = "TwoFactorAuthenticationDialogKt"
     }
 }

@@ -1,0 +1,313 @@
+// Part of the stand-in for the store's backend, which can't be had here: orders and returns.
+package com.telvovel.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static com.telvovel.stub.server.Json.arr;
+import static com.telvovel.stub.server.Json.obj;
+
+/**
+ * Order history (both answer shapes), order details, guest order status, cancellation of whole
+ * orders and of items with their reasons, invoice e-mails, and returns (RMA): the returnable
+ * order, return methods, the return request, its label e-mail and instructions.
+ */
+final class OrderApi {
+
+    OrderApi(Router r) {
+        r.get("/api/{v}/customers/me/orders/all", this::history);
+        r.post("/api/{v}/customers/me/orders/import", this::importOrders);
+        r.get("/api/{v}/customers/me/orders/{id}", c -> obj("order", View.order(c, mine(c, c.var("id")))));
+        r.get("/api/{v}/customers/me/orders-with-shipment-tracking", this::trackedHistory);
+        r.get("/api/{v}/customers/me/orders-with-shipment-tracking/{id}", c -> obj("data", View.trackedOrder(c, mine(c, c.var("id")))));
+        r.get("/api/{v}/order-status-with-shipment-tracking", c -> {
+            c.session();
+            return obj("data", View.trackedOrder(c, guestOrder(c, c.param("orderNumber"), c.param("zipCode"))));
+        });
+        r.put("/api/{v}/checkout/order/cancel/{id}", c -> {
+            Store.Order o = cancellable(c, c.var("id"));
+            cancelAll(c.store, o, "Cancelled by the customer");
+            return obj("status", "ok", "message", "Order " + o.number + " was cancelled", "order", View.order(c, o));
+        });
+        r.get("/api/{v}/order-cancel-reasons", c -> {
+            c.session();
+            return obj("data", c.store.seed.getAsJsonObject("cancel_reasons"));
+        });
+        r.patch("/api/{v}/order/{id}/cancel", c -> {
+            String reason = reason(c, c.param("reasonId"));
+            Store.Order o = cancellable(c, c.var("id"));
+            cancelAll(c.store, o, reason);
+            return obj("code", 200, "message", "Order " + o.number + " was cancelled");
+        });
+        r.patch("/api/{v}/order/{id}/items/cancel", this::cancelItems);
+        r.post("/api/{v}/order-status/invoice-email", c -> {
+            Store.Order o = mine(c, c.param("order_uuid"));
+            c.store.mail(o.email, "Invoice for order " + o.number, String.format(java.util.Locale.US, "Total $%.2f", o.totals.grand));
+            return obj("status", "ok", "code", 200, "message", "The invoice was sent to " + o.email);
+        });
+        r.get("/api/{v}/customers/me/order-replacement-offers", c -> {
+            c.customer();
+            return obj("data", new JsonArray(), "replacements", new JsonArray());
+        });
+        r.get("/api/{v}/orders/{id}/replacement-offers", c -> {
+            mine(c, c.var("id"));
+            return obj("data", new JsonArray(), "replacements", new JsonArray());
+        });
+        r.patch("/api/{v}/replacement-offers/{id}/approve", c -> {
+            throw ApiError.notFound("No replacement offer " + c.var("id"));
+        });
+        r.patch("/api/{v}/replacement-offers/{id}/refuse", c -> {
+            throw ApiError.notFound("No replacement offer " + c.var("id"));
+        });
+        r.post("/api/{v}/order-status/upload-document", c -> {
+            c.session();
+            Store.Order o = c.store.orderByIdOrNumber(c.param("orderNumber", c.param("actOrderId")));
+            if (o == null) throw ApiError.notFound("No order " + c.param("orderNumber"));
+            if (c.param("documentType") == null || !c.hasFiles()) throw ApiError.badRequest("A documentType and a document file are required");
+            return obj("status", "ok", "message", "The document was received for order " + o.number);
+        });
+
+        r.get("/api/{v}/rma/order", c -> {
+            c.session();
+            return obj("order", View.order(c, rmaOrder(c, c.param("orderNumber"), c.param("emailZip"))));
+        });
+        r.post("/api/{v}/rma/methods", this::returnMethods);
+        r.post("/api/{v}/rma/request", this::requestReturn);
+        r.get("/api/{v}/rma/request", c -> obj("rma_request", rma(c, rmaOf(c))));
+        r.post("/api/{v}/rma/mail", c -> {
+            Store.Rma rma = rmaOf(c);
+            String email = c.param("email", rma.order.email);
+            c.store.mail(email, "Return label for order " + rma.order.number, c.url("rma/label/" + rma.id + ".pdf"));
+            return obj("email_sent", true, "message", "The label was sent to " + email);
+        });
+        r.get("/api/{v}/rma/detailed_instructions", c -> obj("instructions", instructions(rmaOf(c))));
+    }
+
+    // ---- history ------------------------------------------------------------------------------
+
+    /** The customer's own order by uuid or number; 404 for anyone else's. */
+    static Store.Order mine(Call c, String id) {
+        Store.Customer k = c.customer();
+        Store.Order o = c.store.orderByIdOrNumber(id);
+        if (o == null || o.customer != k) throw ApiError.notFound("No order " + id + " in your account");
+        return o;
+    }
+
+    private static List<Store.Order> sorted(Call c, Store.Customer k, String sort) {
+        List<Store.Order> list = new ArrayList<>(c.store.ordersOf(k));
+        String s = sort == null ? "desc" : sort.toLowerCase(java.util.Locale.ROOT);
+        if (s.equals("asc")) list.sort(Comparator.comparing(o -> o.date));
+        if (s.equals("status")) list.sort(Comparator.comparing((Store.Order o) -> o.status).thenComparing(o -> o.date, Comparator.reverseOrder()));
+        return list;
+    }
+
+    private Object history(Call c) {
+        Store.Customer k = c.customer();
+        List<Store.Order> all = sorted(c, k, c.param("sort"));
+        int offset = Math.max(0, c.intParam("offset", 0));
+        int limit = Math.max(1, c.intParam("limit", 10));
+        return obj("orders", arr(all.stream().skip(offset).limit(limit).toList(), o -> View.order(c, o)),
+                "total", all.size(), "offset", offset);
+    }
+
+    private Object trackedHistory(Call c) {
+        Store.Customer k = c.customer();
+        String by = c.param("_iv_sort-by", "date");
+        List<Store.Order> all = sorted(c, k, by.equals("status") ? "status" : "desc");
+        int offset = Math.max(0, c.intParam("offset", 0));
+        int limit = Math.max(1, c.intParam("limit", 10));
+        return obj("data", arr(all.stream().skip(offset).limit(limit).toList(), o -> View.trackedOrder(c, o)),
+                "total", all.size(), "offset", offset);
+    }
+
+    private static Store.Order guestOrder(Call c, String number, String zip) {
+        Store.Order o = c.store.orderByIdOrNumber(number);
+        if (o == null || zip == null || !o.shipping.zip.startsWith(zip.trim())) {
+            throw ApiError.notFound("No order matches this order number and ZIP code");
+        }
+        return o;
+    }
+
+    /** Attaches guest orders to the account when the number and the shipping ZIP code match. */
+    private Object importOrders(Call c) {
+        Store.Customer k = c.customer();
+        JsonElement body = c.jsonBody();
+        if (body == null || !body.isJsonArray()) throw ApiError.badRequest("Send a JSON array of {orderNumber, postCode}");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray()) {
+            String number = Json.str(e, "orderNumber"), zip = Json.str(e, "postCode");
+            Store.Order o = c.store.orderByIdOrNumber(number);
+            boolean ok = o != null && o.customer == null && zip != null && o.shipping.zip.startsWith(zip.trim());
+            if (ok) o.customer = k;
+            out.add(obj("orderNumber", number, "imported", ok));
+        }
+        return obj("orders", out);
+    }
+
+    // ---- cancellation -------------------------------------------------------------------------
+
+    private static String reason(Call c, String id) {
+        String label = id == null ? null : Json.str(c.store.seed.getAsJsonObject("cancel_reasons"), id);
+        if (label == null) throw ApiError.badRequest("Please choose a cancellation reason");
+        return label;
+    }
+
+    /** A cancellable order of this customer (or of this guest cart); 409 when it has shipped. */
+    private static Store.Order cancellable(Call c, String id) {
+        Store.Session s = c.session();
+        Store.Order o = c.store.orderByIdOrNumber(id);
+        boolean allowed = o != null && (o.customer != null ? o.customer == s.customer : o.cartKey.equals(c.cartKey()));
+        if (!allowed) throw ApiError.notFound("No order " + id);
+        if (!o.cancellable()) {
+            throw ApiError.conflict("Order " + o.number + " can no longer be cancelled").with("code", 409);
+        }
+        return o;
+    }
+
+    private static void restock(Store store, Store.Order o, Store.OrderLine l, int qty) {
+        l.cancelled += qty;
+        l.variant.stock += qty;
+        double refund = Json.money(l.price * qty);
+        o.totals.subtotal = Json.money(o.totals.subtotal - refund);
+        o.totals.grand = Json.money(Math.max(0, o.totals.grand - refund));
+        if (o.lines.stream().allMatch(x -> x.cancelled >= x.qty)) {
+            o.status = "cancelled";
+            double paidWithCredit = o.totals.storeCredit + o.totals.promoCredit + o.totals.giftCertificates;
+            if (o.customer != null && paidWithCredit > 0) {
+                o.customer.storeCredit = Json.money(o.customer.storeCredit + paidWithCredit);
+                store.addCredit(o.customer, "store_credit", Json.money(paidWithCredit),
+                        "Credits and gift certificates returned for cancelled order " + o.number, Store.now());
+            }
+        }
+    }
+
+    private static void cancelAll(Store store, Store.Order o, String reason) {
+        for (Store.OrderLine l : o.lines) if (l.qty > l.cancelled) restock(store, o, l, l.qty - l.cancelled);
+        o.cancelReason = reason;
+        store.mail(o.email, "Order " + o.number + " cancelled", reason);
+    }
+
+    /** {"data":[{item_uuid, reason_id, quantity}]}: cancels some items of a processing order. */
+    private Object cancelItems(Call c) {
+        Store.Order o = cancellable(c, c.var("id"));
+        JsonArray data = Json.array(c.body(), "data");
+        if (data.isEmpty()) throw ApiError.badRequest("Choose the items to cancel");
+        for (JsonElement e : data) {
+            String item = Json.str(e, "item_uuid");
+            Store.OrderLine l = o.lines.stream().filter(x -> x.uuid.equals(item)).findFirst()
+                    .orElseThrow(() -> ApiError.notFound("No item " + item + " in order " + o.number));
+            reason(c, Json.str(e, "reason_id"));
+            int qty = Json.integer(e, "quantity", l.qty - l.cancelled);
+            if (qty < 1 || qty > l.qty - l.cancelled) throw ApiError.badRequest("Only " + (l.qty - l.cancelled) + " of this item can be cancelled");
+        }
+        for (JsonElement e : data) {
+            Store.OrderLine l = o.lines.stream().filter(x -> x.uuid.equals(Json.str(e, "item_uuid"))).findFirst().orElseThrow();
+            restock(c.store, o, l, Json.integer(e, "quantity", l.qty - l.cancelled));
+        }
+        return obj("code", 200, "message", "The items were cancelled", "order", View.order(c, o));
+    }
+
+    // ---- returns ------------------------------------------------------------------------------
+
+    /** The order for a return: its number plus the order's e-mail or shipping ZIP code. */
+    private static Store.Order rmaOrder(Call c, String number, String emailOrZip) {
+        Store.Order o = c.store.orderByIdOrNumber(number);
+        String key = emailOrZip == null ? "" : emailOrZip.trim();
+        if (o == null || key.isEmpty() || !(key.equalsIgnoreCase(o.email) || o.shipping.zip.startsWith(key))) {
+            throw ApiError.notFound("No order matches this order number and e-mail or ZIP code");
+        }
+        return o;
+    }
+
+    /** Checks each {sku, quantity, reason} against what the order can still return. */
+    private static void checkItems(Call c, Store.Order o, JsonArray items) {
+        if (items.isEmpty()) throw ApiError.badRequest("Choose the items to return");
+        if (!o.status.equals("delivered")) throw ApiError.conflict("Order " + o.number + " has not been delivered yet");
+        for (JsonElement e : items) {
+            String sku = Json.str(e, "sku");
+            Store.OrderLine l = o.lines.stream().filter(x -> x.variant.sku.equalsIgnoreCase(String.valueOf(sku))).findFirst()
+                    .orElseThrow(() -> ApiError.notFound("No item " + sku + " in order " + o.number));
+            int qty = Json.integer(e, "quantity", 1);
+            int left = l.variant.product.clearance ? 0 : l.qty - l.cancelled - l.returned;
+            if (qty < 1 || qty > left) throw ApiError.badRequest(left == 0 ? sku + " cannot be returned" : "Only " + left + " of " + sku + " can be returned");
+            int reasonId = Json.integer(e, "reason", -1);
+            boolean known = false;
+            for (JsonElement r : c.store.seed.getAsJsonArray("return_reasons")) {
+                if (Json.integer(r, "id", -2) == reasonId) {
+                    known = true;
+                    if (Json.bool(r, "forbidden", false)) throw ApiError.badRequest(Json.str(r, "forbidden_description"));
+                }
+            }
+            if (!known) throw ApiError.badRequest("Please choose a return reason for " + sku);
+        }
+    }
+
+    private Object returnMethods(Call c) {
+        c.session();
+        JsonObject body = c.body();
+        Store.Order o = c.store.orderByIdOrNumber(Json.str(body, "order_number"));
+        if (o == null) throw ApiError.notFound("No order " + Json.str(body, "order_number"));
+        checkItems(c, o, Json.array(body, "items"));
+        int units = 0;
+        for (JsonElement e : Json.array(body, "items")) units += Json.integer(e, "quantity", 1);
+        JsonArray results = new JsonArray();
+        for (JsonElement m : c.store.seed.getAsJsonArray("return_methods")) {
+            results.add(obj("id", Json.integer(m, "id", 0),
+                    "title", arr(obj("text", Json.str(m, "title"), "type", "bold")),
+                    "sub_title", arr(obj("text", Json.str(m, "subtitle"), "type", "regular", "quantity", units))));
+        }
+        return obj("results", results);
+    }
+
+    private Object requestReturn(Call c) {
+        c.session();
+        JsonObject body = c.body();
+        Store.Order o = rmaOrder(c, Json.str(body, "order_number"), Json.str(body, "email_or_zip"));
+        if (!Json.bool(body, "accepted_policy", false)) throw ApiError.badRequest("Please accept the return policy");
+        int method = Json.integer(body, "return_method", -1);
+        JsonElement chosen = null;
+        for (JsonElement m : c.store.seed.getAsJsonArray("return_methods")) if (Json.integer(m, "id", 0) == method) chosen = m;
+        if (chosen == null) throw ApiError.badRequest("Please choose a return method");
+        JsonArray items = Json.array(body, "items");
+        checkItems(c, o, items);
+        Store.Rma rma = c.store.newRma(o);
+        rma.method = Json.str(chosen, "title");
+        rma.status = "approved";
+        rma.email = o.email;
+        for (JsonElement e : items) {
+            Store.OrderLine l = o.lines.stream().filter(x -> x.variant.sku.equalsIgnoreCase(Json.str(e, "sku"))).findFirst().orElseThrow();
+            int qty = Json.integer(e, "quantity", 1);
+            l.returned += qty;
+            rma.items.add(obj("sku", l.variant.sku, "quantity", qty, "reason", Json.integer(e, "reason", 0), "details", Json.str(e, "details")));
+        }
+        c.status = 201;
+        return obj("rma_request", rma(c, rma));
+    }
+
+    private static Store.Rma rmaOf(Call c) {
+        c.session();
+        Store.Rma rma = c.store.rmas.get(String.valueOf(c.param("rmaId")));
+        if (rma == null || !rma.order.number.equalsIgnoreCase(String.valueOf(c.param("orderNumber")))) {
+            throw ApiError.notFound("No return " + c.param("rmaId") + " for order " + c.param("orderNumber"));
+        }
+        return rma;
+    }
+
+    private static String instructions(Store.Rma rma) {
+        return "Pack the items for return " + rma.id + " securely, "
+                + (rma.method.startsWith("Prepaid") ? "attach the prepaid label and drop the box at any carrier location."
+                : "and ship them to the returns desk with a carrier of your choice.");
+    }
+
+    private static JsonObject rma(Call c, Store.Rma rma) {
+        return obj("rma_id", rma.id, "status", rma.status, "status_detail", "Your return was approved on " + rma.createdAt,
+                "label_link", rma.method.startsWith("Prepaid") ? c.url("rma/label/" + rma.id + ".pdf") : null,
+                "return_method", rma.method, "order_number", rma.order.number, "instructions", instructions(rma),
+                "items", Json.of(rma.items));
+    }
+}
