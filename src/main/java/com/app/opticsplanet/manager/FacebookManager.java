@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.messages.DialogMessage;
-import com.app.opticsplanet.views.textviews.AwesomeEditView;
+import com.app.telvovel.views.textviews.AwesomeEditView;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;

@@ -3,7 +3,7 @@ package com.app.telvovel.adapters;
 import android.content.Context;
 
 import com.app.telvovel.R;
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 import com.telvovel.opcart.commons.legacy.models.deals.TopDeal;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.commons.legacy.models.deals.Promo;

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 import com.telvovel.opcart.android.base.di.qualifier.ActivityContext;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.commons.domain.model.catalog.ProductInfo;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.commons.legacy.models.product.UrlItem;
 import com.telvovel.opcart.commons.legacy.models.product.Video;

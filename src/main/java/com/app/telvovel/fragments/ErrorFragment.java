@@ -15,7 +15,7 @@ import com.app.telvovel.adapters.FeaturedDealsAdapter;
 import com.app.telvovel.adapters.ProductsController;
 import com.app.telvovel.adapters.RecentlyViewedProductsAdapter;
 import com.app.telvovel.views.RecentlyViewedProductsView;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.cart.views.FeaturedDealsDecoration;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;

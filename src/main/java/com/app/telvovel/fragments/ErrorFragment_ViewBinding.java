@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.app.telvovel.R;
 import com.app.telvovel.views.RecentlyViewedProductsView;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 
 public class ErrorFragment_ViewBinding extends OpProgressFragment_ViewBinding {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.FlagView;
-import com.app.opticsplanet.views.StarRating;
-import com.app.opticsplanet.views.SvgImageView;
+import com.app.telvovel.R;
+import com.app.telvovel.views.FlagView;
+import com.app.telvovel.views.StarRating;
+import com.app.telvovel.views.SvgImageView;
 import com.app.opticsplanet.views.selection.CheckboxRow;
 import com.app.opticsplanet.views.selection.RadioRow;
 import com.telvovel.opcart.android.base.view.loadingimageview.LoadingImageView;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.adapters.AutoSuggestAdapter;
 import com.app.opticsplanet.adapters.SuggestedRecAdapter;
 import com.app.opticsplanet.views.recycleview.VerticalRecycleView;

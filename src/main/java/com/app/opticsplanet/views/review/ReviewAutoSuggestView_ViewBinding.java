@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.recycleview.VerticalRecycleView;
 import com.telvovel.mobileapp.internal.view.form.text.AutoCompleteTextField;
 

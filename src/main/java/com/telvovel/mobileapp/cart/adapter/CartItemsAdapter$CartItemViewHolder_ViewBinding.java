@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.cart.views.QuantityEditText;
 import com.telvovel.mobileapp.catalog.product.detail.view.VariantDealsBadgeView;
 import com.telvovel.opcart.android.base.view.loadingimageview.LoadingImageView;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.app.telvovel.R;
 
 import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
 import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModelFactory;

@@ -3,7 +3,7 @@ package com.telvovel.mobileapp.checkout.dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.R;
+import com.app.telvovel.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -27,7 +27,7 @@ import com.app.telvovel.adapters.ProductsController;
 import com.app.telvovel.adapters.RecentlyViewedProductsAdapter;
 import com.app.telvovel.views.RecentlyViewedProductsView;
 import com.app.telvovel.views.buttons.OpCheckBox;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvovel.mobileapp.account.registration.fragment.AdditionalInfoDialogFragment;
 import com.telvovel.mobileapp.account.registration.fragment.AdditionalInfoDialogFragmentBuilder;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.app.telvovel.R;
 import com.app.telvovel.views.RecentlyViewedProductsView;
 import com.app.telvovel.views.buttons.OpCheckBox;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.cart.views.CartItemsView;
 import com.telvovel.mobileapp.cart.views.OrderSummaryView;
 import com.telvovel.mobileapp.checkout.internal.fragment.CheckoutFragment_ViewBinding;

@@ -1,7 +1,7 @@
 package com.telvovel.mobileapp.helpcenter.adapter
 
 import com.app.telvovel.views.footer.delegate.FooterViewDelegate
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 
 class FooterVH(
     itemView: FooterView,

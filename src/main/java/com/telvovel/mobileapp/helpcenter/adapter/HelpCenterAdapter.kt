@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.app.telvovel.R
 import com.app.telvovel.views.footer.delegate.FooterViewDelegate
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate
 

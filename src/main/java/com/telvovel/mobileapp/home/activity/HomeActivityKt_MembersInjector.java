@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.home.activity;
 
-import com.app.telvovel.manager.FacebookManager;
+import com.app.opticsplanet.manager.FacebookManager;
 import com.app.telvovel.views.footer.delegate.FooterViewDelegateFactory;
 import com.telvovel.mobileapp.home.viewmodel.HomeActivityViewModelFactoryKt;
 import com.telvovel.mobileapp.internal.activity.OpBaseActivityKt_MembersInjector;

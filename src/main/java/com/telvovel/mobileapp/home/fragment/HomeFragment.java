@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.adapters.BannerAdapter;
+import com.app.telvovel.R;
+import com.app.telvovel.adapters.BannerAdapter;
 import com.app.opticsplanet.views.footer.view.FooterView;
 import com.app.opticsplanet.views.messages.DialogMessage;
 import com.google.firebase.analytics.FirebaseAnalytics;

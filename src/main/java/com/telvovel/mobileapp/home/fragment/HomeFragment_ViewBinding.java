@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.home.view.FriendlySwipeRefreshLayout;
 import com.telvovel.mobileapp.home.view.InfinitePageIndicator;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;

@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.infopage.activity;
 
-import com.app.telvovel.manager.FacebookManager;
+import com.app.opticsplanet.manager.FacebookManager;
 import com.app.telvovel.views.footer.delegate.FooterViewDelegateFactory;
 import com.telvovel.mobileapp.infopage.viewmodel.InfoPageActivityViewModelFactory;
 import com.telvovel.mobileapp.internal.activity.OpBaseActivityKt_MembersInjector;

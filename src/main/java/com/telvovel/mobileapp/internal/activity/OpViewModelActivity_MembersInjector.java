@@ -2,7 +2,7 @@ package com.telvovel.mobileapp.internal.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.app.telvovel.manager.FacebookManager;
+import com.app.opticsplanet.manager.FacebookManager;
 import com.telvovel.mobileapp.cart.manager.ShoppingCartManager;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.internal.session.TelvovelSession;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.app.telvovel.R
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.hannesdorfmann.fragmentargs.FragmentArgs
 import com.telvovel.mobileapp.internal.activity.OpBaseActivityKt
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity

@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.splash.activity;
 
-import com.app.telvovel.manager.FacebookManager;
+import com.app.opticsplanet.manager.FacebookManager;
 import com.telvovel.mobileapp.cart.manager.ShoppingCartManager;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity_MembersInjector;
 import com.telvovel.mobileapp.internal.navigation.ExternalDeepLinkNavigator;

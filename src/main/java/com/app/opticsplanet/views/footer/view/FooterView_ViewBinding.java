@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.view.form.label.TextLabel;
 import com.telvovel.mobileapp.internal.view.form.layout.TextFieldForm;
 import com.telvovel.mobileapp.internal.view.form.text.TextField;

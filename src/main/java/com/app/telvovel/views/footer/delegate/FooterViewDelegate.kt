@@ -5,7 +5,7 @@ import android.util.Pair
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.delegate.LoadingDelegate

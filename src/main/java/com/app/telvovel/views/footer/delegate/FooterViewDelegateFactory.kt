@@ -1,7 +1,7 @@
 package com.app.telvovel.views.footer.delegate
 
 import androidx.lifecycle.LifecycleOwner
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.delegate.LoadingDelegate

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.account.main.fragment.AccountMenuFragment;
 import com.telvovel.mobileapp.account.main.model.AccountSection;
 import com.telvovel.mobileapp.account.main.viewmodel.AccountViewModel;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.messages.DialogMessage;
 import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.telvovel.mobileapp.account.main.fragment.AccountMenuFragment;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.recycleview.listener.InfinityListener;
+import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.telvovel.mobileapp.account.main.fragment.AccountNotVerifiedMenuFragment;
 import com.telvovel.mobileapp.account.main.model.AccountSection;
 import com.telvovel.mobileapp.account.reviews.adapter.MyReviewsAdapter;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 
 public class WishlistAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   private WishlistAdapter.FooterViewHolder target;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.app.telvovel.R;
 import com.app.telvovel.views.StarRating;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.account.wishlist.span.BaselineImageSpan;
 import com.telvovel.mobileapp.account.wishlist.views.PurchaseRestrictionView;
 import com.telvovel.mobileapp.catalog.product.detail.view.VariantDealsBadgeView;

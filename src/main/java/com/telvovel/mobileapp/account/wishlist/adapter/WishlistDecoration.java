@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 
 /**
  * Draws a divider under each visible row except the last visible child, spanning the list width

@@ -3,7 +3,7 @@ package com.telvovel.mobileapp.authorization.forgot.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import com.app.opticsplanet.R
+import com.app.telvovel.R
 import com.app.opticsplanet.views.messages.DialogMessage
 import com.telvovel.mobileapp.internal.dialog.OpBaseDialogKt
 import com.telvovel.mobileapp.internal.view.form.email.EmailTextField

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.app.opticsplanet.R
+import com.app.telvovel.R
 
 /**
  * Reports the user's choice to the parent fragment manager under REQUEST_KEY rather than through a

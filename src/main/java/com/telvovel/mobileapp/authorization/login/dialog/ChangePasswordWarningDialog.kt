@@ -3,7 +3,7 @@ package com.telvovel.mobileapp.authorization.login.dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.app.opticsplanet.R
+import com.app.telvovel.R
 import com.telvovel.mobileapp.internal.dialog.OpBaseDialogKt
 
 class ChangePasswordWarningDialog : OpBaseDialogKt(R.layout.dialog_change_password_warning) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.selection.CheckboxRowWithSubtext;
 import com.telvovel.opcart.android.base.adapter.BaseAdapter;
 import com.telvovel.opcart.commons.legacy.models.deals.DealType;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.opcart.android.base.view.loadingimageview.LoadingResizableImageView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 
 /**
  * Assigns the header's banner container and title from the inflated row and clears both on unbind.

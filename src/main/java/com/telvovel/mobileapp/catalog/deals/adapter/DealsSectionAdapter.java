@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate;

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.PrimaryButton;
 import com.app.telvovel.views.buttons.ThirdButton;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.qna.QnaHelper;

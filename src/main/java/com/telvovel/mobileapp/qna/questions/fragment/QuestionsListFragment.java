@@ -31,7 +31,7 @@ import butterknife.Optional;
 import com.app.telvovel.R;
 import com.app.telvovel.views.StarRating;
 import com.app.telvovel.views.buttons.SecondaryButton;
-import com.app.telvovel.views.recycleview.listener.InfinityListener;
+import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.recycleview.listener.InfinityListener;
+import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.review.author.view.AuthorReviewItemDecoration;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.messages.DialogMessage;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.opcart.commons.domain.repository.OpReviewRepository;

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 import com.telvovel.mobileapp.review.list.view.ReviewsStatisticsView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.opcart.android.DeprecationManager;
 import com.telvovel.opcart.android.base.manager.PicturesManager;

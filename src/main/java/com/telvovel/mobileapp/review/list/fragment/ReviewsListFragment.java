@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.app.telvovel.R;
-import com.app.telvovel.views.recycleview.listener.InfinityListener;
+import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;

@@ -25,7 +25,7 @@ import com.app.telvovel.views.AbstractTextWatcher;
 import com.app.telvovel.views.buttons.OpCheckBox;
 import com.app.telvovel.views.dropdown.CountriesSpinnerView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
-import com.app.telvovel.views.review.ReviewAutoSuggestView;
+import com.app.opticsplanet.views.review.ReviewAutoSuggestView;
 import com.telvovel.mobileapp.cart.views.ForgivingMovementMethod;
 import com.telvovel.mobileapp.internal.view.form.label.TextLabel;
 import com.telvovel.mobileapp.internal.view.form.layout.TextFieldForm;

@@ -15,7 +15,7 @@ import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.OpCheckBox;
 import com.app.telvovel.views.dropdown.CountriesSpinnerView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
-import com.app.telvovel.views.review.ReviewAutoSuggestView;
+import com.app.opticsplanet.views.review.ReviewAutoSuggestView;
 import com.telvovel.mobileapp.internal.view.form.label.TextLabel;
 import com.telvovel.mobileapp.internal.view.form.layout.TextFieldForm;
 import com.telvovel.mobileapp.internal.view.form.text.TextField;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 
 /**

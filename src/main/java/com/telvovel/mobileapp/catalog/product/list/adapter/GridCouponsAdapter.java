@@ -19,7 +19,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.catalog.product.list.view.ClickThroughLinkMovementMethod;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
 import com.telvovel.opcart.commons.domain.model.catalog.GridCoupon;

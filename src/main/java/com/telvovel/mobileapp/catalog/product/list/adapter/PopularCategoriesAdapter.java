@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.opcart.android.base.adapter.BaseAdapter;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.android.base.view.loadingimageview.LoadingImageView;

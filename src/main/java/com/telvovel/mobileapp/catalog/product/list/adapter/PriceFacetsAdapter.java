@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.selection.RadioRow;
 import com.telvovel.mobileapp.catalog.product.list.FilterData;
 import com.telvovel.opcart.commons.domain.model.catalog.PriceRangeFacet;

@@ -29,7 +29,7 @@ import com.app.telvovel.R;
 import com.app.telvovel.views.FlagView;
 import com.app.telvovel.views.StarRating;
 import com.app.telvovel.views.filter.FilterPanel;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.catalog.internal.model.ProductInfoRibbonDecorator;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
 import com.telvovel.opcart.android.DeprecationManager;

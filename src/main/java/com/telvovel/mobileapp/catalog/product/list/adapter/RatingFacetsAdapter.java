@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.StarRating;
-import com.app.opticsplanet.views.buttons.OpRadioButton;
+import com.app.telvovel.R;
+import com.app.telvovel.views.StarRating;
+import com.app.telvovel.views.buttons.OpRadioButton;
 import com.telvovel.mobileapp.catalog.product.list.FilterData;
 import com.telvovel.opcart.commons.legacy.utility.IntegerFormatter;
 

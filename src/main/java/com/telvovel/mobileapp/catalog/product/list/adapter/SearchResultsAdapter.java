@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.filter.FilterPanel;
+import com.app.telvovel.R;
+import com.app.telvovel.views.filter.FilterPanel;
 import com.app.opticsplanet.views.flowlayout.FlowLayout;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.commons.domain.model.catalog.GridProduct;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.catalog.product.list.FilterData;
 import com.telvovel.opcart.commons.domain.model.catalog.SpecificationFacet;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.catalog.product.list.controller.FilterController;
 import com.telvovel.mobileapp.catalog.product.list.viewmodel.ProductListViewModel;
 import com.telvovel.mobileapp.catalog.product.list.viewmodel.ProductListViewModelFactory;

@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.app.opticsplanet.R
-import com.app.opticsplanet.adapters.CategoriesLinkAdapter
-import com.app.opticsplanet.adapters.DealsLinkAdapter
-import com.app.opticsplanet.adapters.ProductsController
-import com.app.opticsplanet.adapters.RecentlyViewedProductsAdapter
+import com.app.telvovel.R
+import com.app.telvovel.adapters.CategoriesLinkAdapter
+import com.app.telvovel.adapters.DealsLinkAdapter
+import com.app.telvovel.adapters.ProductsController
+import com.app.telvovel.adapters.RecentlyViewedProductsAdapter
 import com.app.opticsplanet.views.recycleview.WrappedRecyclerViewNoDivider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvovel.mobileapp.catalog.product.list.viewmodel.NoProductsViewModel

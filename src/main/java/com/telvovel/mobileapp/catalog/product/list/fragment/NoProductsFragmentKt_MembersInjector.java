@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.catalog.product.list.fragment;
 
-import com.app.opticsplanet.adapters.ProductsController;
+import com.app.telvovel.adapters.ProductsController;
 import com.telvovel.mobileapp.catalog.product.list.viewmodel.NoProductsViewModelFactory;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_MembersInjector;
 import com.telvovel.opcart.android.base.fragment.ProgressFragment_MembersInjector;

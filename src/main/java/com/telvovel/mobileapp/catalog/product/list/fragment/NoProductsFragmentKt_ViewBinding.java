@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.recycleview.WrappedRecyclerViewNoDivider;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 import com.telvovel.mobileapp.internal.view.HorizontalRecyclerViewWithTitle;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.app.telvovel.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -3,7 +3,7 @@ package com.telvovel.mobileapp.catalog.product.list.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.app.telvovel.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.app.telvovel.R
 import com.app.telvovel.views.buttons.PrimaryButton
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialog
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialogBuilder
 import com.telvovel.mobileapp.common.view.CommonViewHelper

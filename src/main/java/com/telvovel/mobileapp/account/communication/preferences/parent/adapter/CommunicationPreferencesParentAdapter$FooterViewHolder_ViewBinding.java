@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.PrimaryButton;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 
 /**
  * Binds the footer fields by id; each lookup throws if the view is missing or of another type.

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.PrimaryButton;
-import com.app.telvovel.views.footer.view.FooterView;
+import com.app.opticsplanet.views.footer.view.FooterView;
 import com.telvovel.mobileapp.account.communication.preferences.parent.view.PersonalCouponView;
 import com.telvovel.mobileapp.account.communication.preferences.view.TimezoneSpinner;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity;

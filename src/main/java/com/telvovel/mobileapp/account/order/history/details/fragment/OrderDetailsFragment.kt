@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.app.telvovel.R
 import com.app.telvovel.views.buttons.PrimaryButton
-import com.app.telvovel.views.footer.view.FooterView
+import com.app.opticsplanet.views.footer.view.FooterView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telvovel.mobileapp.account.main.fragment.IAccountMenuFragment
 import com.telvovel.mobileapp.account.main.model.AccountSection

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.telvovel.R
-import com.app.telvovel.views.recycleview.listener.InfinityListener
+import com.app.opticsplanet.views.recycleview.listener.InfinityListener
 import com.telvovel.mobileapp.account.main.fragment.IAccountMenuFragment
 import com.telvovel.mobileapp.account.main.model.AccountSection
 import com.telvovel.mobileapp.account.order.history.details.fragment.OrderDetailsFragmentBuilder

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
 import com.app.telvovel.adapters.ProductsController;
-import com.app.telvovel.adapters.holders.Holders;
+import com.app.opticsplanet.adapters.holders.Holders;
 import com.telvovel.mobileapp.catalog.product.detail.activity.ProductDetailsActivity;
 import com.telvovel.opcart.commons.domain.model.catalog.ProductInfo;
 

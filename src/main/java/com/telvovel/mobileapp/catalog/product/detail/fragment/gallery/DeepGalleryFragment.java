@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.adapters.ThumbnailAdapter;
+import com.app.telvovel.R;
+import com.app.telvovel.adapters.ThumbnailAdapter;
 import com.app.opticsplanet.adapters.decoration.RecycleViewDecoration;
 import com.telvovel.mobileapp.catalog.product.detail.adapter.GalleryImageAdapter;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 
 /**

@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.adapters.ThumbnailAdapter;
-import com.app.opticsplanet.views.SvgImageView;
+import com.app.telvovel.R;
+import com.app.telvovel.adapters.ThumbnailAdapter;
+import com.app.telvovel.views.SvgImageView;
 import com.telvovel.mobileapp.catalog.product.detail.adapter.GalleryImageAdapter;
 import com.telvovel.mobileapp.catalog.product.detail.viewmodel.ProductDetailViewModel;
 import com.telvovel.mobileapp.catalog.product.detail.viewmodel.ProductDetailViewModelFactory;

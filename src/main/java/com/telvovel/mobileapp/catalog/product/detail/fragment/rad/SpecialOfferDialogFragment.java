@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.buttons.DividedButtonWithImage;
+import com.app.telvovel.R;
+import com.app.telvovel.views.buttons.DividedButtonWithImage;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.opcart.commons.domain.repository.OpConfigurationRepository;
 

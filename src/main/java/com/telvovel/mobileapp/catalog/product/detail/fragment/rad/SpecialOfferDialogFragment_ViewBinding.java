@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.buttons.DividedButtonWithImage;
+import com.app.telvovel.R;
+import com.app.telvovel.views.buttons.DividedButtonWithImage;
 
 /**
  * Binds the dialog's views and click handlers; unbind must run once per bind.

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.views.buttons.DialogCloseButton;
+import com.app.telvovel.R;
+import com.app.telvovel.views.buttons.DialogCloseButton;
 import com.app.opticsplanet.views.recycleview.VerticalRecycleView;
 import com.telvovel.mobileapp.catalog.product.detail.viewmodel.ProductDetailViewModel;
 import com.telvovel.mobileapp.catalog.product.detail.viewmodel.ProductDetailViewModelFactory;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.internal.Utils;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.views.recycleview.VerticalRecycleView;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment_ViewBinding;
 

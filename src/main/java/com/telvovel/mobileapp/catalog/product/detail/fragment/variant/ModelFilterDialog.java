@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.adapters.SelectionAdapter;
-import com.app.opticsplanet.modul.VariantFilter;
+import com.app.telvovel.modul.VariantFilter;
 import com.app.opticsplanet.views.dialog.OpDialog;
 import com.telvovel.mobileapp.catalog.product.detail.adapter.recyclerview.ValuesAdapter;
 import com.telvovel.opcart.commons.legacy.models.product.Specification;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
-import com.app.opticsplanet.adapters.VariantSelectionAdapter;
-import com.app.opticsplanet.modul.VariantFilter;
-import com.app.opticsplanet.views.variant.VariantHeading;
+import com.app.telvovel.R;
+import com.app.telvovel.adapters.VariantSelectionAdapter;
+import com.app.telvovel.modul.VariantFilter;
+import com.app.telvovel.views.variant.VariantHeading;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
