@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.app.telvovel.R;
 import com.app.opticsplanet.adapters.SelectionAdapter;
 import com.app.telvovel.modul.VariantFilter;
-import com.app.opticsplanet.views.dialog.OpDialog;
+import com.app.telvovel.views.dialog.OpDialog;
 import com.telvovel.mobileapp.catalog.product.detail.adapter.recyclerview.ValuesAdapter;
 import com.telvovel.opcart.commons.legacy.models.product.Specification;
 import com.telvovel.opcart.commons.legacy.models.product.Value;
