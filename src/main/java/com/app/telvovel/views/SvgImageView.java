@@ -1,6 +1,7 @@
 package com.app.telvovel.views;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.DrawableRes;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view for the app's vector icons: setImage takes a drawable resource, vector or bitmap, the
- * same way app:srcCompat does in a layout.
+ * same way app:srcCompat does in a layout, or a drawable already built.
  */
 public class SvgImageView extends AppCompatImageView {
 
@@ -26,5 +27,9 @@ public class SvgImageView extends AppCompatImageView {
 
     public void setImage(@DrawableRes int drawableRes) {
         setImageResource(drawableRes);
+    }
+
+    public void setImage(Drawable drawable) {
+        setImageDrawable(drawable);
     }
 }
