@@ -98,8 +98,8 @@ open class NavigationController @Inject constructor(
     private val fragmentManager: FragmentManager
         get() = activity.supportFragmentManager
 
-    private val referralUrl: String?
-        get() = (context as? BaseActivity)?.referralUrl
+    private val referralUrl: String
+        get() = (context as? BaseActivity)?.referralUrl ?: context.javaClass.simpleName
 
     // ---------------------------------------------------------------------------------------
     // Links
