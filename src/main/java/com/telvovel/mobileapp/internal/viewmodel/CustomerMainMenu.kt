@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.internal.viewmodel
 
-import com.telvovel.mobileapp.internal.menu.view.CatalogCounts
+import com.telvovel.mobileapp.internal.menu.view.MainMenuKt.CatalogCounts
 import com.telvovel.opcart.commons.legacy.models.customer.Customer
 
 /**

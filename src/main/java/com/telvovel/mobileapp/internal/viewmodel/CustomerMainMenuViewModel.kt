@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.telvovel.mobileapp.internal.menu.view.CatalogCounts
+import com.telvovel.mobileapp.internal.menu.view.MainMenuKt.CatalogCounts
 import com.telvovel.opcart.commons.data.datastore.db.BrandsDao
 import com.telvovel.opcart.commons.data.datastore.db.CategoriesDao
 import com.telvovel.opcart.commons.domain.model.config.RemoteConfig

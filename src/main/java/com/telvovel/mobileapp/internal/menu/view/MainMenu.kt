@@ -19,7 +19,7 @@ import com.telvovel.opcart.commons.legacy.models.customer.Customer
  *
  *
  */
-internal class MainMenuKt(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), MainMenuAdapter.Listener {
+class MainMenuKt(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), MainMenuAdapter.Listener {
 
     companion object {
         /**
