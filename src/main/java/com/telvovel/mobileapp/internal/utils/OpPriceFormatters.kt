@@ -21,6 +21,6 @@ fun FilterData.toPriceRange(): String =
 /**
  * A null summary item shows as a formatted zero rather than an empty string.
  */
-val OrderSummaryItem?.price: String
-    get() = if (this == null) PRICE_FORMAT.format(0L)
-            else PRICE_FORMAT.format(value)
+fun OrderSummaryItem?.getPrice(): String =
+    if (this == null) PRICE_FORMAT.format(0L)
+    else PRICE_FORMAT.format(value)

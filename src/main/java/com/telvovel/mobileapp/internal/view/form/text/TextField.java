@@ -16,6 +16,7 @@ import com.telvovel.mobileapp.internal.view.form.internal.TextFieldHandler;
 public class TextField extends AppCompatEditText {
 
     private TextFieldHandler mHandler;
+    private boolean mPartOfRecyclerView;
 
     public TextField(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +61,12 @@ public class TextField extends AppCompatEditText {
      * Fields in recycled rows share their ids with other rows, so their state is not saved.
      */
     public void setPartOfRecyclerView(boolean partOfRecyclerView) {
+        mPartOfRecyclerView = partOfRecyclerView;
         setSaveEnabled(!partOfRecyclerView);
+    }
+
+    public boolean isPartOfRecyclerView() {
+        return mPartOfRecyclerView;
     }
 
     @Override
