@@ -1,0 +1,34 @@
+package com.telvovel.mobileapp.internal.dialog;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import javax.inject.Inject;
+
+/**
+ * A progress dialog with a view model made by its injected factory; the owner given to
+ * {@link #setupViewModel(ViewModelStoreOwner)} decides who shares the view model.
+ */
+public abstract class OpViewModelDialogFragment<F extends ViewModelProvider.Factory, VM extends ViewModel>
+        extends OpDialogFragment {
+
+    @Inject
+    protected F mViewModelFactory;
+
+    private VM mViewModel;
+
+    protected abstract Class<VM> getViewModelClass();
+
+    protected void setupViewModel(ViewModelStoreOwner owner) {
+        mViewModel = new ViewModelProvider(owner, mViewModelFactory).get(getViewModelClass());
+    }
+
+    /** The view model; set up with the hosting activity as its owner if nothing set it up yet. */
+    public VM getViewModel() {
+        if (mViewModel == null) {
+            setupViewModel(requireActivity());
+        }
+        return mViewModel;
+    }
+}
