@@ -1,0 +1,53 @@
+package com.telvovel.mobileapp.internal.di.modules;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.telvovel.mobileapp.internal.database.TelvoVelDatabase;
+import com.telvovel.opcart.commons.data.datastore.db.BrandsDao;
+import com.telvovel.opcart.commons.data.datastore.db.CategoriesDao;
+import com.telvovel.opcart.commons.data.datastore.db.CrashDao;
+import com.telvovel.opcart.commons.data.datastore.db.DepartmentsDao;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The app's Room database and its DAOs. The DAOs are called from background work only, except
+ * the counts the menu reads, so main-thread queries are allowed.
+ */
+@Module
+public class DbModule {
+
+    @Singleton
+    @Provides
+    TelvoVelDatabase providesDatabase(Application application) {
+        return Room.databaseBuilder(application, TelvoVelDatabase.class, TelvoVelDatabase.NAME)
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    @Provides
+    BrandsDao providesBrandsDao(TelvoVelDatabase database) {
+        return database.brandsDao();
+    }
+
+    @Provides
+    CategoriesDao providesCategoriesDao(TelvoVelDatabase database) {
+        return database.categoriesDao();
+    }
+
+    @Provides
+    DepartmentsDao providesDepartmentsDao(TelvoVelDatabase database) {
+        return database.departmentsDao();
+    }
+
+    @Provides
+    CrashDao providesCrashDao(TelvoVelDatabase database) {
+        return database.crashDao();
+    }
+}
