@@ -15,11 +15,11 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.app.opticsplanet.R
+import com.app.telvovel.R
 import com.app.opticsplanet.manager.FacebookManager
-import com.app.opticsplanet.views.footer.delegate.FooterViewDelegateFactory
+import com.app.telvovel.views.footer.delegate.FooterViewDelegateFactory
 import com.app.opticsplanet.views.footer.view.FooterView
-import com.app.opticsplanet.views.header.DefaultHeadingKt
+import com.app.telvovel.views.header.DefaultHeadingKt
 import com.app.opticsplanet.views.messages.DialogMessage
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager

@@ -28,10 +28,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.app.opticsplanet.R;
+import com.app.telvovel.R;
 import com.app.opticsplanet.manager.FacebookManager;
 import com.app.opticsplanet.views.footer.view.FooterView;
-import com.app.opticsplanet.views.header.DefaultHeadingKt;
+import com.app.telvovel.views.header.DefaultHeadingKt;
 import com.app.opticsplanet.views.messages.DialogMessage;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
