@@ -79,13 +79,15 @@ public class BaseViewModel extends ViewModel {
 
     protected <T> Subscription loading(Observable<? extends T> observable, Action1<? super T> onNext,
                                        Action1<Throwable> onError) {
+        @SuppressWarnings("unchecked")
+        Observable<T> source = (Observable<T>) observable;
         return subscribe(Observable.defer(() -> {
                     // Ends this call's loading once, whether it completes, fails or is unsubscribed.
                     AtomicBoolean ended = new AtomicBoolean();
                     Action0 end = () -> {
                         if (ended.compareAndSet(false, true)) stopLoading();
                     };
-                    return observable.doOnSubscribe(this::startLoading)
+                    return source.doOnSubscribe(this::startLoading)
                             .doOnTerminate(end)
                             .doOnUnsubscribe(end);
                 }),
@@ -96,7 +98,8 @@ public class BaseViewModel extends ViewModel {
                                                 Observable<? extends T2> observable2,
                                                 Observable<? extends T3> observable3,
                                                 Action3<? super T1, ? super T2, ? super T3> onNext) {
-        return loading(Observable.zip(observable1, observable2, observable3, (a, b, c) -> new Triple<T1, T2, T3>(a, b, c)),
+        return loading(Observable.<T1, T2, T3, Triple<T1, T2, T3>>zip(observable1, observable2, observable3,
+                        (T1 a, T2 b, T3 c) -> new Triple<>(a, b, c)),
                 triple -> onNext.call(triple.first, triple.second, triple.third));
     }
 
