@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.telvovel.mobileapp.account.registration.fragment.AdditionalInfoDialogFragment
-import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialog
+import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialogKt
 import com.telvovel.mobileapp.authorization.login.dialog.ChangePasswordWarningDialog
 import com.telvovel.mobileapp.authorization.login.dialog.LoginDialogKt
 import com.telvovel.mobileapp.authorization.login.dialog.ResetPasswordDialog
@@ -83,7 +83,7 @@ class TelvovelSessionImpl @Inject constructor(
     }
 
     override fun forgotPasswordDialog(email: String) {
-        ForgotPasswordDialog.show(email, fragmentManager)
+        ForgotPasswordDialogKt.show(email, fragmentManager)
     }
 
     override fun additionInfoDialog() {

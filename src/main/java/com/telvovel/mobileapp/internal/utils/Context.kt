@@ -16,6 +16,12 @@ fun Context?.isPhone(): Boolean = this?.resources?.getBoolean(R.bool.is_phone) ?
 
 fun View?.isPhone(): Boolean = this?.context?.isPhone() ?: true
 
+/**
+ * [isPhone] for the callers that read it as a property.
+ */
+val Context?.isPhone: Boolean
+    @JvmName("isPhoneLayout") get() = isPhone()
+
 fun Fragment.isShoppingCartOrCheckout(): Boolean {
     // This compares the fragment's context to the activity classes, so a wrapped context would not
     // match.

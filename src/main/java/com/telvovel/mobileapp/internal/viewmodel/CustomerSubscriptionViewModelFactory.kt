@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * The Factory for [CustomerSubscriptionViewModel]
  */
-internal class CustomerSubscriptionViewModelFactory @Inject constructor() : ViewModelProvider.Factory {
+class CustomerSubscriptionViewModelFactory @Inject constructor() : ViewModelProvider.Factory {
 
     /**
      * Field injection runs after the no-arg constructor, so these members are only usable once the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Menu brands view model factory
  */
-internal class MenuBrandsViewModelFactory @Inject constructor(): ViewModelProvider.Factory {
+class MenuBrandsViewModelFactory @Inject constructor(): ViewModelProvider.Factory {
 
     @Inject
     lateinit var coroutineDispatcher: CoroutineDispatcher

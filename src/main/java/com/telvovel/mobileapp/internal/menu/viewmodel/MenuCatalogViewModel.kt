@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  *
  *
  */
-internal abstract class MenuCatalogViewModel(
+abstract class MenuCatalogViewModel(
     coroutineDispatcher: CoroutineDispatcher,
     config: ConfigurationRepository,
     private val repository: CatalogRepository,
