@@ -146,8 +146,8 @@ class MenuCatalogAdapterKt<T>(
         when {
             // ViewAll and Empty rows read adapter state at bind time, so they refresh on every
             // notifyDataSetChanged.
-            holder is ViewAllViewHolder -> holder.setup()
-            holder is EmptyViewHolder -> holder.setup()
+            holder is MenuCatalogAdapterKt<*>.ViewAllViewHolder -> holder.setup()
+            holder is MenuCatalogAdapterKt<*>.EmptyViewHolder -> holder.setup()
 
             // The callback owns populating the row; the adapter only maps the position to the list
             // index.
@@ -160,7 +160,7 @@ class MenuCatalogAdapterKt<T>(
                 featuredItems[featuredPosition(position)]
             )
 
-            holder is SearchViewHolder -> holder.bind(searchItems[searchPosition(position)])
+            holder is MenuCatalogAdapterKt<*>.SearchViewHolder -> holder.bind(searchItems[searchPosition(position)])
         }
     }
 
