@@ -1,7 +1,7 @@
 package com.telvovel.opcart.commons.domain.exception
 
 import com.github.kittinunf.fuel.core.FuelError
-import com.telvovel.opcart.commons.utility.map
+import com.telvovel.opcart.commons.utility.mapArray
 import com.telvovel.opcart.commons.utility.toJsonObject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -165,7 +165,7 @@ sealed class AppException(cause: Exception? = null, message: String? = null) : E
             val errors: JSONArray? = errorResponseJson?.optJSONArray("errors")
             // optString returns "" for an entry without "message", so an empty string can win over
             // a top-level "message".
-            val errorsMassage = errors?.map(jsonError)?.firstOrNull()
+            val errorsMassage = errors?.mapArray(jsonError)?.firstOrNull()
             val elseMassage = errorResponseJson?.opt("message") as? String
             val errorMessage = errorsMassage ?: elseMassage ?: fuelError?.localizedMessage
             return errorMessage to errorResponseJson

@@ -127,7 +127,7 @@ class CustomerRepositoryImpl @Inject constructor(
     override suspend fun uploadDocument(documentType: String, document: InputStream, orderId: String) = session {
         // The document type also serves as the multipart file name, and the stream is passed
         // straight through as the body.
-        api.uploadStream(path = PATH_UPLOAD_DOCUMENT, params = mutableListOf("documentType" to documentType, "actOrderId" to orderId, "orderNumber" to orderId), body = document, paramName = "document", fileName = documentType)
+        api.uploadStream(path = PATH_UPLOAD_DOCUMENT, params = mutableListOf("documentType" to documentType, "actOrderId" to orderId, "orderNumber" to orderId), body = document, key = "document", name = documentType)
     }.map { this?.toJsonObject() != null }
 
     /**

@@ -34,7 +34,7 @@ class RmaRepositoryImpl @Inject constructor(
     override suspend fun rmaOrder(orderNumber: String, emailZip: String) = session { session ->
         api.get(
             path = "/api/0.5/rma/order",
-            queryParams = listOf("orderNumber" to orderNumber, "emailZip" to emailZip)
+            params = listOf("orderNumber" to orderNumber, "emailZip" to emailZip)
         )
     }.map { it.toRmaOrder() }
 
@@ -75,7 +75,7 @@ class RmaRepositoryImpl @Inject constructor(
             api.post(
                 path = "/api/0.4/rma/methods",
                 headers = listOf("Content-Type" to "application/json"),
-                data = json.toString()
+                body = json.toString()
             )
         }.map { it.toReturnMethods() }
     }
@@ -112,7 +112,7 @@ class RmaRepositoryImpl @Inject constructor(
             api.post(
                 path = "/api/0.4/rma/request",
                 headers = listOf("Content-Type" to "application/json"),
-                data = json.toString()
+                body = json.toString()
             )
         }.map { it.toRmaStatus() }
     }
@@ -120,14 +120,14 @@ class RmaRepositoryImpl @Inject constructor(
     override suspend fun rmaStatus(orderNumber: String, rmaId: Int) = session { session ->
         api.get(
             path = "/api/0.4/rma/request",
-            queryParams = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
+            params = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
         )
     }.map { it.toRmaStatus() }
 
     override suspend fun resendRmaEmail(orderNumber: String, rmaId: Int, email: String) = session { session ->
         api.post(
             path = "/api/0.4/rma/mail",
-            queryParams = listOf("orderNumber" to orderNumber, "rmaId" to rmaId, "email" to email)
+            params = listOf("orderNumber" to orderNumber, "rmaId" to rmaId, "email" to email)
         )
     }.map {
         // Both a null body and a missing "email_sent" key give false, so false does not tell a
@@ -138,7 +138,7 @@ class RmaRepositoryImpl @Inject constructor(
     override suspend fun detailedInstructions(orderNumber: String, rmaId: Int) = session { session ->
         api.get(
             path = "/api/0.4/rma/detailed_instructions",
-            queryParams = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
+            params = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
         )
     }.map {
         // optString returns a non-null string when the key is missing, so null comes only from a

@@ -19,7 +19,7 @@ fun JSONObject?.toAnswer(): Answer? = this?.let {
         // Missing or non-numeric helpful counts become 0 rather than null.
         it.likesCount = optInt("helpful_yes")
         it.dislikesCount = optInt("helpful_no")
-        it.featuredAnswer = optAnyBoolean("is_featured_answer")
+        it.isFeaturedAnswer = optAnyBoolean("is_featured_answer")
         // added_at is given in seconds
         it.addedAt = optNullableLong("added_at")?.let { time -> Date(time * 1000L) }
         it.author = optJSONObject("author").toAuthor()

@@ -14,9 +14,9 @@ fun JSONObject?.toAuthor(): Author? = this?.let {
         it.name = optNullableString("display_name")
         it.country = optNullableString("country")
         it.state = optNullableString("state")
-        it.expert = optAnyBoolean("expert")
+        it.isExpert = optAnyBoolean("expert")
         // authors with a public profile url are members
-        it.member = optString("public_url").isNotEmpty()
-        it.manufacturer = optAnyBoolean("manufacturer")
+        it.isMember = optString("public_url").isNotEmpty()
+        it.isManufacturer = optAnyBoolean("manufacturer")
     }
 }

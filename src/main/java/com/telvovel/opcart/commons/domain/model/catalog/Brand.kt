@@ -34,6 +34,8 @@ data class Brand(
     }
 
     companion object {
+        const val TABLE_NAME = "brands"
+
         @JvmField
         val CREATOR: Parcelable.Creator<Brand> = object : Parcelable.Creator<Brand> {
             override fun createFromParcel(parcel: Parcel): Brand {

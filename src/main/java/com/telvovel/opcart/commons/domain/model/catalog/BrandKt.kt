@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.telvovel.opcart.commons.legacy.models.brands.Brand as OldBrand
 import com.telvovel.opcart.commons.utility.filteredMap
 import com.telvovel.opcart.commons.utility.map
+import com.telvovel.opcart.commons.utility.mapArray
 import com.telvovel.opcart.commons.utility.optAnyBoolean
 import com.telvovel.opcart.commons.utility.optNullableString
 import com.telvovel.opcart.commons.utility.toJSONObject
@@ -30,10 +31,10 @@ fun JSONObject.toBrand(): Brand = Brand(
 )
 
 fun InputStream.toBrands(): List<Brand> =
-    toJsonArray().map { it?.toBrand() }.filterNotNull()
+    toJsonArray().mapArray { it.toBrand() }.filterNotNull()
 
 fun InputStream.toFeaturedBrands(): List<Brand> =
-    toJsonObject()?.optJSONArray("items")?.map { it?.toBrand() }.orEmpty().filterNotNull()
+    toJsonObject()?.optJSONArray("items")?.mapArray { it.toBrand() }.orEmpty().filterNotNull()
 
 @Suppress("unused")
 fun JSONObject.toPopular(): Brand = Brand(
@@ -45,9 +46,8 @@ fun JSONObject.toPopular(): Brand = Brand(
     image = opt("logoSlug") as? String
 )
 
-@Suppress("unused")
-fun InputStream.toPopular(): List<Brand> =
-    toJsonObject()?.optJSONArray("vendorLogos")?.map { it?.toPopular() }.orEmpty().filterNotNull()
+fun InputStream.toPopularBrands(): List<Brand> =
+    toJsonObject()?.optJSONArray("vendorLogos")?.mapArray { it.toPopular() }.orEmpty().filterNotNull()
 
 @Deprecated("Use toBrand", ReplaceWith("toBrand"))
 fun JSONObject?.toOldBrand(): OldBrand? = this?.let {

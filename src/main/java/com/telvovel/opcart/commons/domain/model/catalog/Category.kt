@@ -35,6 +35,8 @@ data class Category(
     }
 
     companion object {
+        const val TABLE_NAME = "categories"
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<Category> {
             override fun createFromParcel(parcel: Parcel): Category {

@@ -25,7 +25,7 @@ fun JSONObject.toCategory() = Category(
 )
 
 fun InputStream.toCategories(): List<Category> =
-    toJsonArray().map { it?.toCategory() }.filterNotNull()
+    toJsonArray().mapArray { it.toCategory() }.filterNotNull()
 
 fun JSONArray?.toCategories(): List<Category> =
     this?.mapArray { it.toCategory() }.orEmpty()

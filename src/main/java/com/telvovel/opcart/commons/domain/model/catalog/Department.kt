@@ -33,10 +33,12 @@ data class Department(
     }
 
     companion object {
+        const val TABLE_NAME = "departments"
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<Department> {
             override fun createFromParcel(parcel: Parcel): Department {
-                val id = parcel.readString()
+                val id = parcel.readString()!!
                 val url = parcel.readString()
                 val shortName = parcel.readString()
                 val size = parcel.readInt()

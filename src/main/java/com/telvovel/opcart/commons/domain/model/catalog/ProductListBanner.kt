@@ -28,7 +28,7 @@ data class ProductListBanner(val link: String, val bigImage: String, val mobileI
         @JvmField
         val CREATOR = object : Parcelable.Creator<ProductListBanner> {
             override fun createFromParcel(parcel: Parcel) =
-                    ProductListBanner(parcel.readString(), parcel.readString(), parcel.readString())
+                    ProductListBanner(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<ProductListBanner>(size)
         }

@@ -1,5 +1,8 @@
 package com.telvovel.opcart.commons.domain.model.referral
 
+import com.telvovel.opcart.commons.utility.optNullableString
+import org.json.JSONObject
+
 /**
  * Invitation history item model data class.
  *
@@ -17,4 +20,16 @@ data class InvitationHistoryItem(
     val canResend: Boolean,
     val status: Invitation.Status,
     val earnedBucks: Float
-)
+) {
+    /**
+     * Reads one entry of customer_invitations: date, email, comment, reinvite, status, earnedBucks.
+     */
+    constructor(json: JSONObject) : this(
+        date = json.optNullableString("date"),
+        email = json.optNullableString("email"),
+        message = json.optNullableString("comment"),
+        canResend = json.optBoolean("reinvite"),
+        status = Invitation.Status.lookup(json.optNullableString("status")),
+        earnedBucks = json.optDouble("earnedBucks", 0.0).toFloat()
+    )
+}

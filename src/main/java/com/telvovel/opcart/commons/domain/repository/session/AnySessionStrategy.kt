@@ -22,7 +22,7 @@ class AnySessionStrategy(private val api: ApiDataStore, private val sessionRepos
         }
         val result = handleRequest(request, sessionState)
         // Retry once with a fresh session when the current one was rejected
-        if (result is Resource.Failure<InputStream> && result.exception is AppException.Unauthorized) {
+        if (result is Resource.Failure && result.exception is AppException.Unauthorized) {
             // clearSession supplies the session for the second try; a second Unauthorized is
             // returned unchanged, so there is never more than one retry.
             sessionState = sessionRepository.clearSession()
