@@ -1,0 +1,24 @@
+package com.telvovel.opcart.commons.legacy.models.checkout;
+
+import org.parceler.Parcel;
+
+/**
+ * A shared cart's code.
+ */
+@Parcel
+public class CartCode {
+
+    String code;
+
+    public CartCode() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.telvovel.opcart.commons.legacy.utility;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Formats counts with the store's (US) grouping, e.g. 12345 -> "12,345".
+ */
+public final class IntegerFormatter {
+
+    private static final NumberFormat FORMAT = NumberFormat.getIntegerInstance(Locale.US);
+
+    private IntegerFormatter() {}
+
+    public static String format(int value) {
+        return format((long) value);
+    }
+
+    public static String format(long value) {
+        synchronized (FORMAT) {
+            return FORMAT.format(value);
+        }
+    }
+}
