@@ -1,3 +1,5 @@
+@file:JvmName("ImageKt")
+
 package com.telvovel.opcart.commons.legacy.models.image
 
 import com.google.gson.JsonArray

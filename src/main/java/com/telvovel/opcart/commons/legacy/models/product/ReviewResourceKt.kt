@@ -1,3 +1,5 @@
+@file:JvmName("ReviewResourceKt")
+
 package com.telvovel.opcart.commons.legacy.models.product
 
 import com.google.gson.JsonArray

@@ -1,3 +1,5 @@
+@file:JvmName("VariantKt")
+
 package com.telvovel.opcart.commons.legacy.models.product
 
 import com.telvovel.opcart.commons.domain.model.catalog.toVariantDeal
