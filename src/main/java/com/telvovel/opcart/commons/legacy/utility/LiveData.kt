@@ -13,6 +13,7 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
 }
 
 /** Observes the live data for as long as the owner lives. */
+@JvmName("observeWith")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
     liveData.observe(owner, Observer { body(it) })
 }

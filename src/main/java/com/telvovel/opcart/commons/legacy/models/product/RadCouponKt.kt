@@ -11,3 +11,7 @@ fun JSONObject?.toRadCoupon(): RadCoupon? = this?.let { json ->
 		radCoupon.code = json.optNullableString("couponCode")
 	}
 }
+
+/** Same as json.toRadCoupon(); ProductInfo.kt calls it in this form. */
+@JvmName("toRadCouponOf")
+fun toRadCoupon(json: JSONObject?): RadCoupon? = json.toRadCoupon()

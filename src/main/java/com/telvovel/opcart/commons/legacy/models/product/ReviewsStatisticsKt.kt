@@ -32,3 +32,7 @@ private fun JSONArray.getReviewCountByRating(): Map<Int, Int> = LinkedHashMap<In
             put(rating, count)
         }
     }
+
+/** Same as json.toReviewStatistics(); ProductInfo.kt calls it in this form. */
+@JvmName("toReviewStatisticsOf")
+fun toReviewStatistics(json: JSONObject?): ReviewsStatistics? = json.toReviewStatistics()
