@@ -43,7 +43,7 @@ fun JSONObject.toVariant(): Variant {
         isSegmentSalePriceHidden = optInt("is_segment_sale_price_hidden", 0)
         quantity = optInt("quantity", 0)
         shippedQuantity = optInt("shipped_quantity", 0)
-        callToOrder = optInt("is_call_to_order", 0)
+        isCallToOrder = optInt("is_call_to_order", 0)
         variantStatus = opt("variant_status") as? String
         shippingStatus = opt("shipping_status") as? String
         bundleSavings = optDouble("bundle_savings", 0.0).toFloat()
