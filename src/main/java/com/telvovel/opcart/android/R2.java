@@ -1832,4 +1832,47 @@ public final class R2 {
 
     public static final int WalletFragmentOptions_environment = 6905;
   }
+
+  /**
+   * View ids for ButterKnife annotations; each equals the R.id field of the same name.
+   */
+  public static final class id {
+    public static final int btn_copy = R.id.btn_copy;
+
+    public static final int btn_new_endpoint = R.id.btn_new_endpoint;
+
+    public static final int ev_feature_2fa = R.id.ev_feature_2fa;
+
+    public static final int ev_feature_order_cancellation = R.id.ev_feature_order_cancellation;
+
+    public static final int ev_feature_popular_items_value = R.id.ev_feature_popular_items_value;
+
+    public static final int ev_feature_rma = R.id.ev_feature_rma;
+
+    public static final int fsReferralProgram = R.id.fsReferralProgram;
+
+    public static final int fsTaxRelief = R.id.fsTaxRelief;
+
+    public static final int fs_bt_paypal = R.id.fs_bt_paypal;
+
+    public static final int fs_order_history_upgrade = R.id.fs_order_history_upgrade;
+
+    public static final int fs_product_page_paypal = R.id.fs_product_page_paypal;
+
+    public static final int impersonateButton = R.id.impersonateButton;
+
+    public static final int impersonationCode = R.id.impersonationCode;
+
+    public static final int rv_endpoints = R.id.rv_endpoints;
+
+    public static final int sw_feature_order_cancellation = R.id.sw_feature_order_cancellation;
+
+    public static final int sw_override_2fa = R.id.sw_override_2fa;
+
+    public static final int sw_override_popular_items = R.id.sw_override_popular_items;
+
+    public static final int sw_override_rma = R.id.sw_override_rma;
+
+    public static final int tv_firebase_device_token = R.id.tv_firebase_device_token;
+  }
 }

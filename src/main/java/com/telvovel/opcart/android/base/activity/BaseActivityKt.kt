@@ -24,15 +24,14 @@ abstract class BaseActivityKt(@LayoutRes private val layoutId: Int = R.layout.ac
      * this activity.
      */
     private var _keyboardManager: KeyboardManager? = null
-    override val keyboardManager: KeyboardManager
-        get() {
-            if (_keyboardManager == null) {
-                _keyboardManager = KeyboardManager(this)
-            }
-            return _keyboardManager!!
+    override fun getKeyboardManager(): KeyboardManager {
+        if (_keyboardManager == null) {
+            _keyboardManager = KeyboardManager(this)
         }
-    override val fragmentsManager: FragmentManager
-        get() = supportFragmentManager
+        return _keyboardManager!!
+    }
+
+    override fun getFragmentsManager(): FragmentManager = supportFragmentManager
 
     /**
      * Must be injected before remoteConfig is read, otherwise the lateinit access throws.
