@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** Simple adapter that reduces boilerplate */
 open class SimpleAdapterKt<T>(
     @LayoutRes private val layoutId: Int,
-    private val bind: (SimpleViewHolder.(T) -> Unit)? = null,
+    private val bind: (SimpleAdapterKt<T>.SimpleViewHolder.(T) -> Unit)? = null,
     private val onClick: ((T) -> Unit)? = null,
     val list: List<T>? = null
 ) : BaseAdapterKt<T, SimpleAdapterKt<T>.SimpleViewHolder>() {

@@ -16,7 +16,7 @@ interface UrlUtils {
     fun fullUrl(
         endpoint: String,
         url: String
-    ): String
+    ): String?
 
     /**
      * Constructs short url path
@@ -29,7 +29,7 @@ interface UrlUtils {
     fun path(
         endpoint: String,
         url: String
-    ): String
+    ): String?
 
     /**
      * Constructs product list referral url
@@ -60,7 +60,7 @@ interface UrlUtils {
         shortenedUrl: String,
         store: String,
         firstRedirectOnly: Boolean
-    ): String
+    ): String?
 
     /**
      * Get path of a full URL without ".html" extension
@@ -69,8 +69,8 @@ interface UrlUtils {
      * @return Path of the URL without ".html"
      */
     fun pathNoHtml(
-        endpoint: String,
-        url: String
+        endpoint: String?,
+        url: String?
     ): String
 
     /**
@@ -79,7 +79,7 @@ interface UrlUtils {
      * @return Path of the URL without ".html"
      */
     fun pathNoHtml(
-        url: Uri
+        url: Uri?
     ): String
 
     /**
