@@ -9,7 +9,7 @@ public final class Delete {
     public Delete() {
     }
 
-    public From from(Class<? extends Model> table) {
-        return new From(table, true);
+    public <T extends Model> From<T> from(Class<T> table) {
+        return new From<>(table, true);
     }
 }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class From {
+public final class From<T extends Model> {
 
-    private final Class<? extends Model> mType;
+    private final Class<T> mType;
 
     private final boolean mDelete;
 
@@ -30,13 +30,13 @@ public final class From {
 
     private String mLimit;
 
-    From(Class<? extends Model> type, boolean delete) {
+    From(Class<T> type, boolean delete) {
         mType = type;
         mDelete = delete;
     }
 
     /** Adds a condition (joined to earlier ones with AND); each "?" takes the next argument. */
-    public From where(String clause, Object... args) {
+    public From<T> where(String clause, Object... args) {
         mWhere = mWhere == null ? clause : "(" + mWhere + ") AND (" + clause + ")";
         if (args != null) {
             for (Object arg : args) {
@@ -46,19 +46,18 @@ public final class From {
         return this;
     }
 
-    public From orderBy(String orderBy) {
+    public From<T> orderBy(String orderBy) {
         mOrderBy = orderBy;
         return this;
     }
 
-    public From limit(int limit) {
+    public From<T> limit(int limit) {
         mLimit = String.valueOf(limit);
         return this;
     }
 
     /** Select: the matching rows; Delete: removes them and returns null. */
-    @SuppressWarnings("unchecked")
-    public <T extends Model> List<T> execute() {
+    public List<T> execute() {
         TableInfo table = TableInfo.of(mType);
         SQLiteDatabase db = ActiveAndroid.openDatabase(table);
         if (mDelete) {
@@ -67,12 +66,12 @@ public final class From {
         }
         List<T> rows = new ArrayList<>();
         try (Cursor cursor = db.rawQuery(selectSql(table, "*", true), mArguments.toArray(new String[0]))) {
-            Constructor<? extends Model> constructor = mType.getDeclaredConstructor();
+            Constructor<T> constructor = mType.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {
-                Model row = constructor.newInstance();
+                T row = constructor.newInstance();
                 row.loadFromCursor(cursor);
-                rows.add((T) row);
+                rows.add(row);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + mType.getName(), e);
@@ -81,7 +80,7 @@ public final class From {
     }
 
     /** Select: the first matching row, or null; Delete: removes the first one and returns null. */
-    public <T extends Model> T executeSingle() {
+    public T executeSingle() {
         limit(1);
         List<T> rows = execute();
         return rows == null || rows.isEmpty() ? null : rows.get(0);

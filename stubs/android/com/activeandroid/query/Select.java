@@ -9,7 +9,7 @@ public final class Select {
     public Select() {
     }
 
-    public From from(Class<? extends Model> table) {
-        return new From(table, false);
+    public <T extends Model> From<T> from(Class<T> table) {
+        return new From<>(table, false);
     }
 }
