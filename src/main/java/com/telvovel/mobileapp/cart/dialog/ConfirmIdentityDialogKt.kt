@@ -43,7 +43,7 @@ class ConfirmIdentityDialogKt : OpBaseDialogKt(R.layout.dialog_confirm_identity_
 	var onForgotPassword : ((String?) -> Unit)? = null
 	var ignoreFingerprintAuth : Boolean = false
 
-	private val title : TextView? by lazy { view?.findViewById<TextView>(butterknife.R.id.title) }
+	private val title : TextView? by lazy { view?.findViewById<TextView>(R.id.title) }
 
 	private val email : EmailTextField? by lazy { view?.findViewById<EmailTextField>(R.id.email) }
 	private val password : PasswordTextField? by lazy { view?.findViewById<PasswordTextField>(R.id.password) }
