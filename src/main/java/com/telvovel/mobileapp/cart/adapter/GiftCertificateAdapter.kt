@@ -68,9 +68,9 @@ class GiftCertificateAdapter(private val context: Context?, private val isPhone:
     override fun getItemCount() = items.size
 
     class GiftCertificateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val details: LinearLayout = view.findViewById(R.id.ll_gc_details)
-        val code: TextView = view.findViewById(R.id.tv_gc_code)
-        val balance: TextView = view.findViewById(R.id.tv_gc_balance)
-        val action: TextView = view.findViewById(R.id.tv_gc_action)
+        val details: LinearLayout = view.findViewById<LinearLayout>(R.id.ll_gc_details)
+        val code: TextView = view.findViewById<TextView>(R.id.tv_gc_code)
+        val balance: TextView = view.findViewById<TextView>(R.id.tv_gc_balance)
+        val action: TextView = view.findViewById<TextView>(R.id.tv_gc_action)
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.OpCheckBox;
-import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialog;
+import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialogKt;
 import com.telvovel.mobileapp.authorization.login.viewmodel.AuthorizationViewModel;
 import com.telvovel.mobileapp.authorization.login.viewmodel.AuthorizationViewModelFactory;
 import com.telvovel.mobileapp.internal.dialog.OpViewModelDialogFragment;
@@ -74,7 +74,7 @@ public class ConfirmIdentityDialog
         view.findViewById(R.id.cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.confirm).setOnClickListener(v -> confirm());
         view.findViewById(R.id.forgotPassword).setOnClickListener(v -> {
-            ForgotPasswordDialog.show(mEmail.getString(), getParentFragmentManager());
+            ForgotPasswordDialogKt.Companion.show(mEmail.getString(), getParentFragmentManager());
             dismiss();
         });
         mPassword.requestFocus();
