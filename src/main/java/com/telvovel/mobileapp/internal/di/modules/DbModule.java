@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import com.telvovel.mobileapp.internal.database.TelvoVelDatabase;
+import com.telvovel.opcart.commons.data.datastore.db.OpDatabase;
 import com.telvovel.opcart.commons.data.datastore.db.BrandsDao;
 import com.telvovel.opcart.commons.data.datastore.db.CategoriesDao;
 import com.telvovel.opcart.commons.data.datastore.db.CrashDao;
@@ -24,30 +24,30 @@ public class DbModule {
 
     @Singleton
     @Provides
-    TelvoVelDatabase providesDatabase(Application application) {
-        return Room.databaseBuilder(application, TelvoVelDatabase.class, TelvoVelDatabase.NAME)
+    OpDatabase providesDatabase(Application application) {
+        return Room.databaseBuilder(application, OpDatabase.class, OpDatabase.NAME)
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build();
     }
 
     @Provides
-    BrandsDao providesBrandsDao(TelvoVelDatabase database) {
+    BrandsDao providesBrandsDao(OpDatabase database) {
         return database.brandsDao();
     }
 
     @Provides
-    CategoriesDao providesCategoriesDao(TelvoVelDatabase database) {
+    CategoriesDao providesCategoriesDao(OpDatabase database) {
         return database.categoriesDao();
     }
 
     @Provides
-    DepartmentsDao providesDepartmentsDao(TelvoVelDatabase database) {
+    DepartmentsDao providesDepartmentsDao(OpDatabase database) {
         return database.departmentsDao();
     }
 
     @Provides
-    CrashDao providesCrashDao(TelvoVelDatabase database) {
+    CrashDao providesCrashDao(OpDatabase database) {
         return database.crashDao();
     }
 }
