@@ -515,11 +515,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     static class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image_holder)
         View imageHolder;
-        /**
-         * This id comes from another library's R class. The layouts must declare a view with this
-         * id.
-         */
-        @BindView(com.facebook.R.id.image)
+        @BindView(R.id.image)
         LoadingImageView image;
         @BindView(R.id.star)
         StarRating stars;
@@ -527,11 +523,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView models;
         @BindView(R.id.save)
         TextView save;
-        /**
-         * This id comes from another library's R class. The layouts must declare a view with this
-         * id.
-         */
-        @BindView(butterknife.R.id.text)
+        @BindView(R.id.text)
         TextView text;
         @BindView(R.id.oldPrice)
         TextView oldPrice;

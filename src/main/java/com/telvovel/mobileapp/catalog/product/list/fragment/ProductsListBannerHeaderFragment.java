@@ -53,7 +53,7 @@ public class ProductsListBannerHeaderFragment extends OpProgressFragment
 
 	@Inject
 	ProductListViewModelFactory mViewModelFactory;
-	@BindView(butterknife.R.id.title)
+	@BindView(R.id.title)
 	TextView titleTextView;
 	@BindView(R.id.parent_layout)
 	View parentLayout;
