@@ -40,8 +40,8 @@ public class CartItemsAdapter$CartItemViewHolder_ViewBinding implements Unbinder
 
     View view;
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", LoadingImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'title'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, butterknife.R.id.info, "field 'info'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.text, "field 'title'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.info, "field 'info'", TextView.class);
     target.oldPrice = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.old_price, "field 'oldPrice'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.price, "field 'price'", TextView.class);
     target.save = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.save, "field 'save'", TextView.class);

@@ -22,8 +22,8 @@ class FeaturedDealsAdapterKt(
     }
 
     fun bind(holder: SimpleViewHolder, promo: Promo) {
-        holder.itemView.findViewById<TextView>(butterknife.R.id.text)?.text = promo.h1Name
-        holder.itemView.findViewById<LoadingImageView>(com.facebook.R.id.image)?.apply {
+        holder.itemView.findViewById<TextView>(com.app.telvovel.R.id.text)?.text = promo.h1Name
+        holder.itemView.findViewById<LoadingImageView>(com.app.telvovel.R.id.image)?.apply {
             // Without an image URL the placeholder is set directly, so a recycled row never keeps
             // the previous promo's picture.
             if (promo.image?.url == null) {

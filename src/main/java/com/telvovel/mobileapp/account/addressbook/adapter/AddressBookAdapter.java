@@ -161,10 +161,10 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
 
     class AddressViewHolder extends ViewHolder {
 
-        @BindView(butterknife.R.id.title)
+        @BindView(com.app.telvovel.R.id.title)
         TextView title;
 
-        @BindView(butterknife.R.id.info)
+        @BindView(com.app.telvovel.R.id.info)
         TextView mInfo;
 
         @BindView(R.id.one_star)

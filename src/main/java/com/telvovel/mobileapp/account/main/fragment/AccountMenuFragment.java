@@ -71,7 +71,7 @@ public abstract class AccountMenuFragment extends OpProgressFragment implements 
         super.setContentView(layoutId);
         // Assumes progressBarOverlay is already bound when the layout is set; a layout without the
         // overlay or its inner progress bar throws here.
-        ProgressBar bar = progressBarOverlay.findViewById(com.facebook.R.id.progress_bar);
+        ProgressBar bar = progressBarOverlay.findViewById(com.app.telvovel.R.id.progress_bar);
         // MULTIPLY with white leaves the drawable's own colours unchanged apart from alpha.
         bar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
     }

@@ -177,8 +177,8 @@ public class PaymentMethodListAdapter extends BaseAdapter<Payment, BaseAdapter.V
     }
 
     class PaymentViewHolder extends ViewHolder {
-        @BindView(butterknife.R.id.title) TextView mText;
-        @BindView(butterknife.R.id.info) TextView mInfo;
+        @BindView(com.app.telvovel.R.id.title) TextView mText;
+        @BindView(com.app.telvovel.R.id.info) TextView mInfo;
         @BindView(R.id.one_star) ImageView mPrimary;
         @BindView(R.id.cc) ImageView mCC;
         @BindView(R.id.code) TextView mCode;

@@ -67,7 +67,7 @@ class DepartmentsFragment: OpBaseFragmentKt(R.layout.activity_departments) {
      * Shows only the department's short name; rows without a title view are left blank.
      */
     fun bind(holder: SimpleAdapterKt<Department>.SimpleViewHolder, department: Department) {
-        val view: TextView? = holder.itemView.findViewById(butterknife.R.id.title)
+        val view: TextView? = holder.itemView.findViewById(com.app.telvovel.R.id.title)
         view?.text = department.shortName
     }
 }

@@ -96,7 +96,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            text = itemView.findViewById(butterknife.R.id.text);
+            text = itemView.findViewById(com.app.telvovel.R.id.text);
             remove = itemView.findViewById(R.id.clear);
             // This layout also holds suggestion controls that recent searches never use.
             itemView.findViewById(R.id.autocomplete).setVisibility(View.GONE);

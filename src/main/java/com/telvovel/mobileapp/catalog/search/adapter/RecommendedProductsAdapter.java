@@ -88,10 +88,10 @@ public class RecommendedProductsAdapter extends RecyclerView.Adapter<Recommended
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(butterknife.R.id.title);
+            title = itemView.findViewById(com.app.telvovel.R.id.title);
             // The image view is looked up through a library's R class; this works only while that
             // id matches the one in this layout.
-            image = itemView.findViewById(com.facebook.R.id.image);
+            image = itemView.findViewById(com.app.telvovel.R.id.image);
             stars = itemView.findViewById(R.id.stars);
         }
     }

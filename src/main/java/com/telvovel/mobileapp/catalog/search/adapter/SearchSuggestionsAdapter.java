@@ -114,7 +114,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            text = itemView.findViewById(butterknife.R.id.text);
+            text = itemView.findViewById(com.app.telvovel.R.id.text);
             jumpTo = itemView.findViewById(R.id.jump_to);
             autocomplete = itemView.findViewById(R.id.autocomplete);
             remove = itemView.findViewById(R.id.clear);

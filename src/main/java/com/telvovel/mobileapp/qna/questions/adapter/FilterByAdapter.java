@@ -52,7 +52,7 @@ public class FilterByAdapter extends ArrayAdapter<QuestionsFilter> {
         }
 
         // The row layout must contain a TextView with this id, or the cast and setText fail.
-        TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+        TextView textView = (TextView) view.findViewById(com.app.telvovel.R.id.text);
         textView.setText(getItem(position).getName());
         // Selection is cleared first because recycled rows may still carry the highlight of
         // another position.

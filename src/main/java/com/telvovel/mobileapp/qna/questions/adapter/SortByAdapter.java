@@ -50,7 +50,7 @@ public class SortByAdapter extends ArrayAdapter<QuestionsSort> {
         }
 
         // The inflated row must hold a TextView with this id or this line fails.
-        TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+        TextView textView = (TextView) view.findViewById(com.app.telvovel.R.id.text);
         textView.setText(getItem(position).getName());
         // Reset because a recycled row may still be marked selected from another position.
         textView.setSelected(false);

@@ -47,7 +47,7 @@ public class ProductMultipleVariantsFragment_ViewBinding extends OpProgressFragm
     target.mButtonText = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.button_text, "field 'mButtonText'", TextView.class);
     target.mButtonSubText = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.button_sub_text, "field 'mButtonSubText'", TextView.class);
     target.mVariantsList = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.variants_list, "field 'mVariantsList'", RecyclerView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.app.telvovel.R.id.special_offer_button, "field 'mSpecialOfferButtonView' and method 'onSpecialOfferClicked'");
     target.mSpecialOfferButtonView = view;
     specialOfferButtonView = view;

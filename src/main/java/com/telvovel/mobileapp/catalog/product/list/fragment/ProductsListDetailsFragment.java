@@ -259,7 +259,7 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         super.onViewCreated(view, savedInstanceState);
         setContentView(R.layout.catalog_products_list_product_details_activity);
         // The overlay's progress bar is tinted by multiplying with opaque white.
-        ProgressBar pbar = progressBarOverlay.findViewById(com.facebook.R.id.progress_bar);
+        ProgressBar pbar = progressBarOverlay.findViewById(com.app.telvovel.R.id.progress_bar);
         pbar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.MULTIPLY);
 
     }

@@ -35,7 +35,6 @@ public class ProductsListHeaderFragment_ViewBinding extends OpProgressFragment_V
     this.target = target;
 
     View view;
-    // Uses butterknife.R rather than the app R for this id, unlike the other lookups here.
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     target.sellerImage = Utils.findRequiredViewAsType(source, com.app.telvovel.R.id.seller_image, "field 'sellerImage'", LoadingImageView.class);
     target.mBannersHolderView = Utils.findRequiredView(source, com.app.telvovel.R.id.banners_holder, "field 'mBannersHolderView'");

@@ -45,7 +45,7 @@ public class Proposition65DialogFragment
     @Arg
     Proposition65 mProposition65;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(com.app.telvovel.R.id.title)
     TextView mTitle;
     @BindView(R.id.subtitle)
     TextView mSubtitle;
