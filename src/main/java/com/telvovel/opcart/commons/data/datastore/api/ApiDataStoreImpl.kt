@@ -32,8 +32,9 @@ open class ApiDataStoreImpl @Inject constructor(
         headers: List<Pair<String, Any?>>?
     ): Request =
         client.get(withBaseUrl(baseApiUrl, path), parameters).also {
-            // Each pair becomes one header, added after the request is built.
-            headers?.forEach(it::header)
+            // Each pair becomes one header, added after the request is built; a null value sends
+            // none (as Retrofit leaves out a null @Header).
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
         }
 
     override fun post(
@@ -44,7 +45,7 @@ open class ApiDataStoreImpl @Inject constructor(
         baseUrl: String?
     ): Request =
         client.post(withBaseUrl(baseApiUrl, path), parameters).also {
-            headers?.forEach(it::header)
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
 
             // Empty or null bodies are skipped, so the request goes out with no body.
             if (!body.isNullOrEmpty()) it.body(body!!)
@@ -58,7 +59,7 @@ open class ApiDataStoreImpl @Inject constructor(
         baseUrl: String?
     ): Request =
         client.patch(withBaseUrl(baseApiUrl, path), parameters).also {
-            headers?.forEach(it::header)
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
 
             if (!body.isNullOrEmpty()) it.body(body!!)
         }
@@ -69,7 +70,7 @@ open class ApiDataStoreImpl @Inject constructor(
         headers: List<Pair<String, Any?>>?,
         baseUrl: String?
     ): Request = client.put(withBaseUrl(baseApiUrl, path), parameters).also {
-        headers?.forEach(it::header)
+        headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
     }
 
     override fun delete(
@@ -78,7 +79,7 @@ open class ApiDataStoreImpl @Inject constructor(
         headers: List<Pair<String, Any?>>?,
         baseUrl: String?
     ): Request = client.delete(withBaseUrl(baseApiUrl, path), parameters).also {
-        headers?.forEach(it::header)
+        headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
     }
 
     /**
@@ -92,7 +93,7 @@ open class ApiDataStoreImpl @Inject constructor(
     ): Request =
         client.post(withBaseUrl(baseApiUrl, path), parameters)
             .header("x-http-method-override", "LINK").also {
-            headers?.forEach(it::header)
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
         }
 
     override fun upload(
@@ -104,7 +105,7 @@ open class ApiDataStoreImpl @Inject constructor(
         fileFieldName: String?
     ): Request =
         client.upload(withBaseUrl(baseApiUrl, path), Method.POST, parameters).also {
-            headers?.forEach(it::header)
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
 
             // A null file sends only the parameters; the part name falls back to the file name
             // without its extension.
@@ -121,7 +122,7 @@ open class ApiDataStoreImpl @Inject constructor(
         filename: String?
     ): Request =
         client.upload(withBaseUrl(baseApiUrl, path), Method.POST, parameters).also {
-            headers?.forEach(it::header)
+            headers?.forEach { (name, value) -> if (value != null) it.header(name, value) }
             it.add(BlobDataPart(stream, name = fieldName, filename = filename))
         }
 

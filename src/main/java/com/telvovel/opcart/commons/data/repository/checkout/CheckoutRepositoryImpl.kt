@@ -129,7 +129,7 @@ class CheckoutRepositoryImpl @Inject constructor(
      * Builds a one-element cartQueue JSON array by string templating, so sku and pData go in
      * unescaped; a quote inside either breaks the array.
      */
-    override suspend fun addItem(variant: Variant, pData: String): Resource<ShoppingCart> {
+    override suspend fun addItem(variant: Variant, pData: String?): Resource<ShoppingCart> {
         val item = "[ { \"Variant\": \"${variant.sku}\", \"PDATA\": \"$pData\" } ]"
         val response = cart { api.put("/api/0.3/checkout/item", listOf("cartQueue" to item)) }
         return map(response, addItemMapper)

@@ -21,7 +21,7 @@ internal class WishlistRepositoryImpl @Inject constructor(
     private val sessionFactory: SessionStrategyFactory,
 ) : WishlistRepository, SessionStrategyFactory by sessionFactory {
 
-    override suspend fun wishlist(): Resource<Wishlist?> {
+    override suspend fun wishlist(): Resource<out Wishlist> {
         val source = customer { api.get("/api/0.3/wishlist-myaccount/default") }
         return source.map(::wishlistMapper)
     }
@@ -30,12 +30,12 @@ internal class WishlistRepositoryImpl @Inject constructor(
      * Removal is keyed by variant.itemId, so the same variant's item id is needed to restore it
      * later.
      */
-    override suspend fun remove(variant: Variant): Resource<Boolean> {
+    override suspend fun remove(variant: Variant): Resource<Boolean?> {
         val source = customer { api.delete("/api/0.3/wishlist-myaccount/item/${variant.itemId}") }
         return source.map(::removeMapper)
     }
 
-    override suspend fun restore(variant: Variant): Resource<Boolean> {
+    override suspend fun restore(variant: Variant): Resource<Boolean?> {
         val source = customer {
             // Restoring is a PATCH on the deleted-item path that sets status to active, not a
             // re-add of the variant.
@@ -46,7 +46,7 @@ internal class WishlistRepositoryImpl @Inject constructor(
         return source.map(::restoreMapper)
     }
 
-    override suspend fun moveCartToWishlist(customerId: String): Resource<Boolean> {
+    override suspend fun moveCartToWishlist(customerId: String): Resource<Boolean?> {
         // Runs under session { } rather than customer { }, unlike the other calls, and sends the
         // caller's customerId in the path instead of relying on the session.
         val source = session { api.get("/api/0.3/wishlist-myaccount/move-cart-to-wishlist/${customerId}") }

@@ -108,30 +108,6 @@ data class SavedForLaterItem(
 }
 
 
-data class SavedForLaterItem(
-    var name: String?,
-    var hash: String?,
-    var image: String?,
-    var price: Float, // item price
-    var pricePerUom: Float,
-    var uomLabel: String?,
-    var productUrl: String?,
-    var specMap: Map<String, String>,
-    var partNo: String?,
-    var bundleHash: String? = null,
-    var bundleParent: Boolean = false,
-    var bundleChild: Boolean = false,
-){
-    companion object {
-        /**
-         * Orders by hash descending; a null hash counts as an empty string, so such items sort
-         * last.
-         */
-        val comparator: Comparator<SavedForLaterItem> =
-            kotlin.Comparator { item1, item2 -> item2.hash.orEmpty().compareTo(item1.hash.orEmpty()) }
-    }
-}
-
 fun InputStream?.toSavedForLater(): List<SavedForLaterItem> {
     // Item objects are the values of "itemList", keyed by name; toJSONArray collects them in the
     // order names() gives, which the sort then replaces.
@@ -148,13 +124,13 @@ fun JSONObject.toSavedForLater(): SavedForLaterItem {
     val location = SavedForLaterItem(
         hash = opt("hash") as? String,
         image = opt("image") as? String,
-        partNo = opt("sku") as? String,
+        sku = opt("sku") as? String,
         name = opt("name") as? String,
         price = optDouble("price", 0.009).toFloat(),
         pricePerUom = optDouble("price_per_uom", 0.009).toFloat(),
         uomLabel = opt("uom_label") as? String,
         productUrl = opt("product_url") as? String,
-        specMap = jsonArray("specs").toSpecMap()
+        topSpecs = jsonArray("specs").toSpecMap()
     )
     optJSONArray("options")?.let {
         // The loop runs to length() inclusive; the extra index is absorbed because optJSONObject
@@ -166,11 +142,11 @@ fun JSONObject.toSavedForLater(): SavedForLaterItem {
                 // end up true.
                 when(obj.opt("name") as? String){
                     "OPBP" -> {
-                        location.bundleParent = true
+                        location.isBundleParent = true
                         location.bundleHash = value
                     }
                     "OPBC" ->{
-                        location.bundleChild = true
+                        location.isBundleChild = true
                         location.bundleHash = value
                     }
                 }

@@ -47,7 +47,7 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
         val cashback = this@toShoppingCart?.optJSONObject("cashback")
         val variantsCashback = cashback?.optJSONObject("variants")
         val bundledCashback = cashback?.optJSONObject("variants_bundle")
-        cart.items = jsonArray(this, "items")
+        cart.items = jsonArray("items")
             .toVariants()
             .onEach {
                 // The variants map is tried first and the bundle map only when it has no entry;
@@ -81,8 +81,8 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
         cart.totalCashback = cashback?.optDouble("total", 0.0)?.toFloat()
 
 
-        cart.addedItems = jsonArray(this, "added").toVariants()
-        cart.upsellItems = jsonArray(this, "upsellItems").toUpsellGridProducts()
+        cart.addedItems = jsonArray("added").toVariants()
+        cart.upsellItems = jsonArray("upsellItems").toUpsellGridProducts()
 
         cart.summary = OrderSummary().apply {
             items = optJSONObject("totals").map { key, value ->
@@ -105,10 +105,10 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
 
         // PayPal is offered when either the btpaypal or the paypalexpress method allows it; a
         // missing entry counts as not allowed.
-        cart.paypalAvailable = ((this@toShoppingCart?.optJSONObject("available_payment_methods")?.optJSONObject("btpaypal")?.optBoolean("isAllowed")
+        cart.isPaypalAvailable = ((this@toShoppingCart?.optJSONObject("available_payment_methods")?.optJSONObject("btpaypal")?.optBoolean("isAllowed")
                 ?: false) || (this@toShoppingCart?.optJSONObject("available_payment_methods")?.optJSONObject("paypalexpress")?.optBoolean("isAllowed")
                 ?: false))
-        cart.freeShipping = optBoolean("is_free_shipping", false)
+        cart.isFreeShipping = optBoolean("is_free_shipping", false)
 
 
         cart.payment = optJSONObject("payment")?.let { payment ->
@@ -117,7 +117,7 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
                 (payment.optJSONObject("selected_credit_card_info"))?.let { ci ->
                     id = ci.opt("customer_credit_card_uuid") as? String
                     title = ci.opt("title") as? String
-                    primary = ci.optBoolean("primary")
+                    isPrimary = ci.optBoolean("primary")
                     issuer = ci.opt("issuer") as? String
                     lastNumbers = ci.opt("lastNumbers") as? String
                     expirationMonth = ci.opt("expirationMonth") as? String
@@ -140,16 +140,16 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
         // after them; an unknown name gives null.
         cart.shippingMethod = (opt("shipping_method") as? String)?.let { name -> cart.shippingMethods.firstOrNull { it.name == name } }
         cart.paymentMethod = PaymentMethod.get(opt("payment_method") as? String)
-        cart.electronicOrder = optBoolean("is_electronic_order")
+        cart.isElectronicOrder = optBoolean("is_electronic_order")
         cart.purchaseRestrictionMessage = opt("ammo_restriction_message") as? String
         cart.nonExportableVendorMessage = opt("non_exportable_vendor_message") as? String
         // Kept nullable so an absent flag stays distinct from false.
-        cart.freightDelivery = opt("is_freight_delivery") as? Boolean
-        cart.exceededWeight = opt("is_exceeded_weight") as? Boolean
+        cart.setFreightDelivery(opt("is_freight_delivery") as? Boolean)
+        cart.setExceededWeight(opt("is_exceeded_weight") as? Boolean)
 
-        cart.ableToItarCertify = optBoolean("is_able_to_itar_certify")
-        cart.ammoDocumentationRequired = optBoolean("is_ammo_documentation_required", false)
-        cart.ammoDocumentationSubmitted = optBoolean("is_ammo_documentation_submitted", false)
+        cart.isAbleToItarCertify = optBoolean("is_able_to_itar_certify")
+        cart.isAmmoDocumentationRequired = optBoolean("is_ammo_documentation_required", false)
+        cart.isAmmoDocumentationSubmitted = optBoolean("is_ammo_documentation_submitted", false)
 
         cart.exclusionsMessage = this@toShoppingCart?.optString("exclusions_message")
         cart.customerSupportMessage = this@toShoppingCart?.optString("customer_support_message")
@@ -174,17 +174,17 @@ fun JSONObject?.toUpsellGridProduct(): GridProduct? {
             productId = it.opt("productId") as? Int
             name = it.opt("fullName") as? String
             imageUrl = it.opt("primaryImage") as? String
-            saveExact = it.optBoolean("isSaveExact")
+            setSaveExact(it.optBoolean("isSaveExact"))
             savePercents = it.optInt("savePercent")
             reviewCount = it.optInt("reviewCount")
             // Cast rather than optDouble, so a value parsed as Double or Integer comes out null.
             reviewRating = it.opt("reviewRating") as? Float
             oldPrice = it.opt("listPrice") as? Float
             currentPrice = it.opt("price") as? Float
-            segmentSalePriceHidden = it.optBoolean("isSegmentSalePriceHidden")
+            setSegmentSalePriceHidden(it.optBoolean("isSegmentSalePriceHidden"))
             // The server sends this flag as an integer; only 1 means true.
-            callToOrder = it.optInt("isCallToOrder") == 1
-            showAsLowAs = it.optBoolean("showAsLowAs")
+            setCallToOrder(it.optInt("isCallToOrder") == 1)
+            isShowAsLowAs = it.optBoolean("showAsLowAs")
             url = it.opt("url") as? String
             sku = it.opt("sku") as? String
             savingsText = it.opt("savingsText") as? String

@@ -161,15 +161,15 @@ fun InputStream.toOldOrder(): Order? {
     val json: JSONObject? = toJsonObject()?.optJSONArray("orders")?.get(0) as? JSONObject
     return json?.run {
         Order(
-            parent = Suborder(
-                number = opt("order_uuid") as String,
-                number1 = opt("se_order_number") as String,
-                dateAdded = opt("date_added_tz") as String,
-                packages = listOf(),
-                dateDelivered = listOf(
+            parentOrder = Suborder(
+                orderUuid = opt("order_uuid") as String,
+                orderNumberFormatted = opt("se_order_number") as String,
+                orderDate = opt("date_added_tz") as String,
+                dispatchedPackages = listOf(),
+                deliveredPackages = listOf(
                     element = Package(
-                        status = "Delivered",
-                        title = null,
+                        title = "Delivered",
+                        tooltip = null,
                         items = optJSONArray("items")?.map { item: Any? ->
                             (item as? JSONObject)?.run {
                                 // "variant_id" must be a JSON integer. Any other type, or a
@@ -210,14 +210,14 @@ fun InputStream.toOldOrder(): Order? {
                                     }
                                 }
                                 OrderItem(
-                                    orderItemId = opt("order_product_uuid") as String,
+                                    uuid = opt("order_product_uuid") as String,
                                     title = opt("name") as String,
-                                    url_id = opt("product_url") as String,
-                                    image = opt("image") as String,
+                                    url = opt("product_url") as String,
+                                    imageUrl = opt("image") as String,
                                     quantity = opt("quantity") as Int,
-                                    accessory = accessory,
-                                    bundleAccessory = bundleAccessory,
-                                    accessoryParent = accessoryParent,
+                                    isBundleParent = accessory,
+                                    isBundleItem = bundleAccessory,
+                                    isLastBundleItem = accessoryParent,
                                     isFinalSale = opt("is_final_sale") as Boolean,
                                     status = opt("shipping_status") as? String,
                                     price = (opt("price") as? Double)?.toFloat() ?: 0.009F,
@@ -227,17 +227,17 @@ fun InputStream.toOldOrder(): Order? {
                                 )
                             }
                         }?.filterNotNull().orEmpty(),
-                        dateDeliveredList = listOf(),
-                        dateExpectedList = listOf(),
+                        deliveryDates = listOf(),
+                        expectedDates = listOf(),
                         trackings = listOf()
                     )
                 ),
                 totals = listOf(),
                 hasCancelableItems = false,
                 email = opt("email") as String,
-                number2 = opt("se_order_number") as String
+                seOrderNumber = opt("se_order_number") as String
             ),
-            children = listOf()
+            childOrders = listOf()
         )
     }
 }
@@ -249,9 +249,9 @@ fun JSONArray?.toOrders(): List<Order> = this?.map { it as? JSONObject }?.filter
 
 fun JSONObject?.toOrder() = this?.run {
     Order(
-        parent = optJSONObject("parent")!!.toSuborder()!!,
-        children = optJSONArray("children")!!.toSuborders(),
-        opt("order_status_style") as? String,
+        parentOrder = optJSONObject("parent")!!.toSuborder()!!,
+        childOrders = optJSONArray("children")!!.toSuborders(),
+        orderStatusStyle = opt("order_status_style") as? String,
         isCancelable = (opt("is_cancelable") as? Boolean) ?: false,
         hasCancelableItems = (opt("has_cancelable_items") as? Boolean) ?: false
     )
@@ -269,21 +269,21 @@ fun JSONArray?.toSuborders(): List<Suborder> = this?.run { List(length()) { i: I
  */
 fun JSONObject?.toSuborder() = this?.run {
     Suborder(
-        number = optJSONObject("order")?.opt("uuid") as String,
-        number1 = optJSONObject("order")?.opt("number_formatted") as String,
-        dateAdded = optJSONObject("order")?.optJSONObject("date_added")?.opt("raw") as String,
-        packages = optJSONArray("dispatched_packages")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toPackage() }?.filterNotNull().orEmpty(),
-        dateDelivered = optJSONArray("delivered_packages")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toPackage() }?.filterNotNull().orEmpty(),
-        processing = optJSONObject("processing_items").toPackage(),
-        cancelled = optJSONObject("cancelled_items").toPackage(),
-        returned = optJSONObject("returned_items").toPackage(),
-        shipping = optJSONObject("order")?.optJSONObject("shipping").toAddress(),
-        payment = optJSONObject("order")?.optJSONObject("payment").toPayment(),
+        orderUuid = optJSONObject("order")?.opt("uuid") as String,
+        orderNumberFormatted = optJSONObject("order")?.opt("number_formatted") as String,
+        orderDate = optJSONObject("order")?.optJSONObject("date_added")?.opt("raw") as String,
+        dispatchedPackages = optJSONArray("dispatched_packages")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toPackage() }?.filterNotNull().orEmpty(),
+        deliveredPackages = optJSONArray("delivered_packages")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toPackage() }?.filterNotNull().orEmpty(),
+        processingItems = optJSONObject("processing_items").toPackage(),
+        cancelledItems = optJSONObject("cancelled_items").toPackage(),
+        returnedItems = optJSONObject("returned_items").toPackage(),
+        shippingAddress = optJSONObject("order")?.optJSONObject("shipping").toAddress(),
+        paymentMethod = optJSONObject("order")?.optJSONObject("payment").toPayment(),
         shippingMethod = optJSONObject("order")?.optJSONObject("shipping")?.opt("shipping_method") as? String,
         totals = optJSONArray("totals").toTotals(),
         hasCancelableItems = opt("has_cancelable_items") as Boolean,
         email = optJSONObject("order")?.opt("email") as String,
-        number2 = optJSONObject("order")?.opt("se_order_number") as String
+        seOrderNumber = optJSONObject("order")?.opt("se_order_number") as String
     )
 }
 
@@ -293,19 +293,19 @@ fun JSONObject?.toSuborder() = this?.run {
  */
 fun JSONArray?.toTotals(): List<Total> = this?.map { it as? JSONObject }?.filterNotNull()?.map { it.toTotal() }?.filterNotNull()?.filter { if (it.isZero && !it.isSubTotal && !it.isShipping && !it.isGrandTotal) false else true }.orEmpty()
 
-fun JSONObject?.toTotal() = this?.run { Total(title = opt("title") as String, type = opt("type") as String, value = optDouble("value", 0.0).toFloat()) }
+fun JSONObject?.toTotal() = this?.run { Total(text = opt("title") as String, type = opt("type") as String, value = optDouble("value", 0.0).toFloat()) }
 
 fun JSONObject?.toAddress() = this?.run {
     // The literal "N/A" in the optional address lines is treated the same as an absent value.
     Address(
-        firstname = opt("firstname") as String,
-        lastname = opt("lastname") as String,
-        address1 = opt("address_one") as String,
-        address2 = (opt("address_two") as? String)?.takeUnless { it == "N/A" },
+        firstName = opt("firstname") as String,
+        lastName = opt("lastname") as String,
+        addressLine1 = opt("address_one") as String,
+        addressLine2 = (opt("address_two") as? String)?.takeUnless { it == "N/A" },
         company = (opt("company") as? String)?.takeUnless { it == "N/A" },
         city = opt("city") as String,
-        stateCode = opt("state") as? String,
-        postCode = opt("postcode") as String,
+        state = opt("state") as? String,
+        zipCode = opt("postcode") as String,
         country = opt("country") as String,
         phone = opt("phone") as String
     )
@@ -316,8 +316,8 @@ fun JSONObject?.toAddress() = this?.run {
  * address.
  */
 fun JSONObject?.toPayment() = this?.run {
-    Payment(cardName = opt("credit_card_type") as? String,
-        cardDigits = opt("last_numbers") as? String,
+    Payment(cardType = opt("credit_card_type") as? String,
+        lastDigits = opt("last_numbers") as? String,
         billingAddress = toAddress()
     )
 }
@@ -328,35 +328,35 @@ fun JSONObject?.toPayment() = this?.run {
  */
 fun JSONObject?.toTracking() = this?.run {
     Tracking(
-        courier = opt("carrier") as? String,
-        number = opt("tracking_number") as? String,
-        url = opt("tracking_url") as? String,
-        progressStep = optJSONObject("delivery_progress")?.opt("step_text") as? String,
-        progressNotice = optJSONObject("delivery_progress")?.opt("notice") as? String,
-        progressIndex = optJSONObject("delivery_progress")?.opt("step_number") as Int,
-        progressCount = optJSONObject("delivery_progress")?.opt("total_steps") as Int,
-        events = optJSONArray("tracking_events").toTrackingEvents(),
-        isSinglePush = opt("display_progress_bar") as? Boolean,
-        titlePrefix = opt("title_prefix") as? String,
+        carrier = opt("carrier") as? String,
+        trackingNumber = opt("tracking_number") as? String,
+        trackingUrl = opt("tracking_url") as? String,
+        stepText = optJSONObject("delivery_progress")?.opt("step_text") as? String,
+        notice = optJSONObject("delivery_progress")?.opt("notice") as? String,
+        stepNumber = optJSONObject("delivery_progress")?.opt("step_number") as Int,
+        totalSteps = optJSONObject("delivery_progress")?.opt("total_steps") as Int,
+        trackingEvents = optJSONArray("tracking_events").toTrackingEvents(),
+        displayTrackingStripe = opt("display_progress_bar") as? Boolean,
+        packageText = opt("title_prefix") as? String,
         displayStatus = (opt("display_status") as? Boolean) ?: true
     )
 }
 
 fun JSONArray?.toTrackingEvents(): List<TrackingEvent> = this?.map { it as? JSONObject }?.filterNotNull()?.map { it.toTrackingEvent() }?.filterNotNull().orEmpty()
 
-fun JSONObject?.toTrackingEvent() = this?.run { TrackingEvent(status = opt("status") as? String, description = opt("address") as? String, date = optJSONObject("date")?.opt("raw") as? String) }
+fun JSONObject?.toTrackingEvent() = this?.run { TrackingEvent(status = opt("status") as? String, address = opt("address") as? String, date = optJSONObject("date")?.opt("raw") as? String) }
 
 /**
- * The package status comes from the JSON "title", and the package title comes from
- * "status_tooltip_text". A missing "title" throws.
+ * The package title comes from the JSON "title", and its tooltip from "status_tooltip_text". A
+ * missing "title" throws.
  */
 fun JSONObject?.toPackage() = this?.run {
     Package(
-        status = opt("title") as String,
-        title = opt("status_tooltip_text") as String?,
+        title = opt("title") as String,
+        tooltip = opt("status_tooltip_text") as String?,
         items = optJSONArray("items")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toOrderItem() }?.filterNotNull().orEmpty(),
-        dateDeliveredList = optJSONArray("delivery_dates").toDates(),
-        dateExpectedList = optJSONArray("expected_dates").toDates(),
+        deliveryDates = optJSONArray("delivery_dates").toDates(),
+        expectedDates = optJSONArray("expected_dates").toDates(),
         trackings = optJSONArray("trackings")?.map { it as? JSONObject }?.filterNotNull()?.map { it.toTracking() }?.filterNotNull().orEmpty()
     )
 }
@@ -373,14 +373,14 @@ fun JSONArray?.toDates(): List<String> = this?.map { it as? JSONObject }?.map { 
  */
 fun JSONObject?.toOrderItem() = this?.run {
     OrderItem(
-        orderItemId = opt("uuid") as String,
+        uuid = opt("uuid") as String,
         title = opt("name") as String,
-        url_id = opt("product_url_id") as String,
-        image = opt("image") as String,
+        url = opt("product_url_id") as String,
+        imageUrl = opt("image") as String,
         quantity = opt("quantity") as Int,
-        accessory = opt("is_bundle_item_parent") as Boolean,
-        bundleAccessory = opt("is_bundle_item") as Boolean,
-        accessoryParent = opt("is_last_bundle_item") as Boolean,
+        isBundleParent = opt("is_bundle_item_parent") as Boolean,
+        isBundleItem = opt("is_bundle_item") as Boolean,
+        isLastBundleItem = opt("is_last_bundle_item") as Boolean,
         isFinalSale = opt("is_final_sale") as Boolean,
         status = opt("status") as? String,
         price = optDouble("price", 0.0).toFloat(),

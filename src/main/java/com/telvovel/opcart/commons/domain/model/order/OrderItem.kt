@@ -90,7 +90,7 @@ data class OrderItem(
 
             override fun newArray(size: Int): Array<out OrderItem?> {
                 // Slots start null and are filled by the Parcelable framework.
-                return Array(size) { null }
+                return arrayOfNulls(size)
             }
         }
     }

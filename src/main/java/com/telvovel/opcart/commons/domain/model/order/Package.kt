@@ -45,7 +45,7 @@ data class Package(
             }
 
             override fun newArray(size: Int): Array<out Package?> {
-                return Array(size) { null }
+                return arrayOfNulls(size)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.telvovel.opcart.commons.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Payment(
     val cardType: String?,
@@ -50,12 +51,12 @@ data class Payment(
                 Payment(
                     readString(),
                     readString(),
-                    if (readInt() == 0) null else Address.CREATOR.createFromParcel(this)
+                    if (readInt() == 0) null else parcelableCreator<Address>().createFromParcel(this)
                 )
             }
 
             override fun newArray(size: Int): Array<out Payment?> {
-                return Array(size) { null }
+                return arrayOfNulls(size)
             }
         }
     }

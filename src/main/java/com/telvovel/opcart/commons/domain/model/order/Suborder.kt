@@ -2,6 +2,7 @@ package com.telvovel.opcart.commons.domain.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Suborder(
 
@@ -51,7 +52,7 @@ data class Suborder(
                     processingItems = if (parcel.readInt() == 0) null else Package.CREATOR.createFromParcel(parcel),
                     cancelledItems = if (parcel.readInt() == 0) null else Package.CREATOR.createFromParcel(parcel),
                     returnedItems = if (parcel.readInt() == 0) null else Package.CREATOR.createFromParcel(parcel),
-                    shippingAddress = if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                    shippingAddress = if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
                     paymentMethod = if (parcel.readInt() == 0) null else Payment.CREATOR.createFromParcel(parcel),
                     shippingMethod = parcel.readString(),
                     totals = List(parcel.readInt()) { Total.CREATOR.createFromParcel(parcel) },

@@ -31,6 +31,10 @@ public class Wishlist {
         mCustomerName = customerName;
     }
 
+    public String getShortUrl() {
+        return mShortUrl;
+    }
+
     public void setShortUrl(String shortUrl) {
         mShortUrl = shortUrl;
     }
