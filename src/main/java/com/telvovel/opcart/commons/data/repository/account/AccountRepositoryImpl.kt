@@ -6,6 +6,7 @@ import com.telvovel.opcart.commons.domain.datastore.api.map
 import com.telvovel.opcart.commons.domain.repository.account.AccountRepository
 import com.telvovel.opcart.commons.domain.repository.session.SessionStrategyFactory
 import com.telvovel.opcart.commons.legacy.models.checkout.GiftCertificate
+import com.telvovel.opcart.commons.legacy.models.checkout.toGiftCertificate
 import com.telvovel.opcart.commons.utility.toJsonObject
 import javax.inject.Inject
 
@@ -32,8 +33,8 @@ class AccountRepositoryImpl @Inject constructor(
         }
 
         // The message is kept only when it is a JSON string; a missing key, non-string value or
-        // unparsable body maps to null.
-        return result.map { it.toJsonObject()?.opt("message") as? String }
+        // unparsable body maps to an empty text.
+        return result.map { (it.toJsonObject()?.opt("message") as? String).orEmpty() }
     }
 
     override suspend fun createAccount(username: String, password: String): Resource<Boolean> {
@@ -58,7 +59,7 @@ class AccountRepositoryImpl @Inject constructor(
         }.map { it.toJsonObject() }
             .map { it?.optJSONArray("certificates") }
             .map { certificates ->
-                certificates?.let { array -> List(array.length()) { GiftCertificate(array.getJSONObject(it)) } }
+                certificates?.let { array -> List(array.length()) { array.getJSONObject(it).toGiftCertificate() } }
                     ?: emptyList()
             }
     }
@@ -76,7 +77,7 @@ class AccountRepositoryImpl @Inject constructor(
         }.map { it.toJsonObject() }
             .map { it?.optJSONArray("certificates") }
             .map { certificates ->
-                certificates?.let { array -> List(array.length()) { GiftCertificate(array.getJSONObject(it)) } }
+                certificates?.let { array -> List(array.length()) { array.getJSONObject(it).toGiftCertificate() } }
                     ?: emptyList()
             }
     }

@@ -49,9 +49,9 @@ class AnalyticsRepositoryImpl @Inject constructor(private val firebaseAnalytics:
     }
 
     /**
-     * A null throwable, or one without a message, produces an empty label rather than failing.
+     * A throwable without a message produces an empty label rather than failing.
      */
-    override fun logEmailRegisterFailed(throwable: Throwable?) {
+    override fun logEmailRegisterFailed(throwable: Throwable) {
         val label = throwable?.localizedMessage.orEmpty()
         this.logGAEvent("Registration", "Failed", label)
     }
@@ -156,7 +156,7 @@ class AnalyticsRepositoryImpl @Inject constructor(private val firebaseAnalytics:
      * Every pair becomes a string extra on the bundle; a repeated key keeps only the last value,
      * and no pairs logs the event with an empty bundle.
      */
-    override fun logFirebaseEvent(event: String, vararg list: Pair<String, String>) {
+    override fun logFirebaseEvent(event: String, vararg list: Pair<String, String?>) {
         val bundle = Bundle()
 
         for ((key, value) in list) {
@@ -201,22 +201,22 @@ class AnalyticsRepositoryImpl @Inject constructor(private val firebaseAnalytics:
                 "item_name" to "customAction")
     }
 
-    override fun logHelpCenterSearchResultSelected(title: String) {
+    override fun logHelpCenterSearchResultSelected(title: String?) {
         this.logFirebaseEvent("hc_search_result_selected",
                 "item_name" to title)
     }
 
-    override fun logHelpCenterPopularItemSelected(title: String) {
+    override fun logHelpCenterPopularItemSelected(title: String?) {
         this.logFirebaseEvent("hc_popular_item_selected",
                 "item_name" to title)
     }
 
-    override fun logHelpCenterTopicTapped(title: String) {
+    override fun logHelpCenterTopicTapped(title: String?) {
         this.logFirebaseEvent("hc_topic_tapped",
                 "item_name" to title)
     }
 
-    override fun logHelpCenterSubtopicTapped(title: String) {
+    override fun logHelpCenterSubtopicTapped(title: String?) {
         this.logFirebaseEvent("hc_subtopic_selected",
                 "item_name" to title)
     }

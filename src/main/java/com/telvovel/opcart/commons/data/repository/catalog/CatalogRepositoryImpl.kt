@@ -54,7 +54,7 @@ class CatalogRepositoryImpl @Inject constructor(
     override suspend fun banners(type: String) =
             session { api.get("/api/0.3/banners", listOf("type" to type)) } map { it.toBanners() }
 
-    override suspend fun siteWide(url: String) =
+    override suspend fun siteWide(url: String?) =
             session { api.get("/api/0.3/banners/sitewide", listOf("url" to url)) } map { it.toSiteWide() }
 
     /**

@@ -10,6 +10,7 @@ import com.telvovel.opcart.commons.domain.repository.session.SessionStrategyFact
 import com.telvovel.opcart.commons.legacy.models.deals.DealType
 import com.telvovel.opcart.commons.legacy.models.deals.Deals
 import com.telvovel.opcart.commons.legacy.models.deals.Promo
+import com.telvovel.opcart.commons.legacy.models.deals.toDeals
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -17,10 +18,10 @@ class ProductsRepositoryImpl @Inject constructor(
         private val api: ApiDataStore,
         private val sessionFactory: SessionStrategyFactory): ProductsRepository, SessionStrategyFactory by sessionFactory {
 
-    override suspend fun deals(path: String?, dealTypes: Collection<DealType>?): Resource<Deals> {
+    override suspend fun deals(path: String?, dealTypes: Collection<DealType>): Resource<Deals> {
         // A null path falls back to the general deals page; otherwise "sale" becomes "/sale.html".
         val url = if (path != null) "/$path.html" else "/deals.html"
-        // A null or empty collection yields an empty string, which skips the deals filter
+        // An empty collection yields an empty string, which skips the deals filter
         // parameter below.
         val types = dealTypes?.map { it.key.toString() }?.joinToString(",") ?: ""
 
@@ -39,7 +40,7 @@ class ProductsRepositoryImpl @Inject constructor(
         return resource.map { dealsIdentity(it) }
     }
 
-    override suspend fun deals(dealTypes: Collection<DealType>?): Resource<LinkedHashMap<DealType, List<Promo>>> {
+    override suspend fun deals(dealTypes: Collection<DealType>): Resource<LinkedHashMap<DealType, List<Promo>>> {
         val resource = deals(null, dealTypes)
         return resource.map {
             val map = linkedMapOf<DealType, MutableList<Promo>>()
@@ -57,9 +58,14 @@ class ProductsRepositoryImpl @Inject constructor(
                 map[type]?.add(promo)
             }
 
-            map
+            LinkedHashMap<DealType, List<Promo>>(map)
         }
     }
+
+    /**
+     * The deals page answers with the deals themselves ({promotions[], page}).
+     */
+    private fun dealsIdentity(stream: InputStream): Deals = stream.toDeals()
 
     /**
      * Seasonal, umbrella, timeline and killer-deal promos are grouped together under

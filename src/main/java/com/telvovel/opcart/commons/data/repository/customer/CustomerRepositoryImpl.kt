@@ -2,12 +2,12 @@ package com.telvovel.opcart.commons.data.repository.customer
 
 import com.telvovel.opcart.commons.domain.datastore.api.ApiDataStore
 import com.telvovel.opcart.commons.domain.datastore.api.map
-import com.telvovel.opcart.commons.domain.model.customer.toSubscriptionState
+import com.telvovel.opcart.commons.domain.model.customer.toSubscriptionResult
 import com.telvovel.opcart.commons.domain.model.order.toOldOrder
 import com.telvovel.opcart.commons.domain.model.order.toOrder
 import com.telvovel.opcart.commons.domain.model.order.toOrders
-import com.telvovel.opcart.commons.domain.model.replacement.toOrderReplacementOffer
-import com.telvovel.opcart.commons.domain.model.replacement.toOrderReplacementOffers
+import com.telvovel.opcart.commons.domain.model.replacement.toReplacementDataList
+import com.telvovel.opcart.commons.domain.model.replacement.toRootOrderNumberToReplacementDataList
 import com.telvovel.opcart.commons.domain.model.toOkOrError
 import com.telvovel.opcart.commons.domain.repository.customer.CustomerRepository
 import com.telvovel.opcart.commons.domain.repository.session.SessionStrategyFactory
@@ -35,12 +35,12 @@ class CustomerRepositoryImpl @Inject constructor(
             PATH_SUBSCRIBE,
             listOf("email" to email)
         )
-    }.map(InputStream?::toSubscriptionState)
+    }.map(InputStream::toSubscriptionResult)
 
     // Uses the customer session strategy rather than the generic one
     override suspend fun customer() = customer {
         api.get(PATH_CUSTOMER)
-    }.map<InputStream?, Customer?> { this?.toJsonObject()?.optJSONObject("customer")?.toCustomer() }
+    }.map<InputStream, Customer> { toJsonObject()?.optJSONObject("customer")?.toCustomer()!! }
 
     override suspend fun changePassword(token: String, password: String) = session {
         // JSONObject.quote adds the surrounding quotes and escapes the password, so any quote or
@@ -70,7 +70,7 @@ class CustomerRepositoryImpl @Inject constructor(
 
     override suspend fun orderById(orderUuid: String) = session {
         api.get("$PATH_ORDERS/$orderUuid")
-    }.map(InputStream?::toOrder)
+    }.map { toOrder()!! }
 
     override suspend fun cancelOrder(orderId: String) = session {
         // The id is appended directly after the trailing slash of the cancel path, for example
@@ -87,7 +87,7 @@ class CustomerRepositoryImpl @Inject constructor(
                 "offset" to offset
             )
         )
-    }.map(InputStream?::toOldOrder)
+    }.map { toOldOrder()!! }
 
     override suspend fun orderStatus(orderNumber: String, zipCode: String) = session {
         api.get(
@@ -97,31 +97,31 @@ class CustomerRepositoryImpl @Inject constructor(
                 "zipCode" to zipCode
             )
         )
-    }.map(InputStream?::toOrder)
+    }.map { toOrder()!! }
 
     override suspend fun sendInvoiceToEmail(orderUuid: String) = session {
         api.post(
             PATH_SEND_INVOICE_TO_EMAIL,
             listOf("order_uuid" to orderUuid)
         )
-    }.map(InputStream?::toOkOrError)
+    }.map { toOkOrError()!! }
 
     override suspend fun ordersReplacementOffers() = session {
         api.get(PATH_ORDERS_REPLACEMENT_OFFERS)
-    }.map { this?.toOrderReplacementOffers() ?: mutableMapOf() }
+    }.map(InputStream::toRootOrderNumberToReplacementDataList)
 
     override suspend fun orderReplacementOffers(orderUuid: String) = session {
         // The uuid fills the single %s in the path template, so it is sent exactly as given.
         api.get(PATH_ORDER_REPLACEMENT_OFFERS.format(orderUuid))
-    }.map { this?.toOrderReplacementOffer() }
+    }.map(InputStream::toReplacementDataList)
 
     override suspend fun approveReplacementOffer(orderReplacementOfferUuid: String) = session {
         api.patch(PATH_APPROVE_REPLACEMENT_OFFER.format(orderReplacementOfferUuid))
-    }.map(InputStream?::toOkOrError)
+    }.map { toOkOrError()!! }
 
     override suspend fun refuseReplacementOffer(orderReplacementOfferUuid: String) = session {
         api.patch(PATH_REFUSE_REPLACEMENT_OFFER.format(orderReplacementOfferUuid))
-    }.map(InputStream?::toOkOrError)
+    }.map { toOkOrError()!! }
 
     // The order id is sent both as "actOrderId" and as "orderNumber"
     override suspend fun uploadDocument(documentType: String, document: InputStream, orderId: String) = session {

@@ -36,7 +36,7 @@ class RmaRepositoryImpl @Inject constructor(
             path = "/api/0.5/rma/order",
             params = listOf("orderNumber" to orderNumber, "emailZip" to emailZip)
         )
-    }.map { it.toRmaOrder() }
+    }.map { it.toRmaOrder()!! }
 
     /**
      * This uses the customer wrapper rather than session, and the sort order is written into the
@@ -114,7 +114,7 @@ class RmaRepositoryImpl @Inject constructor(
                 headers = listOf("Content-Type" to "application/json"),
                 body = json.toString()
             )
-        }.map { it.toRmaStatus() }
+        }.map { it.toRmaStatus()!! }
     }
 
     override suspend fun rmaStatus(orderNumber: String, rmaId: Int) = session { session ->
@@ -122,7 +122,7 @@ class RmaRepositoryImpl @Inject constructor(
             path = "/api/0.4/rma/request",
             params = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
         )
-    }.map { it.toRmaStatus() }
+    }.map { it.toRmaStatus()!! }
 
     override suspend fun resendRmaEmail(orderNumber: String, rmaId: Int, email: String) = session { session ->
         api.post(
@@ -141,8 +141,8 @@ class RmaRepositoryImpl @Inject constructor(
             params = listOf("orderNumber" to orderNumber, "rmaId" to rmaId)
         )
     }.map {
-        // optString returns a non-null string when the key is missing, so null comes only from a
-        // null body.
-        it?.toJsonObject()?.optString("instructions")
+        // optString returns a non-null string when the key is missing; an unreadable body gives an
+        // empty text.
+        it?.toJsonObject()?.optString("instructions").orEmpty()
     }
 }

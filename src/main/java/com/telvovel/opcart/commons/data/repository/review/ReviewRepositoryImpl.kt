@@ -25,8 +25,8 @@ class ReviewRepositoryImpl @Inject constructor(
             api.get("/api/0.5/reviews/$id", fields)
         }.map {
             // A body that fails to parse or lacks a data object passes null on to
-            // toReviewResource.
-            it.toJsonObject()?.optJSONObject("data").toReviewResource()
+            // toReviewResource, and the call fails.
+            it.toJsonObject()?.optJSONObject("data").toReviewResource()!!
         }
     }
 }

@@ -26,8 +26,8 @@ class UtilityRepositoryImpl @Inject constructor(
         api.get("/api/0.3/routing/detect", listOf("url" to url.stripAppDev()))
     }.map {
         // The routing fields are read from the data object; a missing object or an unparseable
-        // body hands null to toRoutingDetails.
-        it.toJsonObject()?.optJSONObject("data").toRoutingDetails()
+        // body hands null to toRoutingDetails, and the call fails.
+        it.toJsonObject()?.optJSONObject("data").toRoutingDetails()!!
     }
 
     /**
@@ -36,5 +36,5 @@ class UtilityRepositoryImpl @Inject constructor(
      */
     override suspend fun getInfoPage(page: String): Resource<OpInfoPage> = session {
         api.get("/api/0.4/pages/$page")
-    }.map(InputStream::toOpInfoPage)
+    }.map { it.toOpInfoPage()!! }
 }

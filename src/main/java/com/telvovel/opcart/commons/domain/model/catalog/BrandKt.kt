@@ -1,8 +1,11 @@
+@file:JvmName("BrandKt")
+
 package com.telvovel.opcart.commons.domain.model.catalog
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.telvovel.opcart.commons.legacy.models.brands.Brand as OldBrand
+import com.telvovel.opcart.commons.legacy.models.image.toImage
 import com.telvovel.opcart.commons.utility.filteredMap
 import com.telvovel.opcart.commons.utility.map
 import com.telvovel.opcart.commons.utility.mapArray
@@ -57,8 +60,8 @@ fun JSONObject?.toOldBrand(): OldBrand? = this?.let {
         // Falls back to "name" when short_name is absent; full_name does the same below.
         it.shortName = optNullableString("short_name", optNullableString("name"))
         it.fullName = optNullableString("full_name", optNullableString("name"))
-        it.featured = optAnyBoolean("featured")
-        it.images = filteredMap("images") { image -> image.toOldBrandImage }
+        it.isFeatured = optAnyBoolean("featured")
+        it.images = filteredMap("images") { image -> image.toImage() }
         // Kept as a string here, unlike the int count in the new Brand.
         it.orderableCount = optNullableString("orderable_count")
     }

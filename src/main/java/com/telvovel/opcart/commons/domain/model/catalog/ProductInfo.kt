@@ -3,8 +3,10 @@ package com.telvovel.opcart.commons.domain.model.catalog
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.telvovel.opcart.commons.legacy.models.toPdfItem
+import com.telvovel.opcart.commons.legacy.models.deals.Promo
 import com.telvovel.opcart.commons.legacy.models.deals.toPromo
 import com.telvovel.opcart.commons.legacy.models.image.toImage
+import com.telvovel.opcart.commons.legacy.models.product.AfterOption
 import com.telvovel.opcart.commons.legacy.models.product.toBreadCrumbs
 import com.telvovel.opcart.commons.legacy.models.product.toProductBundle
 import com.telvovel.opcart.commons.legacy.models.product.toProposition65
@@ -48,20 +50,20 @@ fun JSONObject?.toProduct(): ProductInfo? {
             price = optDouble("price", 0.0)
             listPrice = optDouble("list_price", 0.0)
 
-            callToOrder = optAnyBoolean("is_call_to_order")
-            new = optAnyBoolean("is_new")
-            orderable = optAnyBoolean("is_orderable")
-            rebate = optAnyBoolean("is_rebate")
-            best = optAnyBoolean("is_best")
-            sale = optAnyBoolean("is_sale")
-            bestRated = optAnyBoolean("is_best_rated")
-            clearance = optAnyBoolean("is_clearance")
-            secondDayAir = optAnyBoolean("is_second_day_air")
-            hasFreeGifts = optAnyBoolean("has_free_gifts")
+            isCallToOrder = optAnyBoolean("is_call_to_order")
+            isNew = optAnyBoolean("is_new")
+            isOrderable = optAnyBoolean("is_orderable")
+            isRebate = optAnyBoolean("is_rebate")
+            isBest = optAnyBoolean("is_best")
+            isSale = optAnyBoolean("is_sale")
+            isBestRated = optAnyBoolean("is_best_rated")
+            isClearance = optAnyBoolean("is_clearance")
+            isSecondDayAir = optAnyBoolean("is_second_day_air")
+            isHasFreeGifts = optAnyBoolean("has_free_gifts")
             isGiftCertificate = optAnyBoolean("gift_certificate")
-            mailInRebate = optAnyBoolean("display_mail_in_rebate_grid")
-            instantRebate = optAnyBoolean("display_instant_rebate_grid")
-            couponInGrid = optAnyBoolean("display_coupon_in_grid")
+            isMailInRebate = optAnyBoolean("display_mail_in_rebate_grid")
+            isInstantRebate = optAnyBoolean("display_instant_rebate_grid")
+            isCouponInGrid = optAnyBoolean("display_coupon_in_grid")
             // "extra_cashback" wins when present; "is_extra_cashback" is only the fallback
             // default.
             hasExtraCashback = optAnyBoolean("extra_cashback", optAnyBoolean("is_extra_cashback"))
@@ -76,10 +78,10 @@ fun JSONObject?.toProduct(): ProductInfo? {
             // Any "price_modifiers" key makes the product customizable; the "customize" product
             // flag counts only when the product is not a gift certificate, so isGiftCertificate
             // must be set before this line.
-            customizable = priceModifiers || (productFlagsCustomize && !isGiftCertificate)
-            showAsLowAs = optAnyBoolean("show_as_low_as")
+            isCustomizable = priceModifiers || (productFlagsCustomize && !isGiftCertificate)
+            isShowAsLowAs = optAnyBoolean("show_as_low_as")
 
-            saveExact = optAnyBoolean("is_save_exact")
+            isSaveExact = optAnyBoolean("is_save_exact")
             maxSalePrice = optDouble("max_sale_price", 0.0)
             minSalePrice = optDouble("min_sale_price", 0.0)
             saveAmount = optDouble("save_amount", 0.0)
@@ -90,16 +92,16 @@ fun JSONObject?.toProduct(): ProductInfo? {
             savePercent = optInt("save_percent")
             savingsText = optNullableString("savings_text")
 
-            segmentSalePriceHidden = optAnyBoolean("is_segment_sale_price_hidden")
+            isSegmentSalePriceHidden = optAnyBoolean("is_segment_sale_price_hidden")
 
             reviewCount = optInt("review_count")
             reviewRating = optDouble("review_rating", 0.0)
             reviewsStatistics = toReviewStatistics(optJSONObject("reviewsStatistics"))
-            helpfulPositive = toReviewResource(optJSONObject("mostHelpfulPositiveReview"))
-            helpfulNegative = toReviewResource(optJSONObject("mostHelpfulNegativeReview"))
+            helpfulPositive = optJSONObject("mostHelpfulPositiveReview").toReviewResource()
+            helpfulNegative = optJSONObject("mostHelpfulNegativeReview").toReviewResource()
 
             questionsCount = optInt("question_count")
-            questions = filteredMap("questionsFeed", ::toQuestion)
+            questions = filteredMap("questionsFeed") { it.toQuestion() }
 
             answerCount = optInt("answer_count")
 
@@ -110,7 +112,7 @@ fun JSONObject?.toProduct(): ProductInfo? {
             unOrderableVariants = filteredMap("unorderable_variants") { it.toVariant() }
 
             radCoupon = toRadCoupon(optJSONObject("rad_coupon"))
-            radEligible = optAnyBoolean("rad_eligible")
+            isRadEligible = optAnyBoolean("rad_eligible")
             radDelay = optInt("rad_delay")
 
             images = filteredMap("images") { it.toImage() }
@@ -124,11 +126,11 @@ fun JSONObject?.toProduct(): ProductInfo? {
 
             productBundle = filteredMap("main_panel_bundles") { it.toProductBundle() }
 
-            madeInUSA = optAnyBoolean("is_made_in_usa")
+            isMadeInUSA = optAnyBoolean("is_made_in_usa")
             madeInUSADescription = optNullableString("made_in_usa_description")
 
             proposition65 = toProposition65(optJSONObject("prop65_messages"))
-            brand = toOldBrand(optJSONObject("brand"))
+            brand = optJSONObject("brand").toOldBrand()
 
             // A breadcrumb entry that is not itself an array is passed as null to toBreadCrumbs; a
             // missing "breadcrumbs" key gives an empty list.
@@ -244,6 +246,22 @@ fun JSONObject?.toVariantDealParameter(): VariantDeal.Parameter? {
         url = optNullableString("url")
     }
 }
+
+/**
+ * The product details answer as CatalogRepository.product gives it: an answer that holds no
+ * product fails the call.
+ */
+fun InputStream.toProductInfo(): ProductInfo = checkNotNull(toProduct()) { "No product in the answer" }
+
+/** A note shown after the product's options ({title, message, imagePathFull}). */
+fun toAfterOption(json: JSONObject): AfterOption = AfterOption().apply {
+    title = json.optNullableString("title")
+    message = json.optNullableString("message")
+    imagePathFull = json.optNullableString("imagePathFull")
+}
+
+/** An app promotion has the shape of the other promotions. */
+fun JSONObject.toAppPromotion(): Promo? = toPromo()
 
 fun InputStream.toProduct(): ProductInfo? {
     // Parses the whole stream into a JSONObject before mapping; a null result from toJsonObject

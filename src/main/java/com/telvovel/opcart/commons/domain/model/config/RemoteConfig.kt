@@ -3,6 +3,9 @@ package com.telvovel.opcart.commons.domain.model.config
 import android.util.Pair
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvovel.opcart.commons.domain.datastore.sharedprefs.SharedPrefsDataStore
+import com.telvovel.opcart.commons.utility.map
+import org.json.JSONArray
+import org.json.JSONException
 
 data class RemoteConfig (val isWishlistEnabled: Boolean = false,
                           val isCancelOrderEnabled: Boolean = false,
@@ -160,4 +163,13 @@ data class RemoteConfig (val isWishlistEnabled: Boolean = false,
                 && workingHours != null
     }
 
+}
+
+/**
+ * A JSON array of strings (e.g. ["CA","MX"]); a text that is no such array gives an empty list.
+ */
+private fun String.jsonToList(): List<String> = try {
+    JSONArray(this).map { it as? String }
+} catch (e: JSONException) {
+    emptyList()
 }

@@ -1,6 +1,9 @@
 package com.telvovel.opcart.commons.domain.model.config
 
 import android.util.Pair
+import com.telvovel.opcart.commons.utility.map
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -11,4 +14,14 @@ private val mapper: (Any?) -> Pair<String, String>? = mapped@{
     val text = (it as? JSONObject)?.opt("text") as? String ?: return@mapped null
     val url = (it as? JSONObject)?.opt("url") as? String ?: return@mapped null
     Pair.create(text, url)
+}
+
+/**
+ * The footer's additional links, from a JSON array of {text, url}; a text that is no such array
+ * gives no links.
+ */
+fun String.toFooterAdditionalLinks(): List<Pair<String, String>> = try {
+    JSONArray(this).map(mapper)
+} catch (e: JSONException) {
+    emptyList()
 }

@@ -30,4 +30,11 @@ public class Conflict {
         this.message = message;
     }
 
+    /**
+     * The conflict that asks the customer to sign in again before the order goes on.
+     */
+    public boolean isConfirmIdentity() {
+        return "confirm_identity".equals(type);
+    }
+
 }
