@@ -66,7 +66,7 @@ class CustomerRepositoryImpl @Inject constructor(
                 "_iv_sort-by" to sortBy
             )
         )
-    }.map(InputStream?::toOrders)
+    }.map(InputStream::toOrders)
 
     override suspend fun orderById(orderUuid: String) = session {
         api.get("$PATH_ORDERS/$orderUuid")
