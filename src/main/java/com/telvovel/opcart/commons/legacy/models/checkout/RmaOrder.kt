@@ -39,19 +39,20 @@ fun JSONObject?.toRmaOrder(): Order? {
     val rmaReturnReasons = optJSONArray("return_reasons").toReturnReasons()
 
     return Order(
-        suborder = Suborder(
+        parentOrder = Suborder(
             orderUuid = opt("order_uuid") as String,
-            orderId = opt("se_original_order_number")?.toString() ?: "",
+            orderNumberFormatted = opt("se_original_order_number")?.toString() ?: "",
             orderDate = opt("date_added_tz") as String,
-            emptyList(),
+            dispatchedPackages = emptyList(),
+            deliveredPackages = packages,
             shippingAddress = optJSONObject("shipping").toAddress(),
-            totals = arrayOfValues(optJSONObject("totals")).toTotals(),
-            displayOrderId = opt("email") as String,
+            totals = optJSONObject("totals").arrayOfValues().toTotals(),
+            hasCancelableItems = false,
+            email = opt("email") as String,
             seOrderNumber = opt("se_order_number") as String,
-            seOriginalOrderNumber = optLong("se_original_order_number"),
-            packages = packages
+            seOriginalOrderNumber = optLong("se_original_order_number")
         ),
-        emptyList(),
+        childOrders = emptyList(),
         returnReasons = rmaReturnReasons
     )
 }
@@ -116,19 +117,19 @@ fun JSONObject?.toRmaOrderItem(): OrderItem? {
     }
 
     return OrderItem(
-        orderProductUuid = opt("order_product_uuid") as String,
+        uuid = opt("order_product_uuid") as String,
         title = opt("name") as String,
-        productUrl = opt("product_url") as String,
+        url = opt("product_url") as String,
         imageUrl = opt("image") as String,
         quantity = opt("quantity") as Int,
         isBundleParent = isBundleParent,
-        isBundleChild = isBundleChild,
-        isBundleGroupParent = isBundleGroupParent,
+        isBundleItem = isBundleChild,
+        isLastBundleItem = isBundleGroupParent,
         isFinalSale = isFinalSale,
-        shippingStatus = opt("shipping_status") as String,
+        status = opt("shipping_status") as String,
         price = (opt("price") as? Double)?.toFloat() ?: 0.009f,
         sku = opt("sku") as String,
-        false,
+        isCancelable = false,
         rmaRequestId = opt("rma_request_id") as? Int ?: 0,
         returnableQuantity = opt("returnable_quantity") as? Int ?: 0,
         reasonUnreturnable = opt("reason_unreturnable") as? String,
@@ -164,8 +165,8 @@ fun JSONObject?.toReturnMethod(): ReturnMethod? {
     if (this == null) return null
     return ReturnMethod(
         id = optInt("id"),
-        titleStyles = optJSONArray("title").toReturnMethodStyles(),
-        subTitleStyles = optJSONArray("sub_title").toReturnMethodStyles()
+        title = optJSONArray("title").toReturnMethodStyles(),
+        subtitle = optJSONArray("sub_title").toReturnMethodStyles()
     )
 }
 
@@ -177,7 +178,7 @@ fun JSONObject?.toReturnMethodStyle(): ReturnMethodStyle? {
     if (this == null) return null
     return ReturnMethodStyle(
         text = optString("text"),
-        type = optString("type"),
+        style = optString("type"),
         quantity = opt("quantity") as? Int,
         url = opt("url") as? String
     )
@@ -193,8 +194,8 @@ fun JSONObject?.toRmaStatus(): RmaStatus? {
         rmaId = opt("rma_id") as? Int,
         status = opt("status") as? String,
         labelLink = opt("label_link") as? String,
-        items = optJSONArray("items").toRmaItems(),
-        statusDetailText = opt("status_detail") as? String
+        rmaItems = optJSONArray("items").toRmaItems(),
+        statusDescription = opt("status_detail") as? String
     )
 }
 

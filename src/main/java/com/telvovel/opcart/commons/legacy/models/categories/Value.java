@@ -1,0 +1,33 @@
+package com.telvovel.opcart.commons.legacy.models.categories;
+
+import com.google.gson.annotations.Expose;
+
+import org.parceler.Parcel;
+
+/**
+ * One value of a specification facet: its id and title.
+ */
+@Parcel(Parcel.Serialization.BEAN)
+public class Value {
+
+    @Expose
+    private String id;
+    @Expose
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
