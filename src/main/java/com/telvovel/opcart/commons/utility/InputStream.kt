@@ -44,6 +44,8 @@ fun InputStream?.toJsonObject() = try {
 
 fun JSONObject?.jsonArray(name: String) = this?.optJSONArray(name) ?: JSONArray()
 
+fun jsonArray(json: JSONObject?, name: String) = json.jsonArray(name)
+
 /**
  * Blanks the value only when it is exactly "N/A" with optional surrounding whitespace; "N/A units"
  * is left unchanged.

@@ -1,5 +1,7 @@
 package com.telvovel.opcart.commons.legacy.models;
 
+import android.os.Build;
+
 import retrofit.mime.TypedFile;
 
 /**
@@ -74,4 +76,13 @@ public class FeedBackForm {
         this.typedFile = typedFile;
     }
 
+    /**
+     * Sets the additional information from the app's version and the device; the form appends it
+     * to the text without a separator, so it starts on new lines.
+     */
+    public void setAdditionalInformation(String versionName, int versionCode, boolean isPhone) {
+        setAdditionalInformation("\n\nApp version: " + versionName + " (" + versionCode + ")"
+                + "\nDevice: " + (isPhone ? "phone" : "tablet") + ", " + Build.MANUFACTURER + " "
+                + Build.MODEL + ", Android " + Build.VERSION.RELEASE);
+    }
 }

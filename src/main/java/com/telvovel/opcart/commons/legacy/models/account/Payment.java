@@ -82,6 +82,11 @@ public class Payment implements Serializable {
         return primary;
     }
 
+    /** The same flag as isPrimary, under the property name Kotlin callers use. */
+    public boolean getPrimary() {
+        return primary;
+    }
+
     public void setPrimary(boolean primary) {
         this.primary = primary;
     }

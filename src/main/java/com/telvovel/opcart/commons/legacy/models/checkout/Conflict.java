@@ -8,6 +8,9 @@ import org.parceler.Parcel;
 @Parcel
 public class Conflict {
 
+    /** The type of the conflict that asks the customer to confirm their identity. */
+    public static final String TYPE_CONFIRM_IDENTITY = "confirm_identity";
+
     String type;
     String message;
 
@@ -30,4 +33,7 @@ public class Conflict {
         this.message = message;
     }
 
+    public boolean isConfirmIdentity() {
+        return TYPE_CONFIRM_IDENTITY.equals(type);
+    }
 }

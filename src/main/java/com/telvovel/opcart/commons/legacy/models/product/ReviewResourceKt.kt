@@ -51,3 +51,5 @@ fun JSONObject?.toReviewResource(): ReviewResource? = this?.let { json ->
 		resource.status = json.optNullableString("status")
 	}
 }
+
+fun toReviewResource(json: JSONObject?): ReviewResource? = json.toReviewResource()
