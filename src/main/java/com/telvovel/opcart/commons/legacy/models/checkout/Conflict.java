@@ -8,6 +8,9 @@ import org.parceler.Parcel;
 @Parcel
 public class Conflict {
 
+    /** The type of the conflict that asks the customer to confirm their identity. */
+    public static final String TYPE_CONFIRM_IDENTITY = "confirm_identity";
+
     String type;
     String message;
 
@@ -30,11 +33,7 @@ public class Conflict {
         this.message = message;
     }
 
-    /**
-     * The conflict that asks the customer to sign in again before the order goes on.
-     */
     public boolean isConfirmIdentity() {
-        return "confirm_identity".equals(type);
+        return TYPE_CONFIRM_IDENTITY.equals(type);
     }
-
 }
