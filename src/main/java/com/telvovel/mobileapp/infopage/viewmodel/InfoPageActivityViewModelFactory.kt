@@ -16,7 +16,7 @@ class InfoPageActivityViewModelFactory @Inject constructor(
     private val utilityRepository: UtilityRepository
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of InfoPageActivityViewModel,
         // which this factory then satisfies with that class.
         if (modelClass.isAssignableFrom(InfoPageActivityViewModel::class.java)) {

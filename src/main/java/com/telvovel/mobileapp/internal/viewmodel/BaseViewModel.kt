@@ -59,6 +59,7 @@ open class BaseViewModelKt(
     fun <T> resource(block: suspend () -> Resource<T>): LiveData<T> = liveData(coroutineContext) {
         loading.postValue(true)
         when (val resource = block()) {
+            is Resource.Loading -> Unit
             is Resource.Success -> emit(resource.value)
             is Resource.Failure -> error.postValue(resource.exception)
         }
@@ -75,6 +76,7 @@ open class BaseViewModelKt(
         liveData(coroutineContext) {
             loading.postValue(true)
             when (val resource = block()) {
+                is Resource.Loading -> Unit
                 is Resource.Success -> emit(resource.value)
                 is Resource.Failure -> error.postValue(failure())
             }
@@ -92,6 +94,7 @@ open class BaseViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val resource = block()) {
+                is Resource.Loading -> Unit
                 is Resource.Success -> onSuccess(resource.value)
                 is Resource.Failure -> onFailure(resource.exception)
             }
@@ -103,6 +106,7 @@ open class BaseViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val resource = block()) {
+                is Resource.Loading -> Unit
                 is Resource.Success -> onSuccess(resource.value)
                 is Resource.Failure -> error.postValue(resource.exception)
             }
@@ -117,6 +121,7 @@ open class BaseViewModelKt(
     ): Job = viewModelScope.launch(coroutineContext) {
         loading.postValue(true)
         when (val result = block()) {
+            is Resource.Loading -> Unit
             is Resource.Success -> liveData.postValue(result.value)
             is Resource.Failure -> failure?.invoke()
         }

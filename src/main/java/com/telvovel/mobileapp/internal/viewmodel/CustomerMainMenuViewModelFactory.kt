@@ -20,7 +20,7 @@ class CustomerMainMenuViewModelFactory @Inject constructor(
     private val brandsDao: BrandsDao,
     private val categoriesDao: CategoriesDao) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts the view model class or any supertype of it, so the unchecked cast below holds.
         if (modelClass.isAssignableFrom(CustomerMainMenuViewModel::class.java)) {
             return CustomerMainMenuViewModel(

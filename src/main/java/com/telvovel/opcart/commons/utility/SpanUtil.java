@@ -47,8 +47,24 @@ public final class SpanUtil {
         span(spannable, part, new StyleSpan(style));
     }
 
+    /** Sets the style on the part of the text view's current text. */
+    public static void setTextStyle(TextView textView, CharSequence part, int style) {
+        if (textView == null) return;
+        SpannableString spannable = new SpannableString(textView.getText());
+        setTextStyle(spannable, part, style);
+        textView.setText(spannable);
+    }
+
     public static void setRelativeSize(Spannable spannable, CharSequence part, float proportion) {
         span(spannable, part, new RelativeSizeSpan(proportion));
+    }
+
+    /** Sizes the part of the text view's current text relative to the rest. */
+    public static void setRelativeSize(TextView textView, CharSequence part, float proportion) {
+        if (textView == null) return;
+        SpannableString spannable = new SpannableString(textView.getText());
+        setRelativeSize(spannable, part, proportion);
+        textView.setText(spannable);
     }
 
     public static void setBulletSpan(Spannable spannable, CharSequence part, int color, int gapWidth) {
@@ -105,5 +121,13 @@ public final class SpanUtil {
      */
     public static void urlSpan(Spannable spannable, CharSequence part, String url, Context context) {
         span(spannable, part, url != null ? new URLSpan(url) : new UnderlineSpan());
+    }
+
+    /** Colours the part of the text view's current text. */
+    public static void colorize(TextView textView, CharSequence part, int color) {
+        if (textView == null) return;
+        SpannableString spannable = new SpannableString(textView.getText());
+        colorize(spannable, part, color);
+        textView.setText(spannable);
     }
 }

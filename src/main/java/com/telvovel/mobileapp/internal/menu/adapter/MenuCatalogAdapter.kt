@@ -241,7 +241,7 @@ class MenuCatalogAdapterKt<T>(
                     scopeName,
                     ContextCompat.getColor(itemView.context, R.color.third_text_color)
                 )
-                SpanUtil.setRelativeSize(text = this.text, subText = scopeName, relativeSize = 0.85f)
+                SpanUtil.setRelativeSize(this.text, scopeName, 0.85f)
             }
 
             SpanUtil.colorize(
@@ -249,7 +249,7 @@ class MenuCatalogAdapterKt<T>(
                 count,
                 ContextCompat.getColor(itemView.context, R.color.third_text_color)
             )
-            SpanUtil.setRelativeSize(text = this.text, subText = count, relativeSize = 0.85f)
+            SpanUtil.setRelativeSize(this.text, count, 0.85f)
 
             // Suggests without a url produce a click that does nothing.
             itemView.setOnClickListener {

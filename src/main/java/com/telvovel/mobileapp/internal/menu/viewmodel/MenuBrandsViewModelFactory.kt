@@ -34,7 +34,7 @@ class MenuBrandsViewModelFactory @Inject constructor(): ViewModelProvider.Factor
      * Builds only MenuBrandsViewModel or a supertype of it; injected fields must be set before
      * this runs or lateinit access throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(MenuBrandsViewModel::class.java)) {
             return MenuBrandsViewModel(
                 coroutineDispatcher,

@@ -47,6 +47,7 @@ class MenuCategoriesViewModel(
             }
             val result: Resource<List<Category>> = repository.categories()
             when (result) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(result.exception)
                 is Resource.Success -> {
                     allCategories.postValue(result.value)

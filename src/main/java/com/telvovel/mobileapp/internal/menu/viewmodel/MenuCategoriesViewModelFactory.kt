@@ -17,7 +17,7 @@ class MenuCategoriesViewModelFactory @Inject constructor() : ViewModelProvider.F
      * Only MenuCategoriesViewModel or a supertype of it is accepted; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(MenuCategoriesViewModel::class.java)) {
             // The injected fields must be set before create is called, or reading a lateinit field
             // throws.

@@ -42,6 +42,7 @@ class MenuDepartmentsViewModel(
             // The repository is always queried, even when the cache is filled.
             val departments = repository.departments()
             when (departments) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(departments.exception)
                 is Resource.Success -> {
                     _departments.postValue(departments.value)

@@ -18,7 +18,7 @@ class MenuDepartmentsViewModelFactory @Inject constructor() : ViewModelProvider.
      * Returns MenuDepartmentsViewModel for that class or any supertype; other classes throw
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // The unchecked cast is safe only because the assignability check comes first.
             modelClass.isAssignableFrom(MenuDepartmentsViewModel::class.java) ->

@@ -48,6 +48,7 @@ class RoutingDetectNavigator @Inject constructor(
         val routingDetailsResource = utilityRepository.routingDetails(userFriendlyUrl)
 
         when (routingDetailsResource) {
+            is Resource.Loading -> Unit
             is Resource.Success -> {
                 routingDetailsResource.value.run {
                     navigateByPageType(
