@@ -18,19 +18,19 @@ interface ApplicationSession {
     ): Resource<out OpSession>
 
     /**
-     * Same as login, with an optional second-factor code; a null code2fa sends no code.
+     * Same as login, with an optional second-factor code; a null code sends no code.
      */
     suspend fun login2fa(
         username: String,
         password: String,
         isConfirmIdentity: Boolean = false,
-        code2fa: String? = null
+        code: String? = null
     ): Resource<out OpSession>
 
     suspend fun resendCode(customerId: String): Resource<Boolean>
     suspend fun createAccount(username: String, password: String): Resource<out OpSession>
     suspend fun verifyCustomer(token: String): Resource<out OpSession>
-    fun session(): OpSession
+    fun session(): OpSession?
 
     fun setCartSize(size: Int)
     val session: LiveData<OpSession>
@@ -40,7 +40,7 @@ interface ApplicationSession {
      * Called with the cart code, whether that cart belongs to a guest, and a callback the listener
      * must invoke once the merge decision is done.
      */
-    var cartMergeListener: (cartCode: String, guest: Boolean, complete: () -> Unit) -> Unit
+    var cartMergeListener: ((cartCode: String?, guest: Boolean, complete: (() -> Unit)?) -> Unit)?
     fun mergeCart(cartCode: String? = null, complete: (() -> Unit)? = null)
     fun replaceCart(cartCode: String? = null, complete: (() -> Unit)? = null)
     val error: LiveData<Throwable>
@@ -50,7 +50,7 @@ interface ApplicationSession {
      * Emits a Long rather than a flag so every invalidation produces a new value observers see.
      */
     val cartInvalidated: LiveData<Long>
-    fun isCustomer(): Boolean
+    val isCustomer: Boolean
     suspend fun shoppingCart(): Resource<out ShoppingCart>
 
     fun invalidate()

@@ -121,10 +121,10 @@ open class ApplicationSessionImpl @Inject constructor(
         username: String,
         password: String,
         isConfirmIdentity: Boolean,
-        code2fa: String
+        code: String?
     ): Resource<OpSession> {
         _isConfirmIdentity = isConfirmIdentity
-        val result = sessionRepository.customer2faSession(username, password, code2fa)
+        val result = sessionRepository.customer2faSession(username, password, code)
         if (result is Resource.Failure) {
             val exception = result.exception
             // A forbidden reply during the second factor is marked so that handlers of the error
@@ -145,7 +145,7 @@ open class ApplicationSessionImpl @Inject constructor(
             else -> Resource.Failure(AppException.Unexpected(IllegalStateException()))
         }
 
-    override suspend fun resendCode(customerId: String?): Resource<Boolean> {
+    override suspend fun resendCode(customerId: String): Resource<Boolean> {
         val result = sessionRepository.resendCode(customerId)
         if (result is Resource.Failure) _error.postValue(result.exception)
         return result
@@ -173,7 +173,7 @@ open class ApplicationSessionImpl @Inject constructor(
 
     override fun replaceCart(cartCode: String?, complete: (() -> Unit)?) {
         launch(coroutineContext) {
-            checkoutRepository.replaceCart(cartCode)
+            if (cartCode == null) checkoutRepository.replaceCart() else checkoutRepository.replaceCart(cartCode)
             _cartInvalidated.postValue(System.currentTimeMillis())
             // The callback runs on the main dispatcher after the stamp is posted, so UI code can
             // use it directly.
@@ -183,7 +183,7 @@ open class ApplicationSessionImpl @Inject constructor(
 
     override fun mergeCart(cartCode: String?, complete: (() -> Unit)?) {
         launch(coroutineContext) {
-            checkoutRepository.mergeCart(cartCode)
+            if (cartCode == null) checkoutRepository.mergeCart() else checkoutRepository.mergeCart(cartCode)
             _cartInvalidated.postValue(System.currentTimeMillis())
             withContext(mainDispatcher) { complete?.invoke() }
         }

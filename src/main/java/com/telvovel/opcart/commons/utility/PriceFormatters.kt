@@ -228,7 +228,7 @@ fun ProductInfo.getCashback(context: Context): String {
  * An old price is shown only for orderable items that have one and are not call-to-order.
  */
 fun GridProduct.getOldPrice(context: Context): String {
-    return if (this.isOrderable && this.hasOldPrice && !this.isCallToOrder) {
+    return if (this.isOrderable && this.hasOldPrice() && !this.isCallToOrder) {
         when {
             this.isShowAsLowAs -> context.getString(R.string.as_low_as)
             this.isAfterRebate -> context.getString(R.string.price_after_rebate)
