@@ -85,6 +85,14 @@ public class FacebookManager {
 		mOnFacebookListener = listener;
 	}
 
+	public OnFacebookListener getOnFacebookListener() {
+		return mOnFacebookListener;
+	}
+
+	public boolean getBindOrder() {
+		return mBindOrder;
+	}
+
 	public void setBindOrder(boolean mBindOrder) {
 		this.mBindOrder = mBindOrder;
 	}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.telvovel.R;
+import com.telvovel.opcart.commons.domain.datastore.sharedprefs.SharedPrefsDataStore;
 
 /**
  * The app's message pop-ups: a success note, a plain message whose links can be clicked, a
@@ -21,6 +22,8 @@ public class DialogMessage {
 
     public interface OnPasswordEnteredListener {
         void onPasswordEntered(String password);
+
+        void onCancel();
     }
 
     public interface OnDialogAction {
@@ -106,7 +109,21 @@ public class DialogMessage {
                         listener.onPasswordEntered(value);
                     }
                 })
-                .setNegativeButton(R.string.dialog_message_cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.dialog_message_cancel, (dialog, which) -> dialog.cancel())
+                .setOnCancelListener(dialog -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
                 .show();
+    }
+
+    /**
+     * Same prompt for a caller that holds the app's stored preferences; the prompt itself reads
+     * nothing from them.
+     */
+    public static void showCurrentPasswordDialog(Context context, OnPasswordEnteredListener listener,
+                                                 SharedPrefsDataStore sharedPrefsDataStore) {
+        showCurrentPasswordDialog(context, listener);
     }
 }

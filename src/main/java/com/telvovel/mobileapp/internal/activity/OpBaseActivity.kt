@@ -391,7 +391,7 @@ abstract class OpBaseActivityKt @JvmOverloads constructor(
             }
 
             /* OP logo */
-            if (remoteConfig.isEmpty) {
+            if (remoteConfig.isEmpty()) {
                 observe(configurationRepository.fetch()) {
                     if (it.opLogoUrl.isNotEmpty()) {
                         // The bundled logo is also passed as the placeholder while the remote

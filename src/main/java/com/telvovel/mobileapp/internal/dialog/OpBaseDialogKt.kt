@@ -47,7 +47,7 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
 
     fun isPhone() = context.isPhone()
 
-    val isCustomer get() = applicationSession.isCustomer()
+    val isCustomer get() = applicationSession.isCustomer
 
     override fun getKeyboardManager(): KeyboardManager {
         // Created on first use and reused afterwards, so the manager keeps the activity that was

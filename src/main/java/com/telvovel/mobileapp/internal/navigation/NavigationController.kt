@@ -119,7 +119,7 @@ open class NavigationController @Inject constructor(
             onStart: (() -> Unit)?,
             onComplete: ((Throwable?) -> Unit)?
     ) {
-        urlHandlingDelegate.handleUrl(this, url, appSession.isCustomer(), openUnknownInAppBrowser, onStart, onComplete)
+        urlHandlingDelegate.handleUrl(this, url, appSession.isCustomer, openUnknownInAppBrowser, onStart, onComplete)
     }
 
     /**
@@ -127,11 +127,11 @@ open class NavigationController @Inject constructor(
      */
     @JvmOverloads
     fun navigateAddingBaseUrl(url: String?, onStart: (() -> Unit)? = null, onComplete: ((Throwable?) -> Unit)? = null) {
-        urlHandlingDelegate.handleUrlAddingBaseUrl(this, url, appSession.isCustomer(), onStart, onComplete)
+        urlHandlingDelegate.handleUrlAddingBaseUrl(this, url, appSession.isCustomer, onStart, onComplete)
     }
 
     fun navigateByRoutingDetectPageType(url: String, pageType: String) {
-        urlHandlingDelegate.navigateByRoutingDetectPageType(this, url, pageType, appSession.isCustomer()) {
+        urlHandlingDelegate.navigateByRoutingDetectPageType(this, url, pageType, appSession.isCustomer) {
             fallbackAction()
         }
     }

@@ -80,8 +80,8 @@ class MenuBrandsFragment :
 
         // Binders are set after attachment, so rows bound before this point have no text or click
         // handler until they rebind.
-        adapter.setBindFeatured(bindFeatured())
-        adapter.setBindItem(bindItem())
+        adapter.bindFeatured = bindFeatured()
+        adapter.bindItem = bindItem()
     }
 
     private fun setupViewModel() {
@@ -89,25 +89,25 @@ class MenuBrandsFragment :
         observe(viewModel.loading) { loading ->
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
-        observe(viewModel.allBrands()) { adapter.setItems(it) }
-        observe(viewModel.featuredBrands()) { adapter.setFeaturedItems(it) }
-        observe(viewModel.searchItems()) { adapter.setSearchItems(it) }
-        observe(viewModel.searched) { adapter.setShowSearch(it) }
+        observe(viewModel.allBrands()) { adapter.items = it }
+        observe(viewModel.featuredBrands()) { adapter.featuredItems = it }
+        observe(viewModel.searchItems()) { adapter.searchItems = it }
+        observe(viewModel.searched) { adapter.showSearch = it }
         // Observers are registered first so the initial loading, error and data emissions are all
         // received.
         viewModel.getMenuBrands()
     }
 
     private fun setupListeners() {
-        adapter.setOnBackPressed {
+        adapter.onBackPressed = {
             hideKeyboard()
             requireActivity().onBackPressed()
         }
-        adapter.setOnViewAll {
+        adapter.onViewAll = {
             navigation.brands()
         }
-        adapter.setOnFilter { viewModel.setSearch(it) }
-        adapter.setOnNavigateByUrl {
+        adapter.onFilter = { viewModel.search = it }
+        adapter.onNavigateByUrl = {
             val uri = Uri.parse(it)
             navigation.navigate(uri)
         }

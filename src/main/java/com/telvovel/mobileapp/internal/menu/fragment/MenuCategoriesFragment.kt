@@ -81,8 +81,8 @@ class MenuCategoriesFragment : OpBaseFragmentKt(R.layout.fragment_menu_catalog) 
         rvItems?.adapter = adapter
         // The bind callbacks are set after the adapter is attached, so any bind that runs before
         // them does not get this text, image or click.
-        adapter.setBindFeatured(bindFeatured())
-        adapter.setBindItem(bindItem())
+        adapter.bindFeatured = bindFeatured()
+        adapter.bindItem = bindItem()
     }
 
     private fun setupViewModel() {
@@ -90,25 +90,25 @@ class MenuCategoriesFragment : OpBaseFragmentKt(R.layout.fragment_menu_catalog) 
         // emits reach the views.
         observe(viewModel.error, ::showError)
         observe(viewModel.loading) { show -> progressBar.isVisible = show }
-        observe(viewModel.allCategories(), adapter::setItems)
-        observe(viewModel.featuredCategories(), adapter::setFeaturedItems)
-        observe(viewModel.searchItems(), adapter::setSearchItems)
-        observe(viewModel.searched, adapter::setShowSearch)
+        observe(viewModel.allCategories()) { adapter.items = it }
+        observe(viewModel.featuredCategories()) { adapter.featuredItems = it }
+        observe(viewModel.searchItems()) { adapter.searchItems = it }
+        observe(viewModel.searched) { adapter.showSearch = it }
         viewModel.getCategories()
     }
 
     private fun setupListeners() {
-        adapter.setOnBackPressed {
+        adapter.onBackPressed = {
             hideKeyboard()
             requireActivity().onBackPressed()
         }
-        adapter.setOnViewAll {
+        adapter.onViewAll = {
             navigation.categories()
         }
-        adapter.setOnFilter {
-            viewModel.setSearch(it)
+        adapter.onFilter = {
+            viewModel.search = it
         }
-        adapter.setOnNavigateByUrl {
+        adapter.onNavigateByUrl = {
             navigation.navigate(Uri.parse(it))
         }
     }

@@ -82,9 +82,9 @@ class MenuDepartmentsFragment : OpBaseFragmentKt(R.layout.fragment_menu_departme
     private fun setupViewModel() {
         observe(viewModel.error, ::showError)
         observe(viewModel.loading) { progressBar.isVisible = it }
-        observe(viewModel.departments) { expandableAdapter.setDepartments(it) }
+        observe(viewModel.getDepartments()) { expandableAdapter.departments = it }
         observe(viewModel.searchItems()) {
-            searchAdapter.setItems(it)
+            searchAdapter.items = it
             // An empty result list shows the no-results view; this runs independently of the
             // searched observer, which only hides it when search ends.
             noResultsFoundView.isVisible = it.isEmpty()
@@ -107,7 +107,7 @@ class MenuDepartmentsFragment : OpBaseFragmentKt(R.layout.fragment_menu_departme
         }
         viewAll.setOnClickListener { navigation.departments() }
         filter.onTextChanged {
-            viewModel.setSearch(it)
+            viewModel.search = it
             // The message is built only for non-blank input, so clearing the filter keeps the last
             // text, which is hidden anyway once search ends.
             if (!it.isNullOrBlank()) {
@@ -117,7 +117,7 @@ class MenuDepartmentsFragment : OpBaseFragmentKt(R.layout.fragment_menu_departme
                 SpanUtil.setTextStyle(didNotFindAnythingText, it.toString(), Typeface.BOLD)
             }
         }
-        expandableAdapter.setOnClick { navigation.productList(it) }
+        expandableAdapter.onClick = { navigation.productList(it) }
     }
 
     private fun bindSearch(holder: SimpleAdapterKt<Suggest>.SimpleViewHolder, item: Suggest) =

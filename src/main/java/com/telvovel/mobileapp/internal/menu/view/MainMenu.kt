@@ -35,7 +35,7 @@ class MainMenuKt(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     private val adapter: MainMenuAdapter = MainMenuAdapter(context)
     private var recyclerView: RecyclerView = RecyclerView(context)
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     private var fragmentContainer: FrameLayout = FrameLayout(context)
 

@@ -18,6 +18,13 @@ interface CategoriesDao {
     @Query("SELECT * FROM ${Category.TABLE_NAME}")
     fun all(): List<Category>
 
+    @Query("SELECT * FROM ${Category.TABLE_NAME} WHERE featured = 1")
+    fun featured(): List<Category>
+
+    /** Top-level categories: those with no parent. */
+    @Query("SELECT * FROM ${Category.TABLE_NAME} WHERE parentId IS NULL")
+    fun parent(): List<Category>
+
     @Query("SELECT COUNT(*) FROM ${Category.TABLE_NAME}")
     fun count(): Int
 }
