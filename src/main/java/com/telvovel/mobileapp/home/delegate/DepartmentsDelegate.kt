@@ -41,9 +41,9 @@ class DepartmentsDelegate @Inject constructor(
         parent?.context?.let {
             DepartmentsAdapter(
                 context = it,
-                onDepartmentClickListener = navigationController::productList,
-                onMoreBrandsClickListener = navigationController::brands,
-                onMoreCategoriesClickListener = navigationController::categories,
+                onClicked = navigationController::productList,
+                onViewAllBrandsClicked = navigationController::brands,
+                onViewAllCategoriesClicked = navigationController::categories,
             )
         }
     }
@@ -65,7 +65,7 @@ class DepartmentsDelegate @Inject constructor(
                 view?.isVisible = true
                 // Items are pushed only on success; a later failure hides the grid but keeps its
                 // old items.
-                adapter?.setItems(resource.value)
+                adapter?.items = resource.value
             }
         }
     }

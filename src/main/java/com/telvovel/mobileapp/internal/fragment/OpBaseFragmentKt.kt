@@ -52,7 +52,10 @@ abstract class OpBaseFragmentKt(layoutId: Int) : BaseFragmentKt(layoutId), UIDel
      * Reports false while detached, because the context is null then.
      */
     val isPhone: Boolean
-        get() = context?.isPhone ?: false
+        @JvmName("isPhoneLayout") get() = context?.isPhone ?: false
+
+    /** [isPhone] for the subclasses that call it as a function. */
+    fun isPhone(): Boolean = isPhone
 
     val isCustomer: Boolean
         get() = applicationSession.isCustomer
