@@ -173,11 +173,7 @@ class SiteWideDelegate(
             // state.
             swbImage?.isVisible = false
         } else {
-            picturesManager.loadSiteWideBanner(
-                imageView = swbImage,
-                imageUrl = mobileImage,
-                orientation = orientation
-            )
+            picturesManager.loadSiteWideBanner(swbImage, mobileImage, orientation)
 
             swbImage?.isVisible = true
             swbText?.isVisible = false

@@ -112,7 +112,7 @@ class HomeFragmentKt : OpBaseFragmentKt(R.layout.fragment_home_kt) {
         observe(viewModel.brands, brandsController::setup)
         observe(viewModel.banners, bannersController::setup)
         observe(viewModel.homeModel, homeModelController::setup)
-        observe(viewModel.ldRemoteConfig, homeModelController::setRemoteConfig)
+        observe(viewModel.ldRemoteConfig) { homeModelController.remoteConfig = it }
         observe(viewModel.dealTypes, dealTypesController::setup)
         observe(viewModel.departments, departmentsDelegate::setup)
         observe(viewModel.siteWideBanner, siteWideController::setup)

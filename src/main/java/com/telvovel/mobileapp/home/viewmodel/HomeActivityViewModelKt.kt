@@ -63,8 +63,8 @@ class HomeActivityViewModelKt(
         // NavigateToWishlist is posted only when the move succeeds.
         resource({
             wishlistRepository.moveCartToWishlist(customerId)
-        }) {
+        }, onSuccess = {
             _navigationActions.postValue(Event(NavigationAction.NavigateToWishlist))
-        }
+        })
     }
 }

@@ -31,13 +31,13 @@ class HomeViewModelFactoryKt @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when {
             // The two boolean arguments are always opposites: true, false on a phone and false,
-            // true otherwise, both from isPhone(context).
+            // true otherwise, both from context.isPhone().
             modelClass.isAssignableFrom(HomeViewModelKt::class.java) -> HomeViewModelKt(
                 coroutineDispatcher,
                 configurationRepository,
                 catalogRepository,
-                isPhone(context),
-                !isPhone(context),
+                context.isPhone(),
+                !context.isPhone(),
                 brandsDao,
                 categoriesDao,
                 departmentsDao

@@ -42,6 +42,7 @@ import com.telvovel.mobileapp.internal.viewmodel.CustomerSubscriptionViewModelFa
 import com.telvovel.opcart.android.DeprecationManager
 import com.telvovel.opcart.android.base.activity.BaseActivityKt
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate
+import com.telvovel.opcart.android.base.delegate.LoadingDelegate
 import com.telvovel.opcart.android.base.delegate.UIDelegate
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.android.base.util.toVisibility
@@ -206,6 +207,12 @@ abstract class OpBaseActivityKt @JvmOverloads constructor(
             navigationController.home()
         }
     }
+
+    /** For observe(liveData, ...): hands each loading value to the delegate (this screen by default). */
+    fun loadingObserver(delegate: LoadingDelegate = this): (Boolean) -> Unit = { delegate.showLoading(it) }
+
+    /** For observe(liveData, ...): hands each error to the delegate (this screen by default). */
+    fun errorObserver(delegate: ErrorDelegate = this): (Throwable) -> Unit = { delegate.showError(it) }
 
     override fun showLoading(visible: Boolean) {
         loadingContainer.visibility = visible.toVisibility()

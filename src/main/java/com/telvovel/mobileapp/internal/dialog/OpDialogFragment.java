@@ -8,6 +8,9 @@ import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
 import com.telvovel.mobileapp.internal.utils.ContextKt;
 import com.telvovel.opcart.android.base.fragment.ProgressDialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base of the app's progress dialogs hosted by an {@link OpProgressActivity}.
  */
@@ -34,5 +37,21 @@ public class OpDialogFragment extends ProgressDialogFragment {
 
     public void showError(Throwable throwable) {
         getProgressActivity().showError(throwable);
+    }
+
+    /** For observe(liveData, ...): shows or hides this dialog's loading. */
+    public Function1<Boolean, Unit> loadingObserver() {
+        return visible -> {
+            setLoadingVisible(Boolean.TRUE.equals(visible));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** For observe(liveData, ...): shows the error through the hosting screen. */
+    public Function1<Throwable, Unit> errorObserver() {
+        return error -> {
+            showError(error);
+            return Unit.INSTANCE;
+        };
     }
 }

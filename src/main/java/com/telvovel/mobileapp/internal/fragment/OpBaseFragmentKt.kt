@@ -14,6 +14,7 @@ import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.mobileapp.internal.session.TelvovelSession
 import com.telvovel.mobileapp.internal.utils.isPhone
 import com.telvovel.opcart.android.base.delegate.LoadingDelegate
+import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.delegate.UIDelegate
 import com.telvovel.opcart.android.base.fragment.BaseFragmentKt
 import com.telvovel.opcart.android.base.manager.KeyboardManager
@@ -82,6 +83,12 @@ abstract class OpBaseFragmentKt(layoutId: Int) : BaseFragmentKt(layoutId), UIDel
      * Casts to LoadingDelegate rather than OpBaseActivityKt, so any host implementing it can show
      * loading.
      */
+    /** For observe(liveData, ...): hands each loading value to the delegate (this screen by default). */
+    fun loadingObserver(delegate: LoadingDelegate = this): (Boolean) -> Unit = { delegate.showLoading(it) }
+
+    /** For observe(liveData, ...): hands each error to the delegate (this screen by default). */
+    fun errorObserver(delegate: ErrorDelegate = this): (Throwable) -> Unit = { delegate.showError(it) }
+
     override fun showLoading(visible: Boolean) {
         (activity as? LoadingDelegate)?.showLoading(visible)
     }

@@ -136,8 +136,8 @@ open class NavigationController @Inject constructor(
         }
     }
 
-    fun banner(banner: Banner, onStart: (() -> Unit)?, onComplete: ((Throwable?) -> Unit)?) {
-        navigateAddingBaseUrl(banner.mobileLink, onStart, onComplete)
+    fun banner(banner: Banner, onSiteWideBanner: (() -> Unit)?, onSiteWideBannerFail: ((Throwable?) -> Unit)?) {
+        navigateAddingBaseUrl(banner.mobileLink, onSiteWideBanner, onSiteWideBannerFail)
     }
 
     /**
