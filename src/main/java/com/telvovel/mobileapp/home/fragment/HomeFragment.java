@@ -524,7 +524,7 @@ public class HomeFragment extends OpProgressFragment implements Referable {
             return;
         }
 
-        BaseAdapter<Promo> baseAdapter = (BaseAdapter<Promo>) mFeaturedDealsList.getAdapter();
+        BaseAdapter<Promo, ?> baseAdapter = (BaseAdapter<Promo, ?>) mFeaturedDealsList.getAdapter();
         if (baseAdapter == null || baseAdapter.getItemCount() == 0) {
             return;
         }

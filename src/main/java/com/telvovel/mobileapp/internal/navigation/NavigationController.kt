@@ -56,6 +56,8 @@ import com.telvovel.opcart.android.developer.activity.DeveloperActivity
 import com.telvovel.opcart.commons.domain.model.OpInfoPage
 import com.telvovel.opcart.commons.domain.model.catalog.Brand
 import com.telvovel.opcart.commons.domain.model.catalog.Category
+import com.telvovel.opcart.commons.domain.model.catalog.Department
+import com.telvovel.opcart.commons.domain.model.catalog.HomeBrand
 import com.telvovel.opcart.commons.domain.model.catalog.FacetsContainer
 import com.telvovel.opcart.commons.domain.model.catalog.HomeModel
 import com.telvovel.opcart.commons.domain.model.catalog.ProductInfo
@@ -300,6 +302,17 @@ open class NavigationController @Inject constructor(
 
     fun productList(brand: Brand?) {
         productList(brand?.url)
+    }
+
+    fun productList(department: Department?) {
+        productList(department?.url)
+    }
+
+    /**
+     * A popular brand's page (its logo's link).
+     */
+    fun brand(brand: HomeBrand) {
+        productList(brand.url)
     }
 
     fun productList(brand: LegacyBrand?) {
