@@ -116,6 +116,14 @@ public class FilterPanel extends StateView {
 		void onToggle(boolean newValue);
 	}
 
+	public interface OnViewChange {
+		void onView(VIEW view);
+	}
+
+	public interface OnSortChange {
+		void onSort(ShowProductsWithId.ProductSort sort);
+	}
+
 	private Action0 mOnReset = null;
 
 	@Override public Parcelable onSaveInstanceState() {

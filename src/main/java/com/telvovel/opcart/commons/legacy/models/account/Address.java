@@ -33,6 +33,11 @@ public class Address {
     public Address() {
     }
 
+    /** An address that is only a title, e.g. the "add new address" pick of an address list. */
+    public Address(String title) {
+        this.title = title;
+    }
+
     public String getId() {
         return id;
     }
