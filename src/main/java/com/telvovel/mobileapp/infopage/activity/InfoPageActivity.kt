@@ -31,9 +31,9 @@ class InfoPageActivity : OpBaseActivityKt() {
         observe(viewModel.loading, ::showLoading)
         observe(viewModel.error, ::showError)
         observe(viewModel.navigationActions) {
-            // contentIfNotHandled lets each action run once, so a re-delivered event after
+            // getContentIfNotHandled lets each action run once, so a re-delivered event after
             // rotation does not replace the fragment again.
-            it.contentIfNotHandled?.let { navigationAction ->
+            it.getContentIfNotHandled()?.let { navigationAction ->
                 when (navigationAction) {
                     is NavigationAction.ShowInfoPage -> {
                         setupFragment(navigationAction.infoPage)

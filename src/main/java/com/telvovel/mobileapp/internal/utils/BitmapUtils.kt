@@ -67,3 +67,19 @@ fun Uri.getCompressedBitmap(contentResolver: ContentResolver): Bitmap? {
     // Null when decoding fails; a missing content source also returns null early.
     return bitmap
 }
+
+object BitmapUtils {
+    const val TAG = "BitmapUtils"
+
+    /**
+     * The power-of-two sample size that brings an image of this height down to at most 1440 px
+     * high (1 for images that are not taller).
+     */
+    fun sampleSizeByHeight(height: Int): Int {
+        var sampleSize = 1
+        while (height / sampleSize > HEIGHT_WQHD_1440p) {
+            sampleSize *= 2
+        }
+        return sampleSize
+    }
+}

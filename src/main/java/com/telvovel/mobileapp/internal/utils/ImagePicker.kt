@@ -19,7 +19,7 @@ interface ImagePicker {
     fun handleResult(
         result: ActivityResult,
         permissionLauncher: ActivityResultLauncher<String>,
-        complete: (avatar: Bitmap) -> Unit,
+        complete: (avatar: Bitmap?) -> Unit,
         onLoading: () -> Unit
     )
 

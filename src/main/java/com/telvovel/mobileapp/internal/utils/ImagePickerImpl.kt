@@ -282,7 +282,7 @@ internal class ImagePickerImpl(
                 decoder.setTargetSampleSize(BitmapUtils.sampleSizeByHeight(info.size.height))
             }
         } else
-            getCompressedBitmap(uri, context.contentResolver)
+            uri.getCompressedBitmap(context.contentResolver)
     } catch (e: Exception) {
         // Every decode failure is logged and reduced to null, which handleResult reports as an
         // unsupported format.

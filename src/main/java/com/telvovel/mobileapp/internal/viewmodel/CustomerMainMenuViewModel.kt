@@ -29,7 +29,7 @@ class CustomerMainMenuViewModel(coroutineDispatcher: CoroutineDispatcher,
 
     // Kept as Observer instances so the same objects can be removed in onCleared
     private val customerObserver: Observer<Customer?> = Observer(createCustomerObserver())
-    private val customerObservable: LiveData<Customer> = applicationSession.customer
+    private val customerObservable: LiveData<Customer?> = applicationSession.customer
 
     private val configObservable = configRepository.fetch()
     private val configObserver: Observer<RemoteConfig> = Observer(createConfigObserver())

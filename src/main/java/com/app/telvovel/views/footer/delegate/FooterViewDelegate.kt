@@ -78,7 +78,7 @@ constructor(
 
     // Loads the configured extra footer links once on the given coroutine context.
     val additionalLinks = liveData(coroutineContext) {
-      emit(configurationRepository.config().getFooterAdditionalLinks())
+      emit(configurationRepository.config().footerAdditionalLinks)
     }
     // Removes itself on the first value, so the footer is updated at most once even if the
     // LiveData is observed again.

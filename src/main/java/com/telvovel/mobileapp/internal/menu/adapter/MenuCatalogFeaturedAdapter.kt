@@ -27,7 +27,7 @@ open class MenuCatalogFeaturedAdapter<T>(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // get(position) comes from BaseAdapterKt; the holder's views are looked up once in
         // ViewHolder rather than on every bind.
-        bind(holder, get(position))
+        get(position)?.let { bind(holder, it) }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -152,7 +152,7 @@ class UrlHandlingDelegate @Inject constructor(
         controller: NavigationController, rawFullUrl: Uri, isCustomerLoggedIn: Boolean, isExternalLink: Boolean
     ) {
         var fullUrl: Uri
-        if (rawFullUrl.isTel) {
+        if (rawFullUrl.isTel()) {
             controller.dial(rawFullUrl)
         } else if (MailTo.isMailTo(rawFullUrl)) {
             try {
