@@ -93,7 +93,7 @@ public class DatePicker extends FrameLayout{
         if(mSelectedDay != -1 && mSelectedMonth != -1 && mSelectedYear != -1) {
             dialog.setDate(mSelectedDay, mSelectedMonth, mSelectedYear);
         }
-        dialog.setOnSelectedListener((dialog1, day, month, year) -> {
+        dialog.setOnSelectedListener((day, month, year) -> {
             mSelectedDay = day;
             mSelectedYear = year;
             mSelectedMonth = month;
