@@ -34,7 +34,7 @@ public class PopularItems {
     }
 
     public enum Type {
-        Brand, Category
+        Brand, Category, Unspecified
     }
 
     /**
@@ -46,6 +46,16 @@ public class PopularItems {
         private String mImage;
         private String mUrl;
         private Type mType;
+
+        public Item() {
+        }
+
+        public Item(String url, String image, String name, Type type) {
+            mUrl = url;
+            mImage = image;
+            mName = name;
+            mType = type;
+        }
 
         public String getName() {
             return mName;

@@ -85,6 +85,11 @@ public class Specification {
         this.slug = slug;
     }
 
+    /** Sets the title, which getName shows. */
+    public void setName(String name) {
+        this.title = name;
+    }
+
     /** The title, or the specification name when there is no title. */
     public String getName() {
         return title != null ? title : specificationName;
