@@ -90,7 +90,7 @@ class MenuBrandsFragment :
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
         observe(viewModel.allBrands()) { adapter.items = it }
-        observe(viewModel.featuredBrands()) { adapter.featuredItems = it }
+        observe(viewModel.featuredBrands()) { adapter.featuredItems = it.orEmpty() }
         observe(viewModel.searchItems()) { adapter.searchItems = it }
         observe(viewModel.searched) { adapter.showSearch = it }
         // Observers are registered first so the initial loading, error and data emissions are all

@@ -147,6 +147,7 @@ class RoutingDetectNavigator @Inject constructor(
                         val product: ProductInfo?
                         val review: ReviewResource?
                         when (val productResourceValue = productResource.await()) {
+                            is Resource.Loading -> product = null
                             is Resource.Success -> product = productResourceValue.value
                             is Resource.Failure -> {
                                 FirebaseCrashlytics.getInstance().recordException(productResourceValue.exception)
@@ -158,6 +159,7 @@ class RoutingDetectNavigator @Inject constructor(
                         }
 
                         when (val reviewResourceValue = reviewResource.await()) {
+                            is Resource.Loading -> review = null
                             is Resource.Success -> review = reviewResourceValue.value
                             is Resource.Failure -> {
                                 FirebaseCrashlytics.getInstance().recordException(reviewResourceValue.exception)
@@ -258,6 +260,7 @@ class RoutingDetectNavigator @Inject constructor(
                 // Uses the info page natively only when it has a description; a failed load or an
                 // empty page opens the browser with the full URL.
                 when (val result = utilityRepository.getInfoPage(urlPart)) {
+                    is Resource.Loading -> Unit
                     is Resource.Failure -> launchBrowserAddingBaseUrl(controller, url.toString())
                     is Resource.Success -> {
                         val infoPage = result.value
@@ -284,6 +287,7 @@ class RoutingDetectNavigator @Inject constructor(
                     }
 
                 when (val productResource = catalogRepository.product(extraUrl)) {
+                    is Resource.Loading -> Unit
                     is Resource.Success -> {
                         // A successful but null product falls back instead of opening an empty
                         // questions list.
@@ -307,6 +311,7 @@ class RoutingDetectNavigator @Inject constructor(
                     }
 
                 when (val productResource = catalogRepository.product(extraUrl)) {
+                    is Resource.Loading -> Unit
                     is Resource.Success -> {
                         productResource.value?.run {
                             val productInfo = ProductPresentation().setProductInfo(this, context)
@@ -327,6 +332,7 @@ class RoutingDetectNavigator @Inject constructor(
                 val productUrl = urlPart.replace("write-review-", "")
 
                 when (val productResource = catalogRepository.product(productUrl)) {
+                    is Resource.Loading -> Unit
                     is Resource.Success -> {
                         productResource.value?.run {
                             controller.writeReview(this)
@@ -393,6 +399,7 @@ class RoutingDetectNavigator @Inject constructor(
         }
 
         when (val productResource = catalogRepository.product(productUrl)) {
+            is Resource.Loading -> Unit
             is Resource.Success -> productResource.value?.run {
                 val product = ProductPresentation().setProductInfo(this, context)
                 controller.answers(questionId, false, product)
@@ -403,6 +410,17 @@ class RoutingDetectNavigator @Inject constructor(
                 controller.fallbackAction()
             }
         }
+    }
+
+    /**
+     * Runs the route for a logged-in customer; a guest is asked to log in first and taken there
+     * once the login succeeds.
+     */
+    private fun Boolean.navigateToCustomerSpecificRoute(
+        controller: NavigationController,
+        route: NavigationController.() -> Unit
+    ) {
+        if (this) controller.route() else controller.login(routeOnLoginSuccess = route)
     }
 
     /**

@@ -60,7 +60,7 @@ interface UrlUtils {
         shortenedUrl: String,
         store: String,
         firstRedirectOnly: Boolean
-    ): String?
+    ): String
 
     /**
      * Get path of a full URL without ".html" extension

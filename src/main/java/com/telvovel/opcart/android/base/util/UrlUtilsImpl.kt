@@ -63,7 +63,7 @@ constructor() : UrlUtils {
     return cleanPath(path)
   }
 
-  override fun expandUrl(shortenedUrl: String, store: String, firstRedirectOnly: Boolean): String? {
+  override fun expandUrl(shortenedUrl: String, store: String, firstRedirectOnly: Boolean): String {
     val client = OkHttpClient()
 
     val request =
