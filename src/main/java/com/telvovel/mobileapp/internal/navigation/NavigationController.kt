@@ -56,6 +56,7 @@ import com.telvovel.opcart.android.developer.activity.DeveloperActivity
 import com.telvovel.opcart.commons.domain.model.OpInfoPage
 import com.telvovel.opcart.commons.domain.model.catalog.Brand
 import com.telvovel.opcart.commons.domain.model.catalog.Category
+import com.telvovel.opcart.commons.domain.model.catalog.Department
 import com.telvovel.opcart.commons.domain.model.catalog.FacetsContainer
 import com.telvovel.opcart.commons.domain.model.catalog.HomeModel
 import com.telvovel.opcart.commons.domain.model.catalog.ProductInfo
@@ -718,4 +719,9 @@ open class NavigationController @Inject constructor(
     fun telvoVelBucks() = infoPage("telvovel-bucks")
 
     fun howTo() = infoPage("how-to")
+
+    /** The product list of a department (the departments drawer and page rows). */
+    fun productList(department: Department?) {
+        productList(department?.url)
+    }
 }

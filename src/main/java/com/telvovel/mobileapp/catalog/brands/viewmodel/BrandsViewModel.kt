@@ -40,6 +40,7 @@ class BrandsViewModel constructor(
             }
             when (val result = repository.brands()) {
                 is Resource.Failure -> error.postValue(result.exception)
+                is Resource.Loading -> Unit
                 is Resource.Success -> {
                     // Remote results replace the cached list even when the cache was shown; on
                     // failure the cached items stay visible.

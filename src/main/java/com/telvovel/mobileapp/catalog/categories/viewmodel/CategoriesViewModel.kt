@@ -37,6 +37,7 @@ class CategoriesViewModel(
             val result = repository.categories()
             when (result) {
                 is Resource.Failure -> error.postValue(result.exception)
+                is Resource.Loading -> Unit
                 is Resource.Success -> {
                     // On success the fresh list replaces the cached one and is then stored. On
                     // failure the cached items stay visible.

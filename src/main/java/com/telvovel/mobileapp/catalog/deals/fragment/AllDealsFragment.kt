@@ -45,7 +45,7 @@ class AllDealsFragment : OpBaseFragmentKt(R.layout.fragment_deals) {
 			picturesManager,
 			navigation,
 			this,
-			isPhone(),
+			isPhone,
 			resources.configuration.orientation,
 			::copyToClipBoard
 		)
@@ -123,7 +123,7 @@ class AllDealsFragment : OpBaseFragmentKt(R.layout.fragment_deals) {
 		}
 
 		adapter.setOnItemClickListener { promo ->
-			val isUmbrella = promo.dealType.isDealsCollection()
+			val isUmbrella = promo.dealType.isDealsCollection
 
 			val bundle = Bundle().apply {
 				putString("promo_viewed", promo.url)
@@ -150,7 +150,7 @@ class AllDealsFragment : OpBaseFragmentKt(R.layout.fragment_deals) {
 			if (field == -1) {
 				val displayWidth = resources.displayMetrics.widthPixels
 				val rowWidth = resources.getDimensionPixelSize(R.dimen.product_row_width)
-				val maxColumns = if (isPhone()) 2 else 4
+				val maxColumns = if (isPhone) 2 else 4
 				field = min(maxColumns, max(1, displayWidth / rowWidth))
 			}
 

@@ -42,7 +42,7 @@ class DealsSectionFragment : OpBaseFragmentKt(R.layout.fragment_deals_section) {
             picturesManager,
             navigation,
             this as ErrorDelegate,
-            isPhone(),
+            isPhone,
             resources.configuration.orientation) { message: String, link: String ->
             copyToClipBoard(message,
                 link)
@@ -175,7 +175,7 @@ class DealsSectionFragment : OpBaseFragmentKt(R.layout.fragment_deals_section) {
             if (null == dealType) return viewModel.title
             return when (dealType) {
                 DealType.SeasonalPromotions
-                -> if (!TextUtils.isEmpty(viewModel.seasonalPromoTitle)) viewModel.seasonalPromoTitle else viewModel.title
+                -> if (!TextUtils.isEmpty(viewModel.getSeasonalPromoTitle())) viewModel.getSeasonalPromoTitle() else viewModel.title
                 DealType.Coupons -> getString(R.string.limited_time_coupons_for_top_products)
                 DealType.InstantRebate -> getString(R.string.rebates_on_hundreds_of_rifle_scopes)
                 DealType.FreeGift -> getString(R.string.free_gifts_with_purchase)
@@ -190,7 +190,7 @@ class DealsSectionFragment : OpBaseFragmentKt(R.layout.fragment_deals_section) {
             val resources: Resources = resources
             val colWidthPix = resources.getDimensionPixelSize(R.dimen.product_row_width)
             val screenWidthPix: Int = resources.displayMetrics.widthPixels
-            val maxSpanCount: Int = if (isPhone()) 2 else 4
+            val maxSpanCount: Int = if (isPhone) 2 else 4
             // Integer division floors to whole columns; if the screen is narrower than one column
             // the quotient is 0, so at least one column is kept. Example: 1080 px screen, 320 px
             // column gives 3, capped to 2 on a phone.

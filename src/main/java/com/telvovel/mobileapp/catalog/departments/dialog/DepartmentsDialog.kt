@@ -91,8 +91,8 @@ class DepartmentsDialog : OpBaseDialogKt(R.layout.departments_dialog_layout) {
     }
 
     private fun setupViewModel() {
-        observe(viewModel.error, ::handleError)
-        observe(viewModel.loading, ::handleLoading)
+        observe(viewModel.error, ::showError)
+        observe(viewModel.loading, ::showLoading)
         observe(viewModel.departments) {
             adapter.items = it
         }

@@ -48,7 +48,7 @@ class DepartmentsFragment: OpBaseFragmentKt(R.layout.activity_departments) {
         observe(this, viewModel.loading, ::showLoading)
         // Each emission replaces the whole list, so the cached list is overwritten by the fresh
         // one when it arrives.
-        observe(this, viewModel.departments) { adapter.setItems(it) }
+        observe(this, viewModel.departments) { adapter.items = it }
     }
 
     private fun setupViews(state: Bundle?) {

@@ -36,6 +36,7 @@ class DepartmentsViewModel(coroutineDispatcher: CoroutineDispatcher,
             // unchanged.
             when (val result = catalogRepository.departments()) {
                 is Resource.Failure -> error.postValue(result.exception)
+                is Resource.Loading -> Unit
                 is Resource.Success -> {
                     _departments.postValue(result.value)
                     // The fresh list is posted before it is written to the cache.

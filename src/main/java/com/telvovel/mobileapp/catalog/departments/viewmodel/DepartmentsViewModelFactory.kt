@@ -26,7 +26,7 @@ class DepartmentsViewModelFactory @Inject constructor(): ViewModelProvider.Facto
     @Inject
     lateinit var departmentsDao: DepartmentsDao
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts DepartmentsViewModel or any supertype of it; any other requested class is
         // rejected.
         if (modelClass.isAssignableFrom(DepartmentsViewModel::class.java)) {

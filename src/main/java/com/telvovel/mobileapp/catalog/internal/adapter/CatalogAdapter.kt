@@ -30,6 +30,6 @@ class CatalogAdapter<T>(val bind: (ViewHolder, T) -> Unit) : BaseAdapterKt<T, Ca
    * earlier item stays visible.
    */
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-    bind.invoke(holder, get(position))
+    get(position)?.let { bind.invoke(holder, it) }
   }
 }

@@ -36,6 +36,6 @@ class CatalogFeaturedAdapter<T>(val bind: (ViewHolder, T) -> Unit) : BaseAdapter
    * image left by a previous item.
    */
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-    bind.invoke(holder, get(position))
+    get(position)?.let { bind.invoke(holder, it) }
   }
 }

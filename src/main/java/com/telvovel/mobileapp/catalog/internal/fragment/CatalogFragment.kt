@@ -63,7 +63,7 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
     rvFeatured?.layoutManager = GridLayoutManager(context, spanCount, if (isPhone) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
     rvFeatured?.adapter = featured
 
-    filter?.onTextChanged { c: CharSequence? -> viewModel.setQuery(c) }
+    filter?.onTextChanged { c: CharSequence? -> viewModel.query = c }
 
     observe(viewModel.error) {
 
@@ -82,11 +82,11 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
       title?.text = getString(R.string.all_somethings, IntegerFormatter.format(it.size), title())
       filter?.hint = getString(R.string.filter_something, title())
 
-      items.setItems(it)
+      items.items = it
     }
 
     observe(viewModel.featuredItems) {
-      featured.setItems(it)
+      featured.items = it
       // The span count depends on the measured width, so it is recalculated after the next layout
       // pass rather than immediately.
       patchGridColumnCount()

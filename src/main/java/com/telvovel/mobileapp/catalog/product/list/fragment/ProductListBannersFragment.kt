@@ -38,7 +38,7 @@ class ProductListBannersFragment: OpBaseFragmentKt(R.layout.fragment_product_lis
 
 		// Phones use a single column; other devices use three, and each banner's span comes from
 		// the adapter.
-		val maxSpanCount = if (isPhone()) 1 else 3
+		val maxSpanCount = if (isPhone) 1 else 3
 		layoutManager = GridLayoutManager(context, maxSpanCount, GridLayoutManager.VERTICAL, false).also { layoutManager ->
 			layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 				override fun getSpanSize(position: Int): Int {
@@ -58,7 +58,7 @@ class ProductListBannersFragment: OpBaseFragmentKt(R.layout.fragment_product_lis
 			}
 		}
 
-		adapter = ProductListBannersAdapter(banners, picturesManager, isPhone()) {
+		adapter = ProductListBannersAdapter(banners, picturesManager, isPhone) {
 			navigation.navigate(Uri.parse(it.link))
 		}
 

@@ -13,7 +13,7 @@ class NoProductsViewModelFactory @Inject constructor(
     val catalogRepository: OpCatalogRepository
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of NoProductsViewModel, and the unchecked cast
         // to T then succeeds.
         if (modelClass.isAssignableFrom(NoProductsViewModel::class.java)) {
