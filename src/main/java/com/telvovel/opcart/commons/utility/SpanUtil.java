@@ -106,4 +106,12 @@ public final class SpanUtil {
     public static void urlSpan(Spannable spannable, CharSequence part, String url, Context context) {
         span(spannable, part, url != null ? new URLSpan(url) : new UnderlineSpan());
     }
+
+    /** Colours the part of the text view's current text. */
+    public static void colorize(TextView textView, CharSequence part, int color) {
+        if (textView == null) return;
+        SpannableString spannable = new SpannableString(textView.getText());
+        colorize(spannable, part, color);
+        textView.setText(spannable);
+    }
 }

@@ -158,7 +158,7 @@ class CheckoutStep0Dialog : OpBaseDialogKt(R.layout.dialog_checkout_step_0) {
                 upsellItemsRecyclerView?.adapter = UpsellItemsAdapter(
                     items = upsellItems,
                     picturesManager = picturesManager,
-                    onProductClickListener = { product ->
+                    onItemClicked = { product ->
                         dismiss()
 
                         navigationController.productDetails(
@@ -166,7 +166,7 @@ class CheckoutStep0Dialog : OpBaseDialogKt(R.layout.dialog_checkout_step_0) {
                             product.variantId
                         )
                     },
-                    onAddItemToCartListener = { product ->
+                    addToCartListener = { product ->
                         onAddItemToCartListener?.invoke(product)
                     },
                 )

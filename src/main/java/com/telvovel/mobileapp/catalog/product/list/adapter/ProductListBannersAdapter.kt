@@ -10,10 +10,10 @@ import com.telvovel.opcart.commons.domain.model.catalog.ProductListBanner
 import kotlin.math.abs
 
 class ProductListBannersAdapter(
-    list: MutableList<ProductListBanner>,
+    list: List<ProductListBanner>,
     val picturesManager: PicturesManager,
     val isPhone: Boolean,
-    onClicked: (item: ProductListBanner?) -> Unit
+    onClicked: (item: ProductListBanner) -> Unit
 ) : SimpleAdapterKt<ProductListBanner>(
     R.layout.row_product_list_banner,
     onClick = onClicked,

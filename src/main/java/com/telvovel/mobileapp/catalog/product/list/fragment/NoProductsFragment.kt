@@ -178,7 +178,7 @@ class NoProductsFragmentKt : OpProgressFragment() {
         emailText.setOnClickListener { startEmailActivity(requireContext(), getString(R.string.optics_email), getString(R.string.order_place_help)) }
     }
 
-    private fun setupCategoriesAdapter(categories: List<Category>) {
+    private fun setupCategoriesAdapter(categories: List<Category?>) {
         // An empty category list hides the section instead of showing an empty list.
         if (categories.isNotEmpty()) {
             val categoriesAdapter = CategoriesLinkAdapter(categories, activity)

@@ -38,7 +38,7 @@ class NoProductsViewModel(
                         // Each listed id maps to a fixed slot, so output order follows slot order,
                         // not source order. A repeated id overwrites its slot, so the last match
                         // wins.
-                        when (category.categoryId) {
+                        when (category.categoryId?.toIntOrNull()) {
                             21 -> temp[0] = category
                             20 -> temp[1] = category
                             10 -> temp[2] = category

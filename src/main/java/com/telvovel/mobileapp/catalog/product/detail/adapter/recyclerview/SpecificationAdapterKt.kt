@@ -16,7 +16,7 @@ class SpecificationAdapterKt(
     private var variantFilter: VariantFilter
 ) : SimpleAdapterKt<Specification>(
     R.layout.specifications_row,
-    items = specifications
+    list = specifications
 ) {
     private val onFilterUpdate = MutableLiveData<VariantFilter>()
     fun onFilterUpdate(): LiveData<VariantFilter> = onFilterUpdate
@@ -24,7 +24,7 @@ class SpecificationAdapterKt(
     fun setVariantFilter(filter: VariantFilter) {
         variantFilter = filter
         // Takes the filter's own map rather than a copy, so later label edits go into that map.
-        selectedSpecTexts = variantFilter.selectedFiltersMap
+        selectedSpecTexts = variantFilter.selectedFiltersMap as MutableMap<String, String?>
         notifyDataSetChanged()
     }
 

@@ -27,7 +27,8 @@ class AddedItemsAdapter(context: Context,
                         picturesManager: PicturesManager,
                         onItemClicked: (Variant) -> Unit) : SimpleAdapterKt<Variant>(
         R.layout.row_step_0_added_item,
-        { holder, variant ->
+        { variant ->
+            val holder = this
             val rowAddedItemIvIcon: LoadingImageView = holder.itemView.findViewById(R.id.iv_added_item_image)
             val rowAddedItemTvTitle: TextView = holder.itemView.findViewById(R.id.tv_added_item_title)
             val rowAddedItemTvOldPriceAndSave: TextView = holder.itemView.findViewById(R.id.tv_added_item_old_price_and_save)

@@ -24,7 +24,8 @@ class UpsellItemsAdapter(items: List<GridProduct>,
                          onItemClicked: (GridProduct) -> Unit,
                          addToCartListener: (GridProduct) -> Unit) : SimpleAdapterKt<GridProduct>(
         R.layout.row_step_0_upsell_item,
-        { holder, item ->
+        { item ->
+            val holder = this
             val rowUpsellItemIvIcon: LoadingImageView = holder.itemView.findViewById(R.id.iv_item_picture)
             val rowUpsellItemTvTitle: TextView = holder.itemView.findViewById(R.id.tv_item_title)
             val rowUpsellItemStarRating: StarRating = holder.itemView.findViewById(R.id.v_item_rating)
@@ -38,11 +39,11 @@ class UpsellItemsAdapter(items: List<GridProduct>,
             rowUpsellItemTvTitle.text = item.name
 
             /**
-             * StarRating takes a Float rating, so the model value is converted before it is
+             * StarRating takes a Double rating, so the model value is converted before it is
              * assigned.
              */
-            rowUpsellItemStarRating.rating = item.reviewRating.toFloat()
-            rowUpsellItemStarRating.count = item.reviewCount
+            rowUpsellItemStarRating.setRating(item.reviewRating.toDouble())
+            rowUpsellItemStarRating.setCount(item.reviewCount)
 
             val priceOld = item.getOldPrice(holder.itemView.context)
             val priceSaving = item.getSavings(holder.itemView.context)
