@@ -160,7 +160,7 @@ public class ShoppingCartManager extends BaseApplicationManager {
 
     private void fetchCartSize() {
         loading(mCheckoutRepository.orderSize(), orderSize -> {
-            mCartSize.onNext(orderSize.getItemsCount().intValue());
+            mCartSize.onNext(orderSize.getItemsCount());
         }, error -> {
             mCartSize.onNext(0);
         });
@@ -516,7 +516,7 @@ public class ShoppingCartManager extends BaseApplicationManager {
     public Observable<Integer> loadCartSize() {
         // The caller must subscribe. On error the count is set to 0 and the error is still passed
         // downstream.
-        return mCheckoutRepository.orderSize().map(count -> count.getItemsCount().intValue())
+        return mCheckoutRepository.orderSize().map(count -> count.getItemsCount())
                 .doOnNext(mCartSize::onNext)
                 .doOnError(error -> mCartSize.onNext(0));
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.telvovel.R;
+import com.telvovel.opcart.android.base.adapter.BaseAdapter;
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate;
@@ -103,7 +104,7 @@ public class AllDealsAdapter extends BaseDealsAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).setBanners();
         } else if (holder instanceof SectionViewHolder) {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
+import com.telvovel.opcart.android.base.adapter.BaseAdapter;
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate;
@@ -119,7 +120,7 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).setData(getBanners(), getTotalProducts());
         } else if (holder instanceof BannerHeaderViewHolder) {

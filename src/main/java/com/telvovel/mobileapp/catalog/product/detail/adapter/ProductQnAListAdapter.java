@@ -109,7 +109,7 @@ public class ProductQnAListAdapter extends BaseAdapter<Question, BaseAdapter.Vie
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final BaseAdapter.ViewHolder holder, final int position) {
             // The footer row has no data item, so only question rows are bound; calling get() at
             // the footer position would be past the end of the data.
             if (holder instanceof QuestionViewHolder)

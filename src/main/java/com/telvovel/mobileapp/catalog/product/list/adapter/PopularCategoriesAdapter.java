@@ -59,7 +59,7 @@ public class PopularCategoriesAdapter extends BaseAdapter<PopularItems.Item, Bas
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         // The holder type is matched rather than the view type, so the binding follows whichever
         // holder onCreateViewHolder produced.
         if(holder instanceof CategoryViewHolder) {

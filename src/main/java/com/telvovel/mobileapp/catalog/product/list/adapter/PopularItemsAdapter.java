@@ -58,7 +58,7 @@ public class PopularItemsAdapter extends BaseAdapter<PopularItems.Item, BaseAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         // A holder of any other class is left unbound.
         if(holder instanceof CategoryViewHolder) {
             ((CategoryViewHolder) holder).setItem(get(position));
