@@ -55,6 +55,13 @@ public class ProductAddedToCartFragment extends OpProgressFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reads mIsEnoughForFreeShipping from the arguments set by ProductAddedToCartFragmentBuilder.
+        ProductAddedToCartFragmentBuilder.injectArguments(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_added_to_cart, container, false);
         // The view is bound here, so the bound fields exist by the time onViewCreated reads them.

@@ -1,0 +1,32 @@
+package com.telvovel.mobileapp.catalog.product.detail.decoration;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.telvovel.R;
+
+/**
+ * Spaces the deal badges of the horizontal variant deals strip: a half margin between two
+ * badges, none before the first or after the last.
+ */
+public class VariantDealItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int mSpace;
+
+    public VariantDealItemDecoration(Context context) {
+        mSpace = context.getResources().getDimensionPixelSize(R.dimen.default_half_margin);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                               @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position > 0) {
+            outRect.left = mSpace;
+        }
+    }
+}
