@@ -88,8 +88,9 @@ public class OpProgressFragment extends ProgressFragment {
         getProgressActivity().removeFragment(fragment);
     }
 
-    public Fragment recycleFragment(String tag, Class<? extends Fragment> fragmentClass, int placeholderId) {
-        return getProgressActivity().recycleFragment(tag, fragmentClass, placeholderId);
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T recycleFragment(String tag, Class<T> fragmentClass, int placeholderId) {
+        return (T) getProgressActivity().recycleFragment(tag, fragmentClass, placeholderId);
     }
 
     public void setHeadingVisibility(boolean visible) {

@@ -724,4 +724,12 @@ open class NavigationController @Inject constructor(
     fun productList(department: Department?) {
         productList(department?.url)
     }
+
+    /** Search results for a query typed or picked in the app (a related search). */
+    fun searchResults(query: String?) {
+        val intent = Intent(context, ProductsListActivity::class.java)
+                .putExtra(ProductsListActivity.EXTRA_PAGE_TYPE, ProductsListActivity.PageType.SEARCH_RESULTS)
+                .putExtra(ProductsListActivity.IDENTIFIER, query)
+        context.startActivity(intent)
+    }
 }

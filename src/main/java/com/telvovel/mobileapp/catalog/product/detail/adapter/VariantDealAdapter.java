@@ -91,7 +91,7 @@ public class VariantDealAdapter extends BaseAdapter<VariantDeal, VariantDealAdap
             case BestRated:
             case Shed:
             case Marketing:
-                holder.mDealText.setCompoundDrawablesWithIntrinsicBounds(deal.getType().drawable_2, 0, 0, 0);
+                holder.mDealText.setCompoundDrawablesWithIntrinsicBounds(deal.getType().drawable, 0, 0, 0);
                 break;
             default:
                 //Do Nothing

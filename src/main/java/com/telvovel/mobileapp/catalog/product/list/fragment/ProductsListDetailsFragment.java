@@ -724,7 +724,7 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
     }
 
     private void setBreadCrumbs() {
-        List<String> breadCrumbsArray = mProduct.getBreadcrumbs();
+        List breadCrumbsArray = mProduct.getBreadcrumbs();
         if (cv_breadcrumb != null && breadCrumbsArray != null && !breadCrumbsArray.isEmpty()) {
             cv_breadcrumb.initializeBreadCrumbsView(
                     breadCrumbsArray,

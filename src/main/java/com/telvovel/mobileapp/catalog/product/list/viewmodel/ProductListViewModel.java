@@ -421,7 +421,7 @@ public class ProductListViewModel extends BaseViewModel {
 	public String getReferralUrl() {
 		boolean isSearch = (ProductsListActivity.PageType.SEARCH_RESULTS == mPageType);
 		String identifier = isSearch ? getSearchIdentifier() : getIdentifier();
-		Map<String, List<String>> filters = (getFilter() != null) ? getFilter().getFiltersMap(true) : new HashMap<>();
+		Map<String, String> filters = (getFilter() != null) ? getFilter().getFiltersMap(true) : new HashMap<>();
 		return mUrlUtils.getProductListReferralUrl("https://www.shop.example/", identifier, filters, isSearch);
 	}
 

@@ -98,8 +98,8 @@ public class ExpandableDealsAdapter extends BaseAdapter<VariantDeal, ExpandableD
 
         void bind(VariantDeal deal) {
             // A zero drawable id means no logo, so the image is left as it is.
-            if (deal.getType().drawable_2 > 0) {
-                dealTypeLogo.setImageDrawable(ContextCompat.getDrawable(getContext(), deal.getType().drawable_2));
+            if (deal.getType().drawable > 0) {
+                dealTypeLogo.setImageDrawable(ContextCompat.getDrawable(getContext(), deal.getType().drawable));
             }
             dealTitle.setText(deal.getText());
 
