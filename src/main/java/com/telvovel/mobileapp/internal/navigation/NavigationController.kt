@@ -731,4 +731,17 @@ open class NavigationController @Inject constructor(
     fun telvoVelBucks() = infoPage("telvovel-bucks")
 
     fun howTo() = infoPage("how-to")
+
+    /** The product list of a department (the departments drawer and page rows). */
+    fun productList(department: Department?) {
+        productList(department?.url)
+    }
+
+    /** Search results for a query typed or picked in the app (a related search). */
+    fun searchResults(query: String?) {
+        val intent = Intent(context, ProductsListActivity::class.java)
+                .putExtra(ProductsListActivity.EXTRA_PAGE_TYPE, ProductsListActivity.PageType.SEARCH_RESULTS)
+                .putExtra(ProductsListActivity.IDENTIFIER, query)
+        context.startActivity(intent)
+    }
 }
