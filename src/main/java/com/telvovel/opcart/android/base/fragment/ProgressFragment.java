@@ -63,7 +63,7 @@ public class ProgressFragment extends DaggerFragment implements ProgressWrapper,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getFragmentLayout(), container, false);
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class ProgressFragment extends DaggerFragment implements ProgressWrapper,
         super.onDestroyView();
     }
 
-    public int getFragmentLayout() {
+    protected int getLayoutId() {
         return R.layout.op_fragment_progress;
     }
 
-    public int getContentContainerId() {
+    protected int getContentContainerId() {
         return R.id.content_container;
     }
 

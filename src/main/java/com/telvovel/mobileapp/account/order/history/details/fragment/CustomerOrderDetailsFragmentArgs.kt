@@ -1,0 +1,4 @@
+package com.telvovel.mobileapp.account.order.history.details.fragment
+
+/** An order of the signed-in customer (WithOrder… or WithoutOrder…). */
+sealed class CustomerOrderDetailsFragmentArgs : OrderDetailsFragmentArgs()
