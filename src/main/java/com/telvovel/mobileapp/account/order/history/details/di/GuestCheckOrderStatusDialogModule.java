@@ -1,0 +1,23 @@
+package com.telvovel.mobileapp.account.order.history.details.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvovel.mobileapp.account.order.history.details.dialog.GuestCheckOrderStatusDialog;
+import com.telvovel.mobileapp.internal.di.modules.DialogModule;
+import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Gives the {@link GuestCheckOrderStatusDialog} the dialog graph (navigation, loading, pictures...) of DialogModule.
+ */
+@Module(includes = {DialogModule.class})
+public abstract class GuestCheckOrderStatusDialogModule {
+
+    @Binds
+    abstract OpDialogFragment provideDialogFragment(GuestCheckOrderStatusDialog dialog);
+
+    @Binds
+    abstract Fragment provideFragment(GuestCheckOrderStatusDialog dialog);
+}
