@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class RmaViewModelFactory @Inject constructor(
+class RmaViewModelFactory @Inject constructor(
   @ApplicationContext context: Context
 ) : ViewModelProvider.Factory {
 
@@ -42,7 +42,7 @@ internal class RmaViewModelFactory @Inject constructor(
   private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Accepts RmaViewModel or any superclass of it; every other class is rejected below.
     return when (modelClass.isAssignableFrom(RmaViewModel::class.java)) {
       // The injected fields are lateinit, so this must run only after injection has filled them,

@@ -33,6 +33,7 @@ class ReferralViewModel(
         when (val result = referral.send(list.map { it.email to it.comment })) {
             is Resource.Success -> emit(result.value)
             is Resource.Failure -> error.postValue(result.exception)
+            else -> Unit
         }
         loading.postValue(false)
     }
@@ -42,6 +43,7 @@ class ReferralViewModel(
         when (val result = referral.resend(email)) {
             is Resource.Success -> emit(result.value)
             is Resource.Failure -> error.postValue(result.exception)
+            else -> Unit
         }
         loading.postValue(false)
     }
@@ -55,6 +57,7 @@ class ReferralViewModel(
             when (val result = referral.history()) {
                 is Resource.Failure -> error.postValue(result.exception)
                 is Resource.Success -> _history.postValue(result.value)
+                else -> Unit
             }
         }
     }

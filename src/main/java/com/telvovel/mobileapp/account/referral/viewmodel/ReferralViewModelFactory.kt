@@ -23,7 +23,7 @@ class ReferralViewModelFactory @Inject constructor() : ViewModelProvider.Factory
     lateinit var referral: ReferralRepository
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts any supertype of ReferralViewModel, such as ViewModel
         // itself.
         return if (modelClass.isAssignableFrom(ReferralViewModel::class.java)) {

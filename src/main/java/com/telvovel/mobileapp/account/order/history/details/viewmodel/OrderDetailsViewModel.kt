@@ -68,6 +68,7 @@ class OrderDetailsViewModel(
             when (val resource = catalogRepository.banners("/my-account/order-history")) {
                 is Resource.Failure -> _banners.postValue(emptyList())
                 is Resource.Success -> _banners.postValue(resource.value)
+                else -> Unit
             }
         }
     }
@@ -114,6 +115,7 @@ class OrderDetailsViewModel(
             when (customerRepository.sendInvoiceToEmail(orderUuid)) {
                 is Resource.Success -> _isEmailSentEvent.postValue(Event(true))
                 is Resource.Failure -> _isEmailSentEvent.postValue(Event(false))
+                else -> Unit
             }
         }
     }
@@ -196,6 +198,7 @@ class OrderDetailsViewModel(
                         if (order != null) loadOrderReplacementsAndPostOrderData(order)
                         else _orderData.postValue(OrderData(emptyList(), order))
                     }
+                    else -> Unit
                 }
             } finally {
                 loading.postValue(false)
@@ -234,6 +237,7 @@ class OrderDetailsViewModel(
                 emptyList()
             }
             is Resource.Success -> orderReplacementHelper.toOrderReplacementViewStates(resource.value)
+            else -> emptyList()
         }
         _orderData.postValue(OrderData(orderReplacementViewStates, order))
     }

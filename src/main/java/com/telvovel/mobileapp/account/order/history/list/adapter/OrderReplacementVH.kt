@@ -7,27 +7,27 @@ import com.telvovel.mobileapp.account.order.history.view.OrderReplacementView
  * Binds order replacement view state with order replacement view.
  */
 class OrderReplacementVH(
-        itemView: OrderReplacementView,
-        onSourceClickListener: (position: Int) -> Unit,
-        onReplacementClickListener: (position: Int) -> Unit,
-        onReplaceClickListener: (position: Int) -> Unit,
-        onDismissClickListener: (position: Int) -> Unit
-) : OrdersListAdapter.ViewHolder<OrdersListAdapter.AdapterItem>(itemView) {
+        view: OrderReplacementView,
+        onOrderReplacementSoldByItemClickListener: (position: Int) -> Unit,
+        onOrderReplacementReplaceItemClickListener: (position: Int) -> Unit,
+        onOrderReplacementReplaceClickListener: (position: Int) -> Unit,
+        onOrderReplacementDismissClickListener: (position: Int) -> Unit
+) : OrdersListAdapter.ViewHolder<OrdersListAdapter.AdapterItem>(view) {
 
     init {
         // Listeners are set once per holder, not per bind, and read adapterPosition at click time,
         // so a recycled holder reports its current position rather than the one it was created at.
         orderReplacementView.setOnSourceClickListener {
-            onSourceClickListener.invoke(adapterPosition)
+            onOrderReplacementSoldByItemClickListener.invoke(adapterPosition)
         }
         orderReplacementView.setOnReplacementClickListener {
-            onReplacementClickListener.invoke(adapterPosition)
+            onOrderReplacementReplaceItemClickListener.invoke(adapterPosition)
         }
         orderReplacementView.setOnReplaceClickListener {
-            onReplaceClickListener.invoke(adapterPosition)
+            onOrderReplacementReplaceClickListener.invoke(adapterPosition)
         }
         orderReplacementView.setOnDismissClickListener {
-            onDismissClickListener.invoke(adapterPosition)
+            onOrderReplacementDismissClickListener.invoke(adapterPosition)
         }
     }
 

@@ -62,6 +62,7 @@ class OrdersListViewModel(
             when (val bannersResource = catalogRepository.banners("/my-account/order-history")) {
                 is Resource.Failure -> _banners.postValue(emptyList())
                 is Resource.Success -> _banners.postValue(bannersResource.value)
+                else -> Unit
             }
         }
     }
@@ -96,6 +97,7 @@ class OrdersListViewModel(
                     // in orders, so the receiver appends it instead of replacing the list.
                     _ordersPage.postValue(orders.map { AdapterItem.OrderAdapterItem(it) })
                 }
+                else -> Unit
             }
         }
     }
@@ -117,6 +119,7 @@ class OrdersListViewModel(
                         onOrderLoaded?.invoke(orderResponse.value)
                     }
                 }
+                else -> Unit
             }
             // Loading is cleared after both success and failure; the flag is not reset on this
             // path if the repository call throws.
