@@ -20,7 +20,7 @@ class RmaReturnReasonAdapter(
     private val picturesManager: PicturesManager
 ) : SimpleAdapterKt<OrderItem>(
     layoutId = R.layout.row_rma_reason_item,
-    items = items
+    list = items
 ) {
 
     companion object {

@@ -19,8 +19,8 @@ class RmaSelectItemsAdapter(
     private val picturesManager: PicturesManager,
     private val checkboxToggle: () -> Unit,
 ) : SimpleAdapterKt<OrderItem>(
-    layoutResId = R.layout.row_rma_item,
-    data = items,
+    layoutId = R.layout.row_rma_item,
+    list = items,
 ) {
     /**
      * Per-position selection state: first is the checked flag, second the chosen quantity.

@@ -16,8 +16,8 @@ class RmaStatusItemsAdapter(
     items: List<OrderItem>,
     private val picturesManager: PicturesManager
 ) : SimpleAdapterKt<OrderItem>(
-    layoutResId = R.layout.row_rma_status_item,
-    data = items,
+    layoutId = R.layout.row_rma_status_item,
+    list = items,
 ) {
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         val item = get(position)!!

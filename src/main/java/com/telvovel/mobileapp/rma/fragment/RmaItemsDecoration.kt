@@ -22,7 +22,7 @@ private class RmaItemsDecoration(
 
         val adapter = (parent.adapter as RmaStatusItemsAdapter?) ?: return
         val position = parent.getChildAdapterPosition(view)
-        val item = adapter[position] ?: return
+        val item = adapter.get(position) ?: return
         val bundleItem = adapter.isBundleItem(item)
 
         // A divider goes under every row except the last, and inside a bundle only under its LAST
@@ -49,7 +49,7 @@ private class RmaItemsDecoration(
         // laid out from position 0 without scrolling.
         for (i in 0 until adapter.itemCount - 1) {
             val child = parent.getChildAt(i)
-            val item = adapter[i] ?: continue
+            val item = adapter.get(i) ?: continue
             val bundleItem = adapter.isBundleItem(item)
             if (bundleItem.first && OrderCancellationAdapter.ItemBundlePosition.LAST != bundleItem.second) {
                 continue

@@ -122,7 +122,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
         makeGone(orders, enterOrderNumber, noOrdersTitle, findOrderManually)
         // The sign-in button is hidden only after switchAccount has been shown for a customer, so
         // a customer sees switchAccount instead of sign-in.
-        toGone(toVisible(isCustomer(), switchAccount), signInButton)
+        toGone(toVisible(isCustomer, switchAccount), signInButton)
       }
       is FragmentState.HasOrders -> {
         makeVisible(orders, rgRmaChoices, enterOrderNumber, labelOr, nextButton)
@@ -131,7 +131,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
       is FragmentState.NoOrders -> {
         makeVisible(noOrdersTitle, findOrderManually, labelOr)
         makeGone(orders, form, rgRmaChoices, enterOrderNumber, nextButton, signInButton)
-        toVisible(isCustomer(), switchAccount)
+        toVisible(isCustomer, switchAccount)
       }
       // Every control is hidden while the order history loads.
       FragmentState.Loading -> {

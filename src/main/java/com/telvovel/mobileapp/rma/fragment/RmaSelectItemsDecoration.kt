@@ -26,7 +26,7 @@ internal class RmaSelectItemsDecoration constructor(
     super.getItemOffsets(outRect, view, parent, state)
     val adapter = parent.adapter as RmaSelectItemsAdapter
     val position = parent.getChildAdapterPosition(view)
-    adapter[position]?.let {
+    adapter.get(position)?.let {
       val bundlePosition = adapter.isBundleItem(it)
       // The final adapter row never gets a bottom offset, so no space is left for a divider after
       // the list.
@@ -51,7 +51,7 @@ internal class RmaSelectItemsDecoration constructor(
     // from index 0.
     for (i in 0 until itemCount - 1) {
       val child = parent.getChildAt(i)
-      adapter[i]?.let {
+      adapter.get(i)?.let {
         val bundlePosition = adapter.isBundleItem(it)
         if (bundlePosition.first && OrderCancellationAdapter.ItemBundlePosition.LAST != bundlePosition.second) {
           return@let

@@ -79,7 +79,7 @@ class RmaViewModel(
      */
     private fun loadRmaOrder(order: Order, variant: OrderItem) {
         val list = prepareList()
-        if (remoteConfig.isRmaEnabled()) {
+        if (remoteConfig.isRmaEnabled) {
             resource(
                 block = {
                     rmaRepository.rmaOrder(order.parentOrder.seOrderNumber, order.parentOrder.email)

@@ -24,10 +24,10 @@ class OrderReplacementHelper {
         val sourcePriceStr = priceQtyStr(source.price, source.quantity)
         val sourceModel = OrderReplacementViewState.SourceModel(
             name = source.name,
-            sku = source.sku,
-            priceStr = sourcePriceStr,
-            estShipDate = source.estShipDate,
-            image = source.image,
+            code = source.sku,
+            price = sourcePriceStr,
+            shipDate = source.estShipDate,
+            imageName = source.image,
             url = source.url
         )
 
@@ -35,16 +35,16 @@ class OrderReplacementHelper {
         val replacementPriceStr = priceQtyStr(replacement.price, replacement.quantity)
         val replacementModel = OrderReplacementViewState.ReplacementModel(
             name = replacement.name,
-            sku = replacement.sku,
-            priceStr = replacementPriceStr,
-            image = replacement.image,
+            code = replacement.sku,
+            price = replacementPriceStr,
+            imageName = replacement.image,
             url = replacement.url
         )
 
         return OrderReplacementViewState(
-            uuid = replacementData.uuid,
+            offerUuid = replacementData.uuid,
             orderNumber = replacementData.orderNumber,
-            expiresInMs = replacementData.replacement.expiresAt,
+            expiresAtDate = replacementData.replacement.expiresAt,
             source = sourceModel,
             replacement = replacementModel
         )

@@ -38,12 +38,12 @@ import java.util.Locale
 class OrderDetailsAdapter(
         val order: Suborder,
         private val picturesManager: PicturesManager,
-        onItemClicked: (OrderItem?) -> Unit,
+        onItemClicked: (OrderItem) -> Unit,
         private val onItemArrowClicked: (OrderItem) -> Unit,
         private val onFinalSaleClicked: () -> Unit,
         private val onStatusTooltipClicked: (String, String) -> Unit,
         private val onVisitCarrierListener: (String) -> Unit
-) : SimpleAdapterKt<OrderItem>(R.layout.row_order_details_item, onItemClick = onItemClicked) {
+) : SimpleAdapterKt<OrderItem>(R.layout.row_order_details_item, onClick = onItemClicked) {
 
     companion object {
         const val VIEW_TYPE_HEADER = 1

@@ -16,7 +16,8 @@ internal class OrderSummaryAdapter(
     totals: List<Total>,
 ) : SimpleAdapterKt<Total>(
     R.layout.row_order_summary,
-    { viewHolder, item ->
+    { item ->
+        val viewHolder = this
         val title: TextView = viewHolder.itemView.findViewById(R.id.tv_total_title)
         val value: TextView = viewHolder.itemView.findViewById(R.id.tv_total_value)
 
@@ -62,5 +63,5 @@ internal class OrderSummaryAdapter(
             }
         }
     },
-    items = totals
+    list = totals
 )

@@ -12,7 +12,7 @@ internal class TrackingDetailsAdapter(
     events: List<TrackingEvent>,
 ) : SimpleAdapterKt<TrackingEvent>(
     R.layout.row_tracking_details,
-    items = events
+    list = events
 ) {
 
 

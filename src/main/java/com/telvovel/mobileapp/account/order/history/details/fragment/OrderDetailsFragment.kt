@@ -157,7 +157,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     private fun setupFooter() {
         // Only phones show the footer. Each activity type uses its own footer entry point, and any
         // other activity leaves the footer as it is.
-        if (isPhone()) {
+        if (isPhone) {
             when (val activity = activity) {
                 is OpBaseActivityKt -> activity.setupFooter(footerView)
                 is OpProgressActivity -> activity.initFooterView(footerView)
@@ -213,7 +213,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         // The link shows only for a guest order viewed by someone who is not a customer.
         val isGuestOrder = when (args) {
             is CustomerOrderDetailsFragmentArgs -> false
-            is GuestOrderDetailsFragmentArgs -> !isCustomer()
+            is GuestOrderDetailsFragmentArgs -> !isCustomer
         }
         tvCheckDifferentOrder.isVisible = isGuestOrder
     }
@@ -262,19 +262,19 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
             progressOverlay.visibility = it.toVisibility()
         }
         observe(viewModel.banners) { banners ->
-            val showBanners = banners.isNotEmpty() && isPhone()
+            val showBanners = banners.isNotEmpty() && isPhone
             siteWideBanner.visibility = showBanners.toVisibility()
             if (showBanners) {
                 // A new delegate is built on each banner emission. The click listener is replaced,
                 // so it always points to the newest delegate.
                 val siteWideDelegate = SiteWideDelegate(
                     picturesManager = picturesManager,
-                    context = navigation,
+                    navigationController = navigation,
                     errorDelegate = this,
-                    isPhone = isPhone(),
-                    configuration = resources.configuration.orientation,
-                    onCopyCoupon = ::copyToClipBoard,
-                    parentView = activity?.window?.decorView,
+                    useMobileContent = isPhone,
+                    orientation = resources.configuration.orientation,
+                    onCouponCodeClicked = ::copyToClipBoard,
+                    parent = activity?.window?.decorView,
                 )
                 siteWideDelegate.setup(banners)
                 siteWideBanner.setOnClickListener {
@@ -395,7 +395,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         orderDetailsView.setOrder(
             suborder = suborder,
             picturesManager = picturesManager,
-            onIconClick = { orderItem ->
+            onItemArrowClicked = { orderItem ->
                 activity?.let { context ->
                     val dialog = OrderItemActionDialogBuilder.newOrderItemActionDialog(
                         OrderItemActionDialogArgs(
@@ -420,12 +420,12 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                     dialog.show(context.supportFragmentManager, "OrderItemActionDialog")
                 }
             },
-            onImageClick = { orderItem -> navigation.productDetails(orderItem.url) },
-            onCanceledDeal = { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
-            showValidationMessage = { title, message ->
+            onItemClicked = { orderItem -> navigation.productDetails(orderItem.url) },
+            onFinalSaleClicked = { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
+            onStatusTooltipClicked = { title, message ->
                 InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message))
             },
-            openUrl = { url ->
+            onVisitCarrierListener = { url ->
                 navigation.launchBrowser(url)
             }
         )
@@ -466,7 +466,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         // OpProgressActivity. Any other host is recorded to Crashlytics and nothing is shown.
         val containerId = when (val activity = requireActivity()) {
             is OpBaseActivityKt -> R.id.activityContent
-            is OpProgressActivity -> if (isPhone()) R.id.content_container else R.id.fl_account_fragments_container
+            is OpProgressActivity -> if (isPhone) R.id.content_container else R.id.fl_account_fragments_container
             else -> {
                 val e = IllegalStateException("Can not navigate to OrderCancellation: wrong Activity class")
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -36,7 +36,7 @@ class OrderPackagesAdapter constructor(
     private val onFinalSaleClicked: () -> Unit,
     private val onPackageInfoClicked: (title: String, notice: String) -> Unit,
     private val onPackageTitleClicked: (title: String, tooltip: String) -> Unit
-) : SimpleAdapterKt<OrderItem>(R.layout.row_order_item, onItemClicked = onItemClicked) {
+) : SimpleAdapterKt<OrderItem>(R.layout.row_order_item, onClick = onItemClicked) {
 
     companion object {
         const val VIEW_TYPE_HEADER = 1
