@@ -318,7 +318,7 @@ class OrderDetailsAdapter(
                     trackings.forEach {
                         val trView = TrackingDetailsView(context)
                         trackingsContainer.addView(trView)
-                        trView.setOnVisitCarrierClicked(onVisitCarrierListener)
+                        trView.onVisitCarrierClicked = onVisitCarrierListener
                         trView.setTracking(it, it.displayTrackingStripe ?: false)
                     }
                     var estValue = Pair(false, "")
@@ -402,7 +402,7 @@ class OrderDetailsAdapter(
                         val trView = TrackingDetailsView(context)
                         trackingsContainer.addView(trView)
                         trView.setTracking(it, it.displayTrackingStripe ?: false)
-                        trView.setOnVisitCarrierClicked(onVisitCarrierListener)
+                        trView.onVisitCarrierClicked = onVisitCarrierListener
                     }
                     var deliveredDates = pack.deliveryDates
                     val expectedDates = pack.expectedDates
@@ -460,8 +460,8 @@ class OrderDetailsAdapter(
                         liv,
                         item.imageUrl,
                         R.drawable.no_photo_image,
-                        waterMark = true,
-                        round = false
+                        true,
+                        false
                 )
                 title.text = item.title
                 sku.text = context.getString(R.string.sku_s, item.sku)

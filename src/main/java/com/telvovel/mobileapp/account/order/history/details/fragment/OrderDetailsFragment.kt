@@ -320,19 +320,19 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 init(picturesManager)
                 setState(orderReplacement)
                 // A missing url passes null, so no click listener is set for that side.
-                setOnSourceClickListener(orderReplacement.source.url?.let {
+                onSourceClickListener = (orderReplacement.source.url?.let {
                     { viewModel.onOrderReplacementItemClick(it) }
                 })
-                setOnReplacementClickListener(orderReplacement.replacement.url?.let {
+                onReplacementClickListener = (orderReplacement.replacement.url?.let {
                     { viewModel.onOrderReplacementItemClick(it) }
                 })
                 // The analytics event is logged before the view model action, so the click is
                 // recorded even if that action fails.
-                setOnReplaceClickListener {
+                onReplaceClickListener = {
                     analyticsRepository.logOrderReplacementReplaceClick(orderNumber = orderReplacement.orderNumber)
                     viewModel.onOrderReplacementReplaceClick(orderReplacement.offerUuid)
                 }
-                setOnDismissClickListener {
+                onDismissClickListener = {
                     analyticsRepository.logOrderReplacementDismissClick(orderNumber = orderReplacement.orderNumber)
                     viewModel.onOrderReplacementDismissClick(orderReplacement.offerUuid)
                 }

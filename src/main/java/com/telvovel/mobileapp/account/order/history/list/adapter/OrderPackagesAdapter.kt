@@ -60,7 +60,7 @@ class OrderPackagesAdapter constructor(
     data class PackageInfo constructor(
         val viewType: Int,
         val type: PackageType,
-        val suborderPosition: Int,
+        val suborderPosition: Int = -1,
         val packagePosition: Int = -1,
         val packageListPosition: Int = -1,
         val listPosition: Int = -1

@@ -17,16 +17,16 @@ class OrderReplacementVH(
     init {
         // Listeners are set once per holder, not per bind, and read adapterPosition at click time,
         // so a recycled holder reports its current position rather than the one it was created at.
-        orderReplacementView.setOnSourceClickListener {
+        orderReplacementView.onSourceClickListener = {
             onOrderReplacementSoldByItemClickListener.invoke(adapterPosition)
         }
-        orderReplacementView.setOnReplacementClickListener {
+        orderReplacementView.onReplacementClickListener = {
             onOrderReplacementReplaceItemClickListener.invoke(adapterPosition)
         }
-        orderReplacementView.setOnReplaceClickListener {
+        orderReplacementView.onReplaceClickListener = {
             onOrderReplacementReplaceClickListener.invoke(adapterPosition)
         }
-        orderReplacementView.setOnDismissClickListener {
+        orderReplacementView.onDismissClickListener = {
             onOrderReplacementDismissClickListener.invoke(adapterPosition)
         }
     }
@@ -44,6 +44,6 @@ class OrderReplacementVH(
      */
     override fun bind(item: OrdersListAdapter.AdapterItem) {
         val orderReplacementItem = item as OrdersListAdapter.AdapterItem.OrderReplacementAdapterItem
-        (itemView as OrderReplacementView).state = orderReplacementItem.orderReplacementViewState
+        (itemView as OrderReplacementView).setState(orderReplacementItem.orderReplacementViewState)
     }
 }

@@ -25,7 +25,7 @@ class OrdersListAdapter(
     private val onOrderReplacementItemClickListener: (String) -> Unit,
     private val onOrderReplacementReplaceClickListener: (OrderReplacementViewState) -> Unit,
     private val onOrderReplacementDismissClickListener: (OrderReplacementViewState) -> Unit,
-) : BaseAdapterKt<OrdersListAdapter.AdapterItem, OrdersListAdapter.ViewHolder<in AdapterItem>>() {
+) : BaseAdapterKt<OrdersListAdapter.AdapterItem, OrdersListAdapter.ViewHolder<in OrdersListAdapter.AdapterItem>>() {
 
     var shouldDisplayLoader = false
 
@@ -39,7 +39,7 @@ class OrdersListAdapter(
      * or add.
      */
     init {
-        setItems(orders)
+        items = orders
     }
 
     /**
@@ -105,8 +105,8 @@ class OrdersListAdapter(
                         // full redraw in showOrderRepairWarning gives a chance to rebuild it.
                         val (orderNumber, beforeDate) = orderRepairWarningData
                         OrderRepairWarningView(context, orderNumber, beforeDate).apply {
-                            setOnTakeActionClick(onOrderRepairWarningTakeActionClicked)
-                            setOnHelpCenterClick(onOrderRepairWarningHelpCenterClicked)
+                            onTakeActionClick = onOrderRepairWarningTakeActionClicked
+                            onHelpCenterClick = onOrderRepairWarningHelpCenterClicked
                         }.let { view -> OrderRepairWarningVH(view) }
                     }
                     VIEW_TYPE_LOADING -> {
@@ -169,7 +169,7 @@ class OrdersListAdapter(
     fun set(items: List<AdapterItem>) {
         // A full replacement always hides the loader until the next page is added.
         shouldDisplayLoader = false
-        setItems(items)
+        this.items = items
     }
 
     fun add(orders: List<AdapterItem>) {

@@ -29,9 +29,11 @@ import com.telvovel.mobileapp.account.order.history.list.viewmodel.OrdersListVie
 import com.telvovel.mobileapp.account.orders.dialog.ImportOrdersDialogFragment
 import com.telvovel.mobileapp.common.view.CommonViewHelper
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate
+import com.telvovel.mobileapp.internal.dialog.InfoDialog
 import com.telvovel.mobileapp.internal.fragment.OpBaseFragmentKt
 import com.telvovel.mobileapp.internal.utils.Event
 import com.telvovel.mobileapp.internal.utils.isPhone
+import com.telvovel.opcart.android.DeprecationManager
 import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.android.base.util.toVisibility
@@ -80,44 +82,37 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             emptyList(),
             picturesManager,
             { orderItem -> navigation.productDetails(orderItem.url) },
-            { viewModel.reload() },
-            { orderNumber, items ->
-                analyticsRepository.logOrderReturnClick(orderNumber)
-                viewModel.returnOrder(orderNumber, items)
-            },
-            { orderId, positionInOrder ->
-                viewModel.reportAboutOrder(orderId, positionInOrder)
-            },
-            { orderId ->
-                viewModel.detailedOrder(orderId) { order ->
-                    if (order != null) {
-                        // The details screen receives the same listeners as this fragment so it
-                        // can report its own section and child fragment to the account menu.
-                        val orderDetailsFragment = OrderDetailsFragmentBuilder.newOrderDetailsFragment(
-                            WithOrderCustomerOrderDetailsFragmentArgs(order),
-                        )
-                        orderDetailsFragment.fragmentSwitchListener = fragmentSwitchListener
-                        orderDetailsFragment.childFragmentListener = childFragmentListener
-                        childFragmentListener?.invoke(orderDetailsFragment)
-                        // The container depends on form factor: phones replace the main content
-                        // area, larger screens use the account pane. Adding with a back stack
-                        // entry lets Back return to this list.
-                        fragmentsManager?.beginTransaction()?.add(
-                            if (activity.isPhone()) R.id.content_container else R.id.fl_account_fragments_container,
-                            orderDetailsFragment,
-                            "OrderDetailsFragment",
-                        )?.addToBackStack("OrderDetailsFragment")?.commit()
-                    }
+            { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
+            { title, message -> InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
+            { title, message -> InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
+            { orderUuid ->
+                viewModel.retrieveOrderByUuid(orderUuid) { order ->
+                    // The details screen receives the same listeners as this fragment so it
+                    // can report its own section and child fragment to the account menu.
+                    val orderDetailsFragment = OrderDetailsFragmentBuilder.newOrderDetailsFragment(
+                        WithOrderCustomerOrderDetailsFragmentArgs(order),
+                    )
+                    orderDetailsFragment.fragmentSwitchListener = fragmentSwitchListener
+                    orderDetailsFragment.childFragmentListener = childFragmentListener
+                    childFragmentListener?.invoke(orderDetailsFragment)
+                    // The container depends on form factor: phones replace the main content
+                    // area, larger screens use the account pane. Adding with a back stack
+                    // entry lets Back return to this list.
+                    fragmentsManager?.beginTransaction()?.add(
+                        if (activity.isPhone()) R.id.content_container else R.id.fl_account_fragments_container,
+                        orderDetailsFragment,
+                        "OrderDetailsFragment",
+                    )?.addToBackStack("OrderDetailsFragment")?.commit()
                 }
             },
-            viewModel::repairTracking,
+            viewModel::onOrderReplacementItemClick,
             { viewState ->
                 analyticsRepository.logOrderReplacementReplaceClick(viewState.orderNumber)
                 viewModel.onOrderReplacementReplaceClick(viewState.offerUuid)
             },
-            { orderId ->
-                analyticsRepository.logOrderReviewClick(orderId)
-                viewModel.addReview(orderId)
+            { viewState ->
+                analyticsRepository.logOrderReplacementDismissClick(viewState.orderNumber)
+                viewModel.onOrderReplacementDismissClick(viewState.offerUuid)
             },
         )
     }
@@ -211,24 +206,24 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             progressOverlay.visibility = it.toVisibility()
         }
 
-        // Page requests pass the adapter's current item count as pageIndex, so the next page
+        // Page requests pass the adapter's current item count as the offset, so the next page
         // starts after the rows already shown; with 20 rows loaded the call is
-        // loadNextPage(pageIndex = 20).
+        // loadNextPage(offset = 20).
         val infinityListener = object : InfinityListener(ordersListView.layoutManager as LinearLayoutManager) {
             override fun onLoadMore() {
-                viewModel.loadNextPage(pageIndex = adapter.items.size)
+                viewModel.loadNextPage(offset = adapter.items.size)
             }
         }
 
         observe(this, viewModel.banners) { banners ->
-            val shouldShow = banners.isNotEmpty() && isPhone()
+            val shouldShow = banners.isNotEmpty() && isPhone
             siteWideBanner.visibility = if (shouldShow) View.VISIBLE else View.GONE
 
             if (shouldShow) {
                 // A new delegate is built for every banner update so it picks up the current
                 // orientation and banners, and the click listener is replaced to point at it.
                 val siteWideDelegate = SiteWideDelegate(
-                    picturesManager, navigation, this as ErrorDelegate, isPhone(),
+                    picturesManager, navigation, this as ErrorDelegate, isPhone,
                     resources.configuration.orientation, this::copyToClipBoard, activity?.window?.decorView
                 )
                 siteWideDelegate.setup(banners)
