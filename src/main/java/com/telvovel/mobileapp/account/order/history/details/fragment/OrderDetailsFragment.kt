@@ -41,6 +41,8 @@ import com.telvovel.mobileapp.account.orders.fragment.OrderCancellationFragment
 import com.telvovel.mobileapp.account.orders.fragment.OrderCancellationFragmentBuilder
 import com.telvovel.mobileapp.checkout.view.FirearmOwnersIdWarningView
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate
+import com.telvovel.mobileapp.foid.dialog.UploadFirearmOwnerIdDialog
+import com.telvovel.mobileapp.account.order.history.details.viewmodel.RequiredDocuments
 import com.telvovel.mobileapp.internal.activity.OpBaseActivityKt
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity
 import com.telvovel.mobileapp.internal.dialog.InfoDialog
@@ -232,7 +234,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     }
 
     private fun setupItemsBackInStock() {
-        itemsBackInStockView.setOnCompleteOrderClick {
+        itemsBackInStockView.onCompleteOrderClick = {
             val dialog = OneButtonInformationDialog()
             val title = getString(R.string.action_complete_completed_order)
             val message = getString(R.string.order_repair_complete_dialog_content)
@@ -244,7 +246,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 .show(parentFragmentManager, OneButtonInformationDialog.TAG)
         }
 
-        itemsBackInStockView.setOnCancelOrderClick {
+        itemsBackInStockView.onCancelOrderClick = {
             val dialog = OneButtonInformationDialog()
             val title = getString(R.string.item_has_be_canceled)
             val message = getString(R.string.order_repair_cancel_dialog_content)
@@ -293,7 +295,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         observe(viewModel.isEmailSentEvent) {
             // Skipped if the event was already handled, so an observer that re-attaches does not
             // show the snackbar again.
-            val isSent = it.contentIfNotHandled ?: return@observe
+            val isSent = it.getContentIfNotHandled() ?: return@observe
             val message = if (isSent) {
                 R.string.order_details_invoice_was_sent
             } else {
@@ -307,7 +309,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         observe(viewModel.documentsRequired) { requiredDocuments ->
             firearmOwnersIdWarningView.isVisible = requiredDocuments.foid || requiredDocuments.id
             firearmOwnersIdWarningView.hideRemoveAmmo()
-            firearmOwnersIdWarningView.setOnAttachDocuments(attachDocumentsListener(requiredDocuments))
+            firearmOwnersIdWarningView.onAttachDocuments = attachDocumentsListener(requiredDocuments)
             onResult("FOID_RESULT_KEY", foidResultListener())
         }
     }
@@ -405,7 +407,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                             rmaRequestId = orderItem.rmaRequestId
                         )
                     ).apply {
-                        setOnCancelClicked { order ->
+                        onCancelClicked = { order ->
                             if (order.isCancelable && suborder.itemCount() == 1) {
                                 val dialog = OrderCancellationReasonDialogFragmentBuilder(order, arrayListOf())
                                     .fullOrderCancellation(true)
@@ -431,6 +433,20 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         )
     }
 
+    /** Opens the upload of the documents the order still needs (FOID card, ID card or both). */
+    private fun attachDocumentsListener(requiredDocuments: RequiredDocuments): () -> Unit = {
+        UploadFirearmOwnerIdDialog().apply {
+            orderNumber = requiredDocuments.orderNumber
+            foidCardRequired = requiredDocuments.foid
+            idCardRequired = requiredDocuments.id
+        }.show(parentFragmentManager, UploadFirearmOwnerIdDialog.TAG)
+    }
+
+    /** Once the documents were submitted the warning asking for them goes away. */
+    private fun foidResultListener(): (Boolean) -> Unit = { submitted ->
+        if (submitted) firearmOwnersIdWarningView.isVisible = false
+    }
+
     private fun dismissGuestCheckOrderStatusDialogIfShown() {
         val guestCheckStatusDialog = parentFragmentManager
             .findFragmentByTag(GuestCheckOrderStatusDialog.TAG) as GuestCheckOrderStatusDialog?
@@ -439,7 +455,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
 
     private fun processNavigation(navigationActionEvent: Event<NavigationAction>) {
         // Each navigation event runs at most once. Actions not listed here are ignored.
-        val navigationAction = navigationActionEvent.contentIfNotHandled ?: return
+        val navigationAction = navigationActionEvent.getContentIfNotHandled() ?: return
         if (navigationAction is NavigationAction.ShowCheckStatusError) {
             val error = navigationAction.exception
             val context = requireContext()
