@@ -67,4 +67,9 @@ public class ReasonsSpinnerView extends AbstractSpinnerView<String> {
     public void showError(boolean visible) {
         setErrorVisibility(visible);
     }
+
+    /** Shows the reason at the given position (0 being the "nothing chosen" entry). */
+    public void selectItem(int position) {
+        setSelection(position);
+    }
 }

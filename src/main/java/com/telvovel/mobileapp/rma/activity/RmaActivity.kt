@@ -57,7 +57,7 @@ class RmaActivity: OpBaseActivityKt() {
                 if (supportFragmentManager.findFragmentByTag(fragmentTag) != null) return
                 // The rma id and order are given to the shared view model before the fragment is
                 // added, so the fragment finds them on start.
-                viewModel.setRmaId((args as RmaStatusRmaActivityArgs).rmaId)
+                viewModel.rmaId = (args as RmaStatusRmaActivityArgs).rmaId
                 viewModel.loadOrder(
                     (args as RmaStatusRmaActivityArgs).order,
                     (args as RmaStatusRmaActivityArgs).orderItemUuid

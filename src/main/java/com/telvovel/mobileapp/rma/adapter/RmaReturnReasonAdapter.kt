@@ -56,10 +56,10 @@ class RmaReturnReasonAdapter(
 
         spinnerView.setReasons(prepareReasons())
         picturesManager.loadSmallImage(
-            imageView = ivPicture,
-            pictureUrl = item.imageUrl,
-            placeholderResId = R.drawable.ic_no_photo_image,
-            setImageThumbnail = true,
+            ivPicture,
+            item.imageUrl,
+            R.drawable.ic_no_photo_image,
+            true,
             false
         )
 

@@ -11,7 +11,7 @@ import com.app.telvovel.R
 import com.telvovel.mobileapp.account.orders.adapter.OrderCancellationAdapter
 import com.telvovel.mobileapp.rma.adapter.RmaStatusItemsAdapter
 
-private class RmaItemsDecoration(
+internal class RmaItemsDecoration(
     private val context: Context,
     private val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.default_divider),
     private val margin: Int = context.resources.getDimensionPixelSize(R.dimen.default_margin)

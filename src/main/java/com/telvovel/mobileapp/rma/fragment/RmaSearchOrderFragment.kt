@@ -86,11 +86,11 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
 
   private fun setupViewModel() {
     observe(viewModel.loading) { loading ->
-      nextButton?.isEnabled = loading?.opt() != true
+      nextButton?.isEnabled = loading != true
     }
     observe(viewModel.error) { error ->
-      error?.opt()?.let {
-        context?.showErrorDialog(it)
+      error?.let {
+        showError(it)
       }
     }
     // Only a fragment still in Loading picks its state from data; one built with Manual keeps that
@@ -163,7 +163,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
     }
     orders?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-        viewModel.rmaOrder = orders?.selectedItem
+        viewModel.setRmaOrder(orders?.selectedItem)
       }
 
       override fun onNothingSelected(p0: AdapterView<*>?) {}

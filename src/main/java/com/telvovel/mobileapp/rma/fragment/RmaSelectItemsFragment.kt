@@ -116,7 +116,7 @@ class RmaSelectItemsFragment : OpBaseFragmentKt(R.layout.fragment_rma_select_ite
           }
           // Marks the return as partial when fewer items are selected than the adapter holds. For
           // example, 2 of 3 items selected gives true.
-          viewModel.setPartialRma(selectedItems.size < adapter.itemCount)
+          viewModel.partialRma = selectedItems.size < adapter.itemCount
           openSelectReturnReasonFragment(selectedItems)
         }
       }

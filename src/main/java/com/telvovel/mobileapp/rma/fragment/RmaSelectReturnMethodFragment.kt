@@ -104,7 +104,7 @@ class RmaSelectReturnMethodFragment : OpBaseFragmentKt(R.layout.fragment_rma_sel
                     // the unchecked callback from the previously selected row is ignored.
                     row.setOnCheckedChangeListener { _, isChecked ->
                         if (isChecked) {
-                            viewModel.setSelectedReturnMethod(item)
+                            viewModel.selectedReturnMethod = item
                         }
                     }
 

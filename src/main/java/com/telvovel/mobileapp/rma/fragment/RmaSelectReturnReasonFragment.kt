@@ -69,12 +69,12 @@ class RmaSelectReturnReasonFragment : OpBaseFragmentKt(R.layout.fragment_rma_ret
         // The adapter starts with the items only; the reason choices arrive later from the
         // rmaOrder observer.
         adapter = RmaReturnReasonAdapter(requireContext(), variants(), picturesManager)
-        adapter.setOnComment { variant, existingComment ->
+        adapter.onComment = { variant, existingComment ->
             RmaAdditionalCommentDialogBuilder()
                 .existingComment(existingComment)
                 .build()
                 .apply {
-                    setOnSave {
+                    onSave = {
                         // The saved comment is stored against the variant in the adapter, so it is
                         // picked up when Next builds the return items.
                         adapter.updateComment(variant, it)
@@ -122,7 +122,7 @@ class RmaSelectReturnReasonFragment : OpBaseFragmentKt(R.layout.fragment_rma_ret
         observe(this, viewModel.rmaOrder) { order ->
             tvOrderNumberToReturn.text = order.parentOrder.orderNumberFormatted
             tvOrderDateToReturn.text = OpDateUtils.format(order.parentOrder.orderDate)
-            adapter.setReturnReasons(order.returnReasons)
+            adapter.returnReasons = order.returnReasons
         }
         // Any emission of return methods pushes the next step, so a repeated emission adds another
         // copy of that fragment to the back stack.

@@ -91,7 +91,7 @@ class RmaStatusFragment : OpBaseFragmentKt(R.layout.fragment_rma_status) {
         setupViewModel()
 
         // Observers are registered first so the response to this request is delivered to them.
-        viewModel.getRmaStatus()
+        viewModel.loadRmaStatus()
     }
 
     private fun setupViews() {
@@ -155,7 +155,7 @@ class RmaStatusFragment : OpBaseFragmentKt(R.layout.fragment_rma_status) {
             }
 
             // Items come from the view model rather than from the observed value.
-            adapter.setItems(viewModel.rmaItems)
+            adapter.items = viewModel.getRmaItems()
 
             rmaStatusDescription.text = DeprecationManager.fromHtml(rmaData.statusDescription)
             rmaStatusDescription.movementMethod = UrlMovementMethodKt.default(navigation)

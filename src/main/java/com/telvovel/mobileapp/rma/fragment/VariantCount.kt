@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Pairs an ordered item with a count; Parcelable so it fits in a Bundle.
  */
 @Parcelize
-internal data class VariantCount(
+data class VariantCount(
     val variant: OrderItem,
     val count: Int
 ) : Parcelable

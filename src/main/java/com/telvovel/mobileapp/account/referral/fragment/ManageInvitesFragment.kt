@@ -64,7 +64,7 @@ class ManageInvitesFragment : AccountMenuFragment() {
             loadingObserver(loadingDelegate)
         )
         observe(this@ManageInvitesFragment, history) {
-            adapter.setHistoryItems(it)
+            adapter.historyItems = it
         }
         // The history is loaded once when the view is created; the showHistory click reloads it.
         vm.requestHistory()
