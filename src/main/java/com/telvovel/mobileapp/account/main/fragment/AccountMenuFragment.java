@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.app.telvovel.R;
 import com.telvovel.mobileapp.account.main.model.AccountSection;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
+import com.telvovel.opcart.android.base.delegate.LoadingDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -74,6 +75,11 @@ public abstract class AccountMenuFragment extends OpProgressFragment implements 
         ProgressBar bar = progressBarOverlay.findViewById(com.app.telvovel.R.id.progress_bar);
         // MULTIPLY with white leaves the drawable's own colours unchanged apart from alpha.
         bar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+    }
+
+    /** Shows and hides this section's loading bar, for screens that observe a loading flag. */
+    protected LoadingDelegate getLoadingDelegate() {
+        return visible -> setLoadingVisibility.call(visible);
     }
 
     @Override
