@@ -107,7 +107,7 @@ class RmaViewModel(
                     }
                     _historyActions.postValue(if (show) removeRma(list) else list)
                 },
-                onError = {
+                onFailure = {
                     list.remove(OrderHistoryAction.VIEW_RETURN_STATUS)
                     _historyActions.postValue(removeRma(list))
                 }

@@ -134,7 +134,7 @@ class OrderDetailsViewModel(
      */
     fun onOrderReplacementReplaceClick(offerUuid: String) {
         resource(
-            request = { customerRepository.approveReplacementOffer(offerUuid) },
+            block = { customerRepository.approveReplacementOffer(offerUuid) },
             onSuccess = {
                 reloadOrderData()
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceSuccessDialog))
@@ -150,7 +150,7 @@ class OrderDetailsViewModel(
      */
     fun onOrderReplacementDismissClick(offerUuid: String) {
         resource(
-            request = { customerRepository.refuseReplacementOffer(offerUuid) },
+            block = { customerRepository.refuseReplacementOffer(offerUuid) },
             onSuccess = { reloadOrderData() },
             onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowDismissFailureDialog))

@@ -134,12 +134,12 @@ class OrdersListViewModel(
 
     fun onOrderReplacementReplaceClick(offerUuid: String) {
         resource(
-            resourceLoader = { customerRepository.approveReplacementOffer(offerUuid) },
+            block = { customerRepository.approveReplacementOffer(offerUuid) },
             onSuccess = {
                 reload()
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceSuccessDialog))
             },
-            onError = {
+            onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceFailureDialog))
             }
         )
@@ -147,11 +147,11 @@ class OrdersListViewModel(
 
     fun onOrderReplacementDismissClick(offerUuid: String) {
         resource(
-            resourceLoader = { customerRepository.refuseReplacementOffer(offerUuid) },
+            block = { customerRepository.refuseReplacementOffer(offerUuid) },
             onSuccess = {
                 reload()
             },
-            onError = {
+            onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowDismissFailureDialog))
             }
         )
@@ -162,7 +162,7 @@ class OrdersListViewModel(
             loading.postValue(true)
             try {
                 coroutineScope {
-                    val replacementOffersResourceDeferred = async(coroutineDispatcher) { customerRepository.replacementOffers() }
+                    val replacementOffersResourceDeferred = async(coroutineDispatcher) { customerRepository.ordersReplacementOffers() }
                     val ordersResourceDeferred = async(coroutineDispatcher) { customerRepository.ordersList(sort, offset) }
 
                     // Both requests were started before either await, so they run concurrently. An
