@@ -180,7 +180,7 @@ class OrderItemActionDialog : OpDialogFragment() {
                 type = VariantDeal.Type.FinalSale
             }
             variantDealsBadgeView?.setFinalSaleDeal(finalSaleDeal) {
-                InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message))
+                InfoDialog().show(parentFragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message))
             }
             variantDealsBadgeView?.visibility = true.toVisibility()
         } else {

@@ -423,9 +423,9 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 }
             },
             onItemClicked = { orderItem -> navigation.productDetails(orderItem.url) },
-            onFinalSaleClicked = { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
+            onFinalSaleClicked = { InfoDialog().show(parentFragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
             onStatusTooltipClicked = { title, message ->
-                InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message))
+                InfoDialog().show(parentFragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message))
             },
             onVisitCarrierListener = { url ->
                 navigation.launchBrowser(url)

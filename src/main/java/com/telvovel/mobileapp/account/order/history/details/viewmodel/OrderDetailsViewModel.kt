@@ -168,6 +168,7 @@ class OrderDetailsViewModel(
                 val orderNumberAndZipCode = guestOrderNumberAndZipCode ?: return
                 loadGuestOrderData(orderNumberAndZipCode.first, orderNumberAndZipCode.second)
             }
+            null -> Unit
         }
     }
 

@@ -82,9 +82,9 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             emptyList(),
             picturesManager,
             { orderItem -> navigation.productDetails(orderItem.url) },
-            { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
-            { title, message -> InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
-            { title, message -> InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
+            { InfoDialog().show(parentFragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
+            { title, message -> InfoDialog().show(parentFragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
+            { title, message -> InfoDialog().show(parentFragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message)) },
             { orderUuid ->
                 viewModel.retrieveOrderByUuid(orderUuid) { order ->
                     // The details screen receives the same listeners as this fragment so it
