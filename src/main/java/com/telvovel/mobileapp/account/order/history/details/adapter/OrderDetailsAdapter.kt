@@ -41,7 +41,7 @@ class OrderDetailsAdapter(
         onItemClicked: (OrderItem) -> Unit,
         private val onItemArrowClicked: (OrderItem) -> Unit,
         private val onFinalSaleClicked: () -> Unit,
-        private val onStatusTooltipClicked: (String, String) -> Unit,
+        private val onStatusTooltipClicked: (String?, String) -> Unit,
         private val onVisitCarrierListener: (String) -> Unit
 ) : SimpleAdapterKt<OrderItem>(R.layout.row_order_details_item, onClick = onItemClicked) {
 

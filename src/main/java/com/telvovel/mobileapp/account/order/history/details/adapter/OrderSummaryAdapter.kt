@@ -18,8 +18,8 @@ internal class OrderSummaryAdapter(
     R.layout.row_order_summary,
     { item ->
         val viewHolder = this
-        val title: TextView = viewHolder.itemView.findViewById(R.id.tv_total_title)
-        val value: TextView = viewHolder.itemView.findViewById(R.id.tv_total_value)
+        val title: TextView = viewHolder.itemView.findViewById(R.id.tv_summary_title)
+        val value: TextView = viewHolder.itemView.findViewById(R.id.tv_summary_value)
 
         title.text = "${item.text}:"
         value.text = item.value.toPrice()

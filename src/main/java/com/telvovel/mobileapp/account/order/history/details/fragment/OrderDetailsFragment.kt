@@ -401,7 +401,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 activity?.let { context ->
                     val dialog = OrderItemActionDialogBuilder.newOrderItemActionDialog(
                         OrderItemActionDialogArgs(
-                            order = order,
+                            order = order!!,
                             orderItemUuid = orderItem.uuid,
                             orderItemStatus = orderItem.status,
                             rmaRequestId = orderItem.rmaRequestId
@@ -445,6 +445,15 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     /** Once the documents were submitted the warning asking for them goes away. */
     private fun foidResultListener(): (Boolean) -> Unit = { submitted ->
         if (submitted) firearmOwnersIdWarningView.isVisible = false
+    }
+
+    /** An order not found: the message is shown and the guest check dialog stays open for another try. */
+    private fun checkStatusRetryListener(): (String) -> Unit = { message -> showError(message) }
+
+    /** Any other failure of the check: the dialog is closed and the error shown. */
+    private fun checkStatusDismissListener(): (Throwable) -> Unit = { error ->
+        dismissGuestCheckOrderStatusDialogIfShown()
+        showError(error)
     }
 
     private fun dismissGuestCheckOrderStatusDialogIfShown() {

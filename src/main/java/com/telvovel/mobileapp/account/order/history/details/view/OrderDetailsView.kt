@@ -56,7 +56,7 @@ class OrderDetailsView @JvmOverloads constructor(
         onItemClicked: (OrderItem) -> Unit,
         onItemArrowClicked: (OrderItem) -> Unit,
         onFinalSaleClicked: () -> Unit,
-        onStatusTooltipClicked: (String, String) -> Unit,
+        onStatusTooltipClicked: (String?, String) -> Unit,
         onVisitCarrierListener: (String) -> Unit
     ) {
         orderNumber.text = suborder.orderNumberFormatted
