@@ -16,9 +16,10 @@ internal class OrderSummaryAdapter(
     totals: List<Total>,
 ) : SimpleAdapterKt<Total>(
     R.layout.row_order_summary,
-    { viewHolder, item ->
-        val title: TextView = viewHolder.itemView.findViewById(R.id.tv_total_title)
-        val value: TextView = viewHolder.itemView.findViewById(R.id.tv_total_value)
+    { item ->
+        val viewHolder = this
+        val title: TextView = viewHolder.itemView.findViewById(R.id.tv_summary_title)
+        val value: TextView = viewHolder.itemView.findViewById(R.id.tv_summary_value)
 
         title.text = "${item.text}:"
         value.text = item.value.toPrice()
@@ -62,5 +63,5 @@ internal class OrderSummaryAdapter(
             }
         }
     },
-    items = totals
+    list = totals
 )

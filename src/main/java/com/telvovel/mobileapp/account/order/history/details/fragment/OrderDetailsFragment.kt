@@ -41,6 +41,8 @@ import com.telvovel.mobileapp.account.orders.fragment.OrderCancellationFragment
 import com.telvovel.mobileapp.account.orders.fragment.OrderCancellationFragmentBuilder
 import com.telvovel.mobileapp.checkout.view.FirearmOwnersIdWarningView
 import com.telvovel.mobileapp.home.delegate.SiteWideDelegate
+import com.telvovel.mobileapp.foid.dialog.UploadFirearmOwnerIdDialog
+import com.telvovel.mobileapp.account.order.history.details.viewmodel.RequiredDocuments
 import com.telvovel.mobileapp.internal.activity.OpBaseActivityKt
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity
 import com.telvovel.mobileapp.internal.dialog.InfoDialog
@@ -157,7 +159,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     private fun setupFooter() {
         // Only phones show the footer. Each activity type uses its own footer entry point, and any
         // other activity leaves the footer as it is.
-        if (isPhone()) {
+        if (isPhone) {
             when (val activity = activity) {
                 is OpBaseActivityKt -> activity.setupFooter(footerView)
                 is OpProgressActivity -> activity.initFooterView(footerView)
@@ -213,7 +215,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         // The link shows only for a guest order viewed by someone who is not a customer.
         val isGuestOrder = when (args) {
             is CustomerOrderDetailsFragmentArgs -> false
-            is GuestOrderDetailsFragmentArgs -> !isCustomer()
+            is GuestOrderDetailsFragmentArgs -> !isCustomer
         }
         tvCheckDifferentOrder.isVisible = isGuestOrder
     }
@@ -232,7 +234,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     }
 
     private fun setupItemsBackInStock() {
-        itemsBackInStockView.setOnCompleteOrderClick {
+        itemsBackInStockView.onCompleteOrderClick = {
             val dialog = OneButtonInformationDialog()
             val title = getString(R.string.action_complete_completed_order)
             val message = getString(R.string.order_repair_complete_dialog_content)
@@ -244,7 +246,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 .show(parentFragmentManager, OneButtonInformationDialog.TAG)
         }
 
-        itemsBackInStockView.setOnCancelOrderClick {
+        itemsBackInStockView.onCancelOrderClick = {
             val dialog = OneButtonInformationDialog()
             val title = getString(R.string.item_has_be_canceled)
             val message = getString(R.string.order_repair_cancel_dialog_content)
@@ -262,19 +264,19 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
             progressOverlay.visibility = it.toVisibility()
         }
         observe(viewModel.banners) { banners ->
-            val showBanners = banners.isNotEmpty() && isPhone()
+            val showBanners = banners.isNotEmpty() && isPhone
             siteWideBanner.visibility = showBanners.toVisibility()
             if (showBanners) {
                 // A new delegate is built on each banner emission. The click listener is replaced,
                 // so it always points to the newest delegate.
                 val siteWideDelegate = SiteWideDelegate(
                     picturesManager = picturesManager,
-                    context = navigation,
+                    navigationController = navigation,
                     errorDelegate = this,
-                    isPhone = isPhone(),
-                    configuration = resources.configuration.orientation,
-                    onCopyCoupon = ::copyToClipBoard,
-                    parentView = activity?.window?.decorView,
+                    useMobileContent = isPhone,
+                    orientation = resources.configuration.orientation,
+                    onCouponCodeClicked = ::copyToClipBoard,
+                    parent = activity?.window?.decorView,
                 )
                 siteWideDelegate.setup(banners)
                 siteWideBanner.setOnClickListener {
@@ -293,7 +295,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         observe(viewModel.isEmailSentEvent) {
             // Skipped if the event was already handled, so an observer that re-attaches does not
             // show the snackbar again.
-            val isSent = it.contentIfNotHandled ?: return@observe
+            val isSent = it.getContentIfNotHandled() ?: return@observe
             val message = if (isSent) {
                 R.string.order_details_invoice_was_sent
             } else {
@@ -307,7 +309,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         observe(viewModel.documentsRequired) { requiredDocuments ->
             firearmOwnersIdWarningView.isVisible = requiredDocuments.foid || requiredDocuments.id
             firearmOwnersIdWarningView.hideRemoveAmmo()
-            firearmOwnersIdWarningView.setOnAttachDocuments(attachDocumentsListener(requiredDocuments))
+            firearmOwnersIdWarningView.onAttachDocuments = attachDocumentsListener(requiredDocuments)
             onResult("FOID_RESULT_KEY", foidResultListener())
         }
     }
@@ -320,19 +322,19 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                 init(picturesManager)
                 setState(orderReplacement)
                 // A missing url passes null, so no click listener is set for that side.
-                setOnSourceClickListener(orderReplacement.source.url?.let {
+                onSourceClickListener = (orderReplacement.source.url?.let {
                     { viewModel.onOrderReplacementItemClick(it) }
                 })
-                setOnReplacementClickListener(orderReplacement.replacement.url?.let {
+                onReplacementClickListener = (orderReplacement.replacement.url?.let {
                     { viewModel.onOrderReplacementItemClick(it) }
                 })
                 // The analytics event is logged before the view model action, so the click is
                 // recorded even if that action fails.
-                setOnReplaceClickListener {
+                onReplaceClickListener = {
                     analyticsRepository.logOrderReplacementReplaceClick(orderNumber = orderReplacement.orderNumber)
                     viewModel.onOrderReplacementReplaceClick(orderReplacement.offerUuid)
                 }
-                setOnDismissClickListener {
+                onDismissClickListener = {
                     analyticsRepository.logOrderReplacementDismissClick(orderNumber = orderReplacement.orderNumber)
                     viewModel.onOrderReplacementDismissClick(orderReplacement.offerUuid)
                 }
@@ -395,17 +397,17 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         orderDetailsView.setOrder(
             suborder = suborder,
             picturesManager = picturesManager,
-            onIconClick = { orderItem ->
+            onItemArrowClicked = { orderItem ->
                 activity?.let { context ->
                     val dialog = OrderItemActionDialogBuilder.newOrderItemActionDialog(
                         OrderItemActionDialogArgs(
-                            order = order,
+                            order = order!!,
                             orderItemUuid = orderItem.uuid,
                             orderItemStatus = orderItem.status,
                             rmaRequestId = orderItem.rmaRequestId
                         )
                     ).apply {
-                        setOnCancelClicked { order ->
+                        onCancelClicked = { order ->
                             if (order.isCancelable && suborder.itemCount() == 1) {
                                 val dialog = OrderCancellationReasonDialogFragmentBuilder(order, arrayListOf())
                                     .fullOrderCancellation(true)
@@ -420,15 +422,38 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
                     dialog.show(context.supportFragmentManager, "OrderItemActionDialog")
                 }
             },
-            onImageClick = { orderItem -> navigation.productDetails(orderItem.url) },
-            onCanceledDeal = { InfoDialog().show(fragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
-            showValidationMessage = { title, message ->
-                InfoDialog().show(fragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message))
+            onItemClicked = { orderItem -> navigation.productDetails(orderItem.url) },
+            onFinalSaleClicked = { InfoDialog().show(parentFragmentManager, InfoDialog.TAG, getString(R.string.final_deal_message)) },
+            onStatusTooltipClicked = { title, message ->
+                InfoDialog().show(parentFragmentManager, InfoDialog.TAG, title, DeprecationManager.fromHtml(message))
             },
-            openUrl = { url ->
+            onVisitCarrierListener = { url ->
                 navigation.launchBrowser(url)
             }
         )
+    }
+
+    /** Opens the upload of the documents the order still needs (FOID card, ID card or both). */
+    private fun attachDocumentsListener(requiredDocuments: RequiredDocuments): () -> Unit = {
+        UploadFirearmOwnerIdDialog().apply {
+            orderNumber = requiredDocuments.orderNumber
+            foidCardRequired = requiredDocuments.foid
+            idCardRequired = requiredDocuments.id
+        }.show(parentFragmentManager, UploadFirearmOwnerIdDialog.TAG)
+    }
+
+    /** Once the documents were submitted the warning asking for them goes away. */
+    private fun foidResultListener(): (Boolean) -> Unit = { submitted ->
+        if (submitted) firearmOwnersIdWarningView.isVisible = false
+    }
+
+    /** An order not found: the message is shown and the guest check dialog stays open for another try. */
+    private fun checkStatusRetryListener(): (String) -> Unit = { message -> showError(message) }
+
+    /** Any other failure of the check: the dialog is closed and the error shown. */
+    private fun checkStatusDismissListener(): (Throwable) -> Unit = { error ->
+        dismissGuestCheckOrderStatusDialogIfShown()
+        showError(error)
     }
 
     private fun dismissGuestCheckOrderStatusDialogIfShown() {
@@ -439,7 +464,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
 
     private fun processNavigation(navigationActionEvent: Event<NavigationAction>) {
         // Each navigation event runs at most once. Actions not listed here are ignored.
-        val navigationAction = navigationActionEvent.contentIfNotHandled ?: return
+        val navigationAction = navigationActionEvent.getContentIfNotHandled() ?: return
         if (navigationAction is NavigationAction.ShowCheckStatusError) {
             val error = navigationAction.exception
             val context = requireContext()
@@ -466,7 +491,7 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
         // OpProgressActivity. Any other host is recorded to Crashlytics and nothing is shown.
         val containerId = when (val activity = requireActivity()) {
             is OpBaseActivityKt -> R.id.activityContent
-            is OpProgressActivity -> if (isPhone()) R.id.content_container else R.id.fl_account_fragments_container
+            is OpProgressActivity -> if (isPhone) R.id.content_container else R.id.fl_account_fragments_container
             else -> {
                 val e = IllegalStateException("Can not navigate to OrderCancellation: wrong Activity class")
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -62,6 +62,7 @@ class OrdersListViewModel(
             when (val bannersResource = catalogRepository.banners("/my-account/order-history")) {
                 is Resource.Failure -> _banners.postValue(emptyList())
                 is Resource.Success -> _banners.postValue(bannersResource.value)
+                else -> Unit
             }
         }
     }
@@ -96,6 +97,7 @@ class OrdersListViewModel(
                     // in orders, so the receiver appends it instead of replacing the list.
                     _ordersPage.postValue(orders.map { AdapterItem.OrderAdapterItem(it) })
                 }
+                else -> Unit
             }
         }
     }
@@ -117,6 +119,7 @@ class OrdersListViewModel(
                         onOrderLoaded?.invoke(orderResponse.value)
                     }
                 }
+                else -> Unit
             }
             // Loading is cleared after both success and failure; the flag is not reset on this
             // path if the repository call throws.
@@ -131,12 +134,12 @@ class OrdersListViewModel(
 
     fun onOrderReplacementReplaceClick(offerUuid: String) {
         resource(
-            resourceLoader = { customerRepository.approveReplacementOffer(offerUuid) },
+            block = { customerRepository.approveReplacementOffer(offerUuid) },
             onSuccess = {
                 reload()
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceSuccessDialog))
             },
-            onError = {
+            onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceFailureDialog))
             }
         )
@@ -144,11 +147,11 @@ class OrdersListViewModel(
 
     fun onOrderReplacementDismissClick(offerUuid: String) {
         resource(
-            resourceLoader = { customerRepository.refuseReplacementOffer(offerUuid) },
+            block = { customerRepository.refuseReplacementOffer(offerUuid) },
             onSuccess = {
                 reload()
             },
-            onError = {
+            onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowDismissFailureDialog))
             }
         )
@@ -159,7 +162,7 @@ class OrdersListViewModel(
             loading.postValue(true)
             try {
                 coroutineScope {
-                    val replacementOffersResourceDeferred = async(coroutineDispatcher) { customerRepository.replacementOffers() }
+                    val replacementOffersResourceDeferred = async(coroutineDispatcher) { customerRepository.ordersReplacementOffers() }
                     val ordersResourceDeferred = async(coroutineDispatcher) { customerRepository.ordersList(sort, offset) }
 
                     // Both requests were started before either await, so they run concurrently. An
