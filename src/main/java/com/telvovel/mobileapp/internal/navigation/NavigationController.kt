@@ -718,4 +718,13 @@ open class NavigationController @Inject constructor(
     fun telvoVelBucks() = infoPage("telvovel-bucks")
 
     fun howTo() = infoPage("how-to")
+
+    /** The questions of a product the Q&A screens already show. */
+    open fun questions(productPresentation: ProductPresentation, isWriteQuestion: Boolean) {
+        val intent = Intent(context, QuestionsListActivity::class.java).also {
+            it.putExtra(QuestionsListActivity.EXTRA_IS_WRITE_QUESTION, isWriteQuestion)
+            it.putExtra(QuestionsListActivity.EXTRA_PRODUCT_PRESENTATION, Parcels.wrap(productPresentation))
+        }
+        context.startActivity(intent)
+    }
 }

@@ -106,4 +106,11 @@ public final class SpanUtil {
     public static void urlSpan(Spannable spannable, CharSequence part, String url, Context context) {
         span(spannable, part, url != null ? new URLSpan(url) : new UnderlineSpan());
     }
+
+    /** Colors part of the text the view shows. */
+    public static void colorize(TextView textView, CharSequence part, int color) {
+        SpannableString text = new SpannableString(textView.getText());
+        colorize(text, part, color);
+        textView.setText(text);
+    }
 }

@@ -115,7 +115,7 @@ public class ReviewListAdapter extends BaseAdapter<ReviewResource, BaseAdapter.V
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_REVIEW_ITEM:
                 return new ReviewViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.row_review_item, parent, false));
@@ -130,7 +130,7 @@ public class ReviewListAdapter extends BaseAdapter<ReviewResource, BaseAdapter.V
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         // Loading and footer rows carry no per-position data, so only review rows are bound.
         switch (getItemViewType(position)) {
             case VIEW_TYPE_REVIEW_ITEM:

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
+import com.app.opticsplanet.views.flowlayout.FlowLayout;
 import com.app.telvovel.views.StarRating;
 import com.app.telvovel.views.buttons.OpRadioButton;
 import com.evernote.android.state.State;

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.app.telvovel.R;
+import com.app.opticsplanet.views.flowlayout.FlowLayout;
 import com.app.telvovel.views.StarRating;
 
 /**

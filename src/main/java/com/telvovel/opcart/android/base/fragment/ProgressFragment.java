@@ -30,6 +30,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Action2;
+import rx.functions.Action0;
+import rx.functions.Action4;
 
 /**
  * Fragment whose layout holds a progress overlay over a content container, like
@@ -228,5 +230,15 @@ public class ProgressFragment extends DaggerFragment implements ProgressWrapper,
             throw new IllegalStateException("Hosting activity is not an instance of ProgressActivity class!");
         }
         return (ProgressActivity) getActivity();
+    }
+
+    /**
+     * Calls onNext once all four observables have emitted, with their values zipped together.
+     */
+    public <T1, T2, T3, T4> Subscription subscribe(Observable<? extends T1> observable1, Observable<? extends T2> observable2,
+                                                   Observable<? extends T3> observable3, Observable<? extends T4> observable4,
+                                                   Action4<? super T1, ? super T2, ? super T3, ? super T4> onNext) {
+        return subscriptionsManager.subscribe(Observable.zip(observable1, observable2, observable3, observable4,
+                (a, b, c, d) -> (Action0) () -> onNext.call(a, b, c, d)), Action0::call, loadingFailed);
     }
 }

@@ -21,4 +21,11 @@ public final class IntegerFormatter {
             return FORMAT.format(value);
         }
     }
+
+    /** A fractional value is rounded to the nearest count, e.g. 87.5 -> "88". */
+    public static String format(double value) {
+        synchronized (FORMAT) {
+            return FORMAT.format(value);
+        }
+    }
 }
