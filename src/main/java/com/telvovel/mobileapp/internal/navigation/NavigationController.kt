@@ -744,4 +744,13 @@ open class NavigationController @Inject constructor(
                 .putExtra(ProductsListActivity.IDENTIFIER, query)
         context.startActivity(intent)
     }
+
+    /** The questions of a product the Q&A screens already show. */
+    open fun questions(productPresentation: ProductPresentation, isWriteQuestion: Boolean) {
+        val intent = Intent(context, QuestionsListActivity::class.java).also {
+            it.putExtra(QuestionsListActivity.EXTRA_IS_WRITE_QUESTION, isWriteQuestion)
+            it.putExtra(QuestionsListActivity.EXTRA_PRODUCT_PRESENTATION, Parcels.wrap(productPresentation))
+        }
+        context.startActivity(intent)
+    }
 }
