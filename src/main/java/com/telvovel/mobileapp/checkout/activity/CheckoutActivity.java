@@ -1,0 +1,88 @@
+package com.telvovel.mobileapp.checkout.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.app.telvovel.R;
+import com.telvovel.mobileapp.checkout.fragment.GuestEmailCheckoutFragment;
+import com.telvovel.mobileapp.checkout.fragment.ReviewCheckoutFragment;
+import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
+import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModelFactory;
+import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the checkout steps in R.id.fl_checkout_activity_container: a customer starts at the
+ * review step, a guest at the email step. The PayPal return link (…/checkout/save?token=) is
+ * handed here by the navigation controller; its token is saved as the cart's PayPal payment and
+ * the review step is shown.
+ */
+public class CheckoutActivity extends OpProgressActivity {
+
+    private static final String PARAM_TOKEN = "token";
+
+    @Inject
+    CheckoutViewModelFactory mViewModelFactory;
+
+    private CheckoutViewModel mViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The PayPal return link is this activity's own data; the base class would route it back
+        // here through the navigation controller.
+        handleDataAutomatically = false;
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_checkout);
+
+        mViewModel = new ViewModelProvider(this, mViewModelFactory).get(CheckoutViewModel.class);
+        subscribe(mViewModel.loading(), setLoadingVisible);
+
+        if (savedInstanceState == null) {
+            if (!handlePayPalReturn(getIntent())) {
+                showFirstStep();
+            }
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlePayPalReturn(intent);
+    }
+
+    private boolean handlePayPalReturn(Intent intent) {
+        Uri data = intent.getData();
+        String token = data == null ? null : data.getQueryParameter(PARAM_TOKEN);
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        mViewModel.setPaymentMethodPayPal(token, this::showReview);
+        return true;
+    }
+
+    private void showFirstStep() {
+        if (isCustomerLoggedIn()) {
+            showReview();
+        } else {
+            show(new GuestEmailCheckoutFragment(), GuestEmailCheckoutFragment.class.getSimpleName());
+        }
+    }
+
+    private void showReview() {
+        show(new ReviewCheckoutFragment(), ReviewCheckoutFragment.TAG);
+    }
+
+    private void show(Fragment fragment, String tag) {
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.fl_checkout_activity_container, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+}
