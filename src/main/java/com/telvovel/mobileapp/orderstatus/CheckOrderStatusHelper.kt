@@ -4,8 +4,9 @@ import android.content.Context
 
 import com.app.telvovel.R
 import com.telvovel.opcart.commons.domain.exception.AppException
+import javax.inject.Inject
 
-class CheckOrderStatusHelper {
+class CheckOrderStatusHelper @Inject constructor() {
 
     fun showCheckStatusError(
         exception: Exception,

@@ -78,7 +78,7 @@ class HelpCenterAdapter(
                 BannerHeaderVH(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.site_wide_banner_kt, parent, false),
-                    delegateFactory = siteWideDelegateFactory
+                    siteWideDelegateFactory = siteWideDelegateFactory
                 )
             }
 
@@ -95,8 +95,8 @@ class HelpCenterAdapter(
                 SearchHeaderVH(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_search_header, parent, false),
-                    onSearchTextInitiated = onSearchTextInitiatedListener,
-                    onSearchTextChange = onSearchTextChangeListener
+                    onInitiatedListener = onSearchTextInitiatedListener,
+                    onTextChangeListener = onSearchTextChangeListener
                 )
             }
 
@@ -127,12 +127,12 @@ class HelpCenterAdapter(
                 PopularTopicsHeaderVH(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_popular_topics_header, parent, false),
-                    onOrderStatusClick = onOrderStatusClickListener,
-                    onCancelOrderClick = onCancelOrderClickListener,
-                    onMyOpBucksClick = onMyOpBucksClickListener,
-                    onContactUsClick = onContactUsClickListener,
-                    onReturnOrExchangeClick = onReturnOrExchangeClickListener,
-                    onMyAccountClick = onMyAccountClickListener
+                    onOrderStatusClickListener = onOrderStatusClickListener,
+                    onCancelOrderClickListener = onCancelOrderClickListener,
+                    onMyOpBucksClickListener = onMyOpBucksClickListener,
+                    onContactUsClickListener = onContactUsClickListener,
+                    onReturnOrExchangeClickListener = onReturnOrExchangeClickListener,
+                    onMyAccountClickListener = onMyAccountClickListener
                 )
             }
 
@@ -201,7 +201,7 @@ class HelpCenterAdapter(
                 FooterVH(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_footer, parent, false) as FooterView,
-                    delegateFactory = footerViewDelegateFactory
+                    footerViewDelegateFactory = footerViewDelegateFactory
                 )
             }
 

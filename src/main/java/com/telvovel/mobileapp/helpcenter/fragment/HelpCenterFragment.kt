@@ -84,47 +84,47 @@ class HelpCenterFragment :
         // Each shortcut click passes its title, resolved from string resources here, so the view
         // model receives text without needing a Context.
         adapter = HelpCenterAdapter(
-            itemCallback = HelpCenterAdapterItemCallback(),
-            siteWideBannerDelegate = { parentView ->
+            diffUtilItemCallback = HelpCenterAdapterItemCallback(),
+            siteWideDelegateFactory = { parentView ->
                 siteWideDelegateFactory.newInstance(
-                    siteWideErrorDelegate = EmptyErrorDelegate,
-                    isPhone = isPhone(),
-                    configOrientation = resources.configuration.orientation,
-                    copyToClipboard = ::copyToClipBoard,
-                    parentView = parentView
+                    errorDelegate = EmptyErrorDelegate,
+                    useMobileContent = isPhone(),
+                    orientation = resources.configuration.orientation,
+                    onCouponCodeClicked = ::copyToClipBoard,
+                    parent = parentView
                 )
             },
 
-            footerViewDelegate = { footerView ->
+            footerViewDelegateFactory = { footerView ->
                 footerViewDelegateFactory.newInstance(
-                    loadForumsContext = opBaseActivityKt.coroutineContext,
-                    viewLifecycleOwner = this,
-                    logIn = this,
-                    navigateToAwards = this,
-                    isCustomerFlow = isCustomer(),
+                    coroutineContext = opBaseActivityKt.coroutineContext,
+                    lifecycleOwner = this,
+                    loadingDelegate = this,
+                    errorDelegate = this,
+                    isCustomer = isCustomer(),
                     footerView = footerView,
                 )
             },
-            onSearchInitiated = viewModel::onSearchInitiated,
-            onSearchTextChange = viewModel::onSearchTextChange,
-            onSearchItemClick = { searchItemAdapterModel ->
+            onSearchTextInitiatedListener = viewModel::onSearchInitiated,
+            onSearchTextChangeListener = viewModel::onSearchTextChange,
+            onSearchItemClickListener = { searchItemAdapterModel ->
                 viewModel.onSearchItemClick(searchItemAdapterModel.subtopic)
             },
-            onOrderStatusClick = { viewModel.onOrderStatusClick(getString(R.string.order_status)) },
-            onCancelOrderClick = { viewModel.onCancelOrderClick(getString(R.string.cancel_order)) },
-            onMyOpBucksClick = { viewModel.onMyOpBucksClick(getString(R.string.my_op_bucks)) },
-            onContactUsClick = { viewModel.onContactUsClick(getString(R.string.contact_us)) },
-            onReturnOrExchangeClick = {
+            onOrderStatusClickListener = { viewModel.onOrderStatusClick(getString(R.string.order_status)) },
+            onCancelOrderClickListener = { viewModel.onCancelOrderClick(getString(R.string.cancel_order)) },
+            onMyOpBucksClickListener = { viewModel.onMyOpBucksClick(getString(R.string.my_op_bucks)) },
+            onContactUsClickListener = { viewModel.onContactUsClick(getString(R.string.contact_us)) },
+            onReturnOrExchangeClickListener = {
                 viewModel.onReturnOrExchangeClick(getString(R.string.return_or_exchange))
             },
-            onMyAccountClick = { viewModel.onMyAccountClick(getString(R.string.my_account)) },
-            onCommonQuestionItemClick = { commonQuestionsAdapterModel ->
+            onMyAccountClickListener = { viewModel.onMyAccountClick(getString(R.string.my_account)) },
+            onCommonQuestionClickListener = { commonQuestionsAdapterModel ->
                 viewModel.onCommonQuestionClick(commonQuestionsAdapterModel.subtopic.url)
             },
-            onTopicItemClick = { topicAdapterModel ->
+            onTopicClickListener = { topicAdapterModel ->
                 viewModel.onTopicClick(topicAdapterModel.title)
             },
-            onSubtopicItemClick = { subtopicAdapterModel ->
+            onSubtopicClickListener = { subtopicAdapterModel ->
                 viewModel.onSubtopicClick(subtopicAdapterModel.subtopic)
             },
         )

@@ -187,7 +187,7 @@ class OrderStatusActivity : OpBaseActivityKt() {
     }
 
     private fun navigateToCustomerOrderNotFound() {
-        replaceFragment(OrderNotFoundFragment.newInstance, "OrderNotFoundFragment")
+        replaceFragment(OrderNotFoundFragment.getNewInstance(), "OrderNotFoundFragment")
     }
 
     private fun navigateToGuestCheckOrderStatus(orderNumber: String, zipCode: String) {

@@ -125,12 +125,12 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
     private fun setupSiteWideBanner() {
         siteWideDelegate = SiteWideDelegate(
             picturesManager = picturesManager,
-            navigation = navigation,
+            navigationController = navigation,
             errorDelegate = this,
-            isPhone = isPhone,
+            useMobileContent = isPhone,
             orientation = resources.configuration.orientation,
-            copyToClipBoard = ::copyToClipBoard,
-            view = activity?.window?.decorView
+            onCouponCodeClicked = ::copyToClipBoard,
+            parent = activity?.window?.decorView
         )
     }
 
@@ -164,7 +164,7 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
                         action.exception,
                         requireContext(),
                         ::showError,
-                        ::showLoading
+                        ::showError
                     )
                 }
 
