@@ -22,7 +22,7 @@ class GiftCertificateViewModelKtFactory @Inject constructor() : ViewModelProvide
     @Inject
     lateinit var prefs: SharedPrefsDataStore
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts this class or any supertype of it, such as ViewModel; every other requested
         // class throws below.
         if (modelClass.isAssignableFrom(GiftCertificateViewModelKt::class.java)) {

@@ -69,7 +69,7 @@ class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.F
      * The unchecked cast is sound only because the isAssignableFrom check passes just when T is
      * ShoppingCartViewModelKt or a supertype of it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ShoppingCartViewModelKt::class.java)) {
             return ShoppingCartViewModelKt(
                 coroutineDispatcher = coroutineDispatcher,

@@ -55,7 +55,7 @@ class ContactUsDialogFragmentKt : OpBaseDialogKt(R.layout.contact_us_dialog_layo
         setupViews()
         setListeners()
         observe(viewModel.contactUsTopics()) { topics ->
-            topicsDropDown.topics = topics
+            topicsDropDown.setTopics(topics)
         }
     }
 

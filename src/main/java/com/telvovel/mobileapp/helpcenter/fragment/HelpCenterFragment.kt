@@ -147,8 +147,8 @@ class HelpCenterFragment :
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The bound reference fixes the adapter instance at launch time. Each emitted list
                 // is diffed through HelpCenterAdapterItemCallback.
-                launch { viewModel.adapterItems.collect(adapter::submitList) }
-                launch { viewModel.navigationFlow.collect(::processNavigation) }
+                launch { viewModel.items.collect(adapter::submitList) }
+                launch { viewModel.navigationActions.collect(::processNavigation) }
             }
         }
     }

@@ -115,10 +115,10 @@ class HelpCenterHtmlPageFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.html.collect(HtmlCollector(this@HelpCenterHtmlPageFragment))
+                    viewModel.content.collect(HtmlCollector(this@HelpCenterHtmlPageFragment))
                 }
                 launch {
-                    viewModel.navigationAction.collect(NavigationCollector(this@HelpCenterHtmlPageFragment))
+                    viewModel.navigationActions.collect(NavigationCollector(this@HelpCenterHtmlPageFragment))
                 }
             }
         }

@@ -206,8 +206,16 @@ class HelpCenterVM(
             Triple(bannerHeader, questionItems, topicsWithSubtopics)
         }.onStart { loading.postValue(true) }
             .onCompletion { loading.postValue(false) }.combine(
-                getSearchItemsFlow(), ::RawAdapterItems
-            )
+                getSearchItemsFlow()
+            ) { (bannerHeader, questionItems, topicsWithSubtopics), (searchText, searchItems) ->
+                RawAdapterItems(
+                    bannerHeader,
+                    HelpCenterAdapterItem.SearchHeader(searchText),
+                    searchItems,
+                    questionItems,
+                    topicsWithSubtopics
+                )
+            }
     }
 
     /**

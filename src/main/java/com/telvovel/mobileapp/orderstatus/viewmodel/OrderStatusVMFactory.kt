@@ -25,7 +25,7 @@ class OrderStatusVMFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of OrderStatusVM, which is why
         // the unchecked cast to T holds.
         if (modelClass.isAssignableFrom(OrderStatusVM::class.java)) {

@@ -74,4 +74,12 @@ public class FeedBackForm {
         this.typedFile = typedFile;
     }
 
+    /**
+     * Describes the sender's app for the support team: version name and code, phone or tablet,
+     * and the Android release.
+     */
+    public void setAdditionalInformation(String versionName, int versionCode, boolean isPhone) {
+        setAdditionalInformation("App version " + versionName + " (" + versionCode + "), "
+                + (isPhone ? "phone" : "tablet") + ", Android " + android.os.Build.VERSION.RELEASE);
+    }
 }
