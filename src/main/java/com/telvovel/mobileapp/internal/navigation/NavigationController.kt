@@ -732,11 +732,6 @@ open class NavigationController @Inject constructor(
 
     fun howTo() = infoPage("how-to")
 
-    /** The product list of a department (the departments drawer and page rows). */
-    fun productList(department: Department?) {
-        productList(department?.url)
-    }
-
     /** Search results for a query typed or picked in the app (a related search). */
     fun searchResults(query: String?) {
         val intent = Intent(context, ProductsListActivity::class.java)

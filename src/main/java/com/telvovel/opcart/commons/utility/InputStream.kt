@@ -44,6 +44,7 @@ fun InputStream?.toJsonObject() = try {
 
 fun JSONObject?.jsonArray(name: String) = this?.optJSONArray(name) ?: JSONArray()
 
+@JvmName("jsonArrayOf")
 fun jsonArray(json: JSONObject?, name: String) = json.jsonArray(name)
 
 /**

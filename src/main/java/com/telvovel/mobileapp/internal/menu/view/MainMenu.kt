@@ -35,6 +35,7 @@ class MainMenuKt(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     private val adapter: MainMenuAdapter = MainMenuAdapter(context)
     private var recyclerView: RecyclerView = RecyclerView(context)
+    @set:JvmName("assignListener")
     var listener: Listener? = null
 
     private var fragmentContainer: FrameLayout = FrameLayout(context)

@@ -52,4 +52,5 @@ fun JSONObject?.toReviewResource(): ReviewResource? = this?.let { json ->
 	}
 }
 
+@JvmName("toReviewResourceOf")
 fun toReviewResource(json: JSONObject?): ReviewResource? = json.toReviewResource()
