@@ -126,6 +126,11 @@ public class BaseViewModel extends ViewModel {
         }
     }
 
+    /** Sets the loading state directly, for work that does not run through loading(...). */
+    protected void setLoadingVisible(boolean visible) {
+        mLoading.onNext(visible);
+    }
+
     private static final class Triple<A, B, C> {
         final A first;
         final B second;

@@ -21,7 +21,7 @@ class RmaAdditionalCommentDialog : OpBaseDialogKt(R.layout.comments_special_inst
     val close: DialogCloseButton by lazy { requireView().findViewById(R.id.close) as DialogCloseButton }
 
     var existingComment: String? = null
-    var onSave: ((String?) -> Unit)? = null
+    var onSave: ((String) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +40,7 @@ class RmaAdditionalCommentDialog : OpBaseDialogKt(R.layout.comments_special_inst
     }
 
     private fun doneClicked() {
-        // onSave always gets a non-null string, possibly empty, even though its type allows null.
+        // onSave always gets a string, possibly empty.
         // Cancel and close never call it.
         onSave?.invoke(this.text.text.toString())
         dismiss()
