@@ -14,6 +14,7 @@ import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.mobileapp.internal.session.TelvovelSession
 import com.telvovel.mobileapp.internal.utils.isPhone
 import com.telvovel.opcart.android.base.delegate.LoadingDelegate
+import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.delegate.UIDelegate
 import com.telvovel.opcart.android.base.fragment.BaseFragmentKt
 import com.telvovel.opcart.android.base.manager.KeyboardManager
@@ -52,7 +53,10 @@ abstract class OpBaseFragmentKt(layoutId: Int) : BaseFragmentKt(layoutId), UIDel
      * Reports false while detached, because the context is null then.
      */
     val isPhone: Boolean
-        get() = context?.isPhone ?: false
+        @JvmName("isPhoneLayout") get() = context?.isPhone ?: false
+
+    /** [isPhone] for the subclasses that call it as a function. */
+    fun isPhone(): Boolean = isPhone
 
     val isCustomer: Boolean
         get() = applicationSession.isCustomer
@@ -79,6 +83,12 @@ abstract class OpBaseFragmentKt(layoutId: Int) : BaseFragmentKt(layoutId), UIDel
      * Casts to LoadingDelegate rather than OpBaseActivityKt, so any host implementing it can show
      * loading.
      */
+    /** For observe(liveData, ...): hands each loading value to the delegate (this screen by default). */
+    fun loadingObserver(delegate: LoadingDelegate = this): (Boolean) -> Unit = { delegate.showLoading(it) }
+
+    /** For observe(liveData, ...): hands each error to the delegate (this screen by default). */
+    fun errorObserver(delegate: ErrorDelegate = this): (Throwable) -> Unit = { delegate.showError(it) }
+
     override fun showLoading(visible: Boolean) {
         (activity as? LoadingDelegate)?.showLoading(visible)
     }
