@@ -46,7 +46,9 @@ import com.telvovel.opcart.commons.utility.SpanUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -95,7 +97,11 @@ public class AccountActivity extends OpProgressActivity {
     @BindView(R.id.tv_security_notice)
     TextView securityNoticeText;
 
+    private static final String[] FEATURES = {"feature_communication_preferences", "feature_op_bucks",
+            "feature_wishlist", "feature_invite", "feature_fingerprint"};
+
     private AccountViewModel viewModel;
+    private Map<String, Boolean> features = Collections.emptyMap();
     private final SectionsAdapter adapter = new SectionsAdapter();
     private boolean sectionFromIntentShown;
 
@@ -118,7 +124,16 @@ public class AccountActivity extends OpProgressActivity {
         // Subscriptions end in onStop, so they are made again on every start.
         subscribe(viewModel.error(), this::showError);
         subscribe(viewModel.loading(), this::showLoading);
+        subscribe(mConfigurationRepository.getBoolConfigs(FEATURES), features -> {
+            this.features = features;
+            Customer customer = viewModel.getCustomer();
+            if (customer != null) showCustomer(customer);
+        });
         subscribe(viewModel.customer(), this::showCustomer);
+    }
+
+    private boolean isEnabled(String feature) {
+        return Boolean.TRUE.equals(features.get(feature));
     }
 
     private void showCustomer(Customer customer) {
@@ -135,12 +150,13 @@ public class AccountActivity extends OpProgressActivity {
         List<AccountSection> sections = new ArrayList<>(Arrays.asList(validated
                 ? AccountSection.ValidatedSectionsList
                 : AccountSection.UnvalidatedSectionsList));
+        // The sections behind feature switches of the remote configuration.
         if (validated) {
-            sections.add(AccountSection.CommunicationPreferences);
-            sections.add(AccountSection.PromoCredit);
-            sections.add(AccountSection.Wishlist);
-            sections.add(AccountSection.ReferralProgram);
-            if (mFingerprintHelper.isFingerprintHardwareAvailable()) {
+            if (isEnabled("feature_communication_preferences")) sections.add(AccountSection.CommunicationPreferences);
+            if (isEnabled("feature_op_bucks")) sections.add(AccountSection.PromoCredit);
+            if (isEnabled("feature_wishlist")) sections.add(AccountSection.Wishlist);
+            if (isEnabled("feature_invite")) sections.add(AccountSection.ReferralProgram);
+            if (isEnabled("feature_fingerprint") && mFingerprintHelper.isFingerprintHardwareAvailable()) {
                 sections.add(AccountSection.FingerprintAuthentication);
             }
         }
