@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.telvovel.mobileapp.internal.di.modules.ActivityModule;
 import com.telvovel.mobileapp.rma.activity.RmaActivity;
+import com.telvovel.mobileapp.rma.dialog.RmaAdditionalCommentDialog;
 import com.telvovel.mobileapp.rma.fragment.RmaConfirmationFragment;
 import com.telvovel.mobileapp.rma.fragment.RmaSearchOrderFragment;
 import com.telvovel.mobileapp.rma.fragment.RmaSelectItemsFragment;
@@ -41,6 +42,9 @@ public abstract class RmaModule {
 
     @ContributesAndroidInjector
     abstract RmaStatusFragment bindRmaStatusFragment();
+
+    @ContributesAndroidInjector
+    abstract RmaAdditionalCommentDialog bindRmaAdditionalCommentDialog();
 
     @PerActivity
     @ActivityContext
