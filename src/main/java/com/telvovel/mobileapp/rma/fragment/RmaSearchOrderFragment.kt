@@ -105,7 +105,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
       // Customers load their order history, and the spinner result then sets the state; anyone
       // else goes straight to Manual entry.
       observe(applicationSession.customer) { customer ->
-        if (applicationSession.isCustomer()) {
+        if (applicationSession.isCustomer) {
           viewModel.loadOrderHistory()
         } else {
           fragmentState = FragmentState.Manual

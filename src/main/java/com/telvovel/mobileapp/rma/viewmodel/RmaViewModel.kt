@@ -174,7 +174,7 @@ class RmaViewModel(
     fun loadOrderHistory() {
         // Order history is only loaded for a customer session; for anyone else orderHistory is
         // never posted.
-        if (!session.isCustomer()) return
+        if (!session.isCustomer) return
         resource(
             block = {
                 rmaRepository.orders()
