@@ -48,7 +48,7 @@ public class ImportOrdersAdapter extends BaseAdapter<ImportOrdersAdapter.ImportI
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         VariantViewHolder viewHolder = ((VariantViewHolder) holder);
 
         viewHolder.setItem(get(position));

@@ -71,7 +71,7 @@ public class OrderCancellationAdapter extends BaseAdapter<OrderItem, BaseAdapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ItemViewHolder) {
             ((ItemViewHolder) viewHolder).init(get(position));
         }

@@ -66,7 +66,7 @@ public class OrderCancellationReasonsAdapter extends BaseAdapter<OrderItem, Base
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).setup(get(position));
         if (holder instanceof BundleItemViewHolder) ((BundleItemViewHolder) holder).setup(get(position));
     }
