@@ -32,6 +32,7 @@ import com.telvovel.mobileapp.account.payment.fragment.PaymentMethodListFragment
 import com.telvovel.mobileapp.account.promocredit.fragment.PromoCreditsHistoryFragment;
 import com.telvovel.mobileapp.account.referral.fragment.ManageInvitesFragment;
 import com.telvovel.mobileapp.account.reviews.fragment.MyReviewsFragment;
+import com.telvovel.mobileapp.account.settings.dialog.ChangePasswordDialogFragment;
 import com.telvovel.mobileapp.account.settings.fragment.AccountSettingsFragment;
 import com.telvovel.mobileapp.account.storecredit.fragment.StoreCreditHistoryFragment;
 import com.telvovel.mobileapp.account.wishlist.fragment.WishlistFragmentBuilder;
@@ -167,6 +168,11 @@ public class AccountActivity extends OpProgressActivity {
             AccountSection section = sectionOf(getIntent().getStringExtra(EXTRA_SECTION));
             if (section != null) {
                 openSection(section);
+                // "Change password" links open the settings with the change-password dialog on top.
+                if (section == AccountSection.AccountSettings
+                        && "change-password".equals(getIntent().getStringExtra("account-settings-subsection"))) {
+                    new ChangePasswordDialogFragment().show(getSupportFragmentManager(), ChangePasswordDialogFragment.TAG);
+                }
             } else if (!isPhone() && !sections.isEmpty()) {
                 openSection(sections.get(0));
             }
