@@ -69,6 +69,7 @@ public class AccountActivity extends OpProgressActivity {
     public static final String SECTION_MY_REVIEWS = "my-reviews";
     public static final String SECTION_ORDER_HISTORY = "order-history";
     public static final String SECTION_PROMO_CREDITS = "promo-credits";
+    public static final String SECTION_REFERRAL = "referral";
     public static final String SECTION_STORE_CREDITS = "store-credits";
     public static final String SECTION_WISHLIST = "wishlist";
 
@@ -189,6 +190,7 @@ public class AccountActivity extends OpProgressActivity {
             case SECTION_MY_REVIEWS: return AccountSection.MyReviews;
             case SECTION_ORDER_HISTORY: return AccountSection.OrderHistory;
             case SECTION_PROMO_CREDITS: return AccountSection.PromoCredit;
+            case SECTION_REFERRAL: return AccountSection.ReferralProgram;
             case SECTION_STORE_CREDITS: return AccountSection.StoreCredit;
             case SECTION_WISHLIST: return AccountSection.Wishlist;
             default: return null;
