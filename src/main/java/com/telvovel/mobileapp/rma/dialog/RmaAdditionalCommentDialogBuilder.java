@@ -2,23 +2,43 @@ package com.telvovel.mobileapp.rma.dialog;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
- * Builds a {@link RmaAdditionalCommentDialog}, optionally showing the comment written before.
+ * Builds a {@link RmaAdditionalCommentDialog}, optionally with the comment written before;
+ * injectArguments puts it back into the dialog (also after a recreation).
  */
 public final class RmaAdditionalCommentDialogBuilder {
   private final Bundle mArguments = new Bundle();
-  private String existingComment;
 
-  public RmaAdditionalCommentDialogBuilder existingComment(String existingComment) {
-    this.existingComment = existingComment;
+  public RmaAdditionalCommentDialogBuilder existingComment(@Nullable String existingComment) {
     mArguments.putString("existingComment", existingComment);
     return this;
   }
 
+  @NonNull
+  public Bundle buildBundle() {
+    return new Bundle(mArguments);
+  }
+
+  @NonNull
   public RmaAdditionalCommentDialog build() {
-    RmaAdditionalCommentDialog result = new RmaAdditionalCommentDialog();
-    result.setArguments(mArguments);
-    result.setExistingComment(existingComment);
-    return result;
+    RmaAdditionalCommentDialog dialog = new RmaAdditionalCommentDialog();
+    dialog.setArguments(mArguments);
+    return dialog;
+  }
+
+  public <F extends RmaAdditionalCommentDialog> F build(F dialog) {
+    dialog.setArguments(mArguments);
+    return dialog;
+  }
+
+  public static final void injectArguments(@NonNull RmaAdditionalCommentDialog dialog) {
+    Bundle args = dialog.getArguments();
+    // Without the key, existingComment keeps its current value.
+    if (args != null && args.containsKey("existingComment")) {
+      dialog.setExistingComment(args.getString("existingComment"));
+    }
   }
 }
