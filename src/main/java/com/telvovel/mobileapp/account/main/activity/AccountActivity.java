@@ -32,6 +32,7 @@ import com.telvovel.mobileapp.account.payment.fragment.PaymentMethodListFragment
 import com.telvovel.mobileapp.account.promocredit.fragment.PromoCreditsHistoryFragment;
 import com.telvovel.mobileapp.account.referral.fragment.ManageInvitesFragment;
 import com.telvovel.mobileapp.account.reviews.fragment.MyReviewsFragment;
+import com.telvovel.mobileapp.account.settings.dialog.ChangePasswordDialogFragment;
 import com.telvovel.mobileapp.account.settings.fragment.AccountSettingsFragment;
 import com.telvovel.mobileapp.account.storecredit.fragment.StoreCreditHistoryFragment;
 import com.telvovel.mobileapp.account.wishlist.fragment.WishlistFragmentBuilder;
@@ -46,7 +47,9 @@ import com.telvovel.opcart.commons.utility.SpanUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -66,6 +69,7 @@ public class AccountActivity extends OpProgressActivity {
     public static final String SECTION_MY_REVIEWS = "my-reviews";
     public static final String SECTION_ORDER_HISTORY = "order-history";
     public static final String SECTION_PROMO_CREDITS = "promo-credits";
+    public static final String SECTION_REFERRAL = "referral";
     public static final String SECTION_STORE_CREDITS = "store-credits";
     public static final String SECTION_WISHLIST = "wishlist";
 
@@ -95,7 +99,11 @@ public class AccountActivity extends OpProgressActivity {
     @BindView(R.id.tv_security_notice)
     TextView securityNoticeText;
 
+    private static final String[] FEATURES = {"feature_communication_preferences", "feature_op_bucks",
+            "feature_wishlist", "feature_invite", "feature_fingerprint"};
+
     private AccountViewModel viewModel;
+    private Map<String, Boolean> features = Collections.emptyMap();
     private final SectionsAdapter adapter = new SectionsAdapter();
     private boolean sectionFromIntentShown;
 
@@ -118,7 +126,16 @@ public class AccountActivity extends OpProgressActivity {
         // Subscriptions end in onStop, so they are made again on every start.
         subscribe(viewModel.error(), this::showError);
         subscribe(viewModel.loading(), this::showLoading);
+        subscribe(mConfigurationRepository.getBoolConfigs(FEATURES), features -> {
+            this.features = features;
+            Customer customer = viewModel.getCustomer();
+            if (customer != null) showCustomer(customer);
+        });
         subscribe(viewModel.customer(), this::showCustomer);
+    }
+
+    private boolean isEnabled(String feature) {
+        return Boolean.TRUE.equals(features.get(feature));
     }
 
     private void showCustomer(Customer customer) {
@@ -135,12 +152,13 @@ public class AccountActivity extends OpProgressActivity {
         List<AccountSection> sections = new ArrayList<>(Arrays.asList(validated
                 ? AccountSection.ValidatedSectionsList
                 : AccountSection.UnvalidatedSectionsList));
+        // The sections behind feature switches of the remote configuration.
         if (validated) {
-            sections.add(AccountSection.CommunicationPreferences);
-            sections.add(AccountSection.PromoCredit);
-            sections.add(AccountSection.Wishlist);
-            sections.add(AccountSection.ReferralProgram);
-            if (mFingerprintHelper.isFingerprintHardwareAvailable()) {
+            if (isEnabled("feature_communication_preferences")) sections.add(AccountSection.CommunicationPreferences);
+            if (isEnabled("feature_op_bucks")) sections.add(AccountSection.PromoCredit);
+            if (isEnabled("feature_wishlist")) sections.add(AccountSection.Wishlist);
+            if (isEnabled("feature_invite")) sections.add(AccountSection.ReferralProgram);
+            if (isEnabled("feature_fingerprint") && mFingerprintHelper.isFingerprintHardwareAvailable()) {
                 sections.add(AccountSection.FingerprintAuthentication);
             }
         }
@@ -151,6 +169,11 @@ public class AccountActivity extends OpProgressActivity {
             AccountSection section = sectionOf(getIntent().getStringExtra(EXTRA_SECTION));
             if (section != null) {
                 openSection(section);
+                // "Change password" links open the settings with the change-password dialog on top.
+                if (section == AccountSection.AccountSettings
+                        && "change-password".equals(getIntent().getStringExtra("account-settings-subsection"))) {
+                    new ChangePasswordDialogFragment().show(getSupportFragmentManager(), ChangePasswordDialogFragment.TAG);
+                }
             } else if (!isPhone() && !sections.isEmpty()) {
                 openSection(sections.get(0));
             }
@@ -167,6 +190,7 @@ public class AccountActivity extends OpProgressActivity {
             case SECTION_MY_REVIEWS: return AccountSection.MyReviews;
             case SECTION_ORDER_HISTORY: return AccountSection.OrderHistory;
             case SECTION_PROMO_CREDITS: return AccountSection.PromoCredit;
+            case SECTION_REFERRAL: return AccountSection.ReferralProgram;
             case SECTION_STORE_CREDITS: return AccountSection.StoreCredit;
             case SECTION_WISHLIST: return AccountSection.Wishlist;
             default: return null;
