@@ -52,7 +52,7 @@ def index():
                 p = os.path.join(folder, f); rel = os.path.relpath(p, ROOT)
                 t = open(p, encoding='utf-8', errors='replace').read()
                 m = re.search(r'^\s*package\s+([\w.]+)', t, re.M); pkg = m.group(1) if m else ''
-                for n in re.findall(r'\b(?:class|interface|object|enum)\s+([\w$]+)', t):
+                for n in re.findall(r'\b(?:enum\s+class|class|interface|object|enum)\s+([\w$]+)', t):
                     idx.setdefault(pkg + '.' + n, rel)
     return idx
 
