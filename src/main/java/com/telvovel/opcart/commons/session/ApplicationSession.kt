@@ -34,7 +34,8 @@ interface ApplicationSession {
 
     fun setCartSize(size: Int)
     val session: LiveData<OpSession>
-    val customer: LiveData<Customer?>
+    /** Holds null while the session is a guest's. */
+    val customer: LiveData<Customer>
 
     /**
      * Called with the cart code, whether that cart belongs to a guest, and a callback the listener
@@ -50,7 +51,14 @@ interface ApplicationSession {
      * Emits a Long rather than a flag so every invalidation produces a new value observers see.
      */
     val cartInvalidated: LiveData<Long>
+    /**
+     * Callers read this both as a property and as a function; both give the same answer. The
+     * property's getter has its own JVM name so the two don't clash.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("isCustomerSession")
     val isCustomer: Boolean
+    fun isCustomer(): Boolean
     suspend fun shoppingCart(): Resource<out ShoppingCart>
 
     fun invalidate()

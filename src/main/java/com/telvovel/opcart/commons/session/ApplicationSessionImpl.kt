@@ -61,7 +61,7 @@ open class ApplicationSessionImpl @Inject constructor(
     override val session: LiveData<OpSession>
         get() = _session
 
-    private val _customer = MutableLiveData<Customer?>()
+    private val _customer = MutableLiveData<Customer>()
 
     override val error: LiveData<Throwable>
         get() = _error
@@ -69,10 +69,14 @@ open class ApplicationSessionImpl @Inject constructor(
     override val cartSize: LiveData<Int>
         get() = _cartSize
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("isCustomerSession")
     override val isCustomer: Boolean
         get() = session.value?.isCustomerSession == true
 
-    override val customer: LiveData<Customer?>
+    override fun isCustomer(): Boolean = isCustomer
+
+    override val customer: LiveData<Customer>
         get() = _customer
 
     /**
