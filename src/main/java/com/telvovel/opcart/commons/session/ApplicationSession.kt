@@ -35,7 +35,7 @@ interface ApplicationSession {
     fun setCartSize(size: Int)
     val session: LiveData<OpSession>
     /** Holds null while the session is a guest's. */
-    val customer: LiveData<Customer>
+    val customer: LiveData<Customer?>
 
     /**
      * Called with the cart code, whether that cart belongs to a guest, and a callback the listener

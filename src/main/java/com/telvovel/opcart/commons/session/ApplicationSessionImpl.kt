@@ -61,7 +61,7 @@ open class ApplicationSessionImpl @Inject constructor(
     override val session: LiveData<OpSession>
         get() = _session
 
-    private val _customer = MutableLiveData<Customer>()
+    private val _customer = MutableLiveData<Customer?>()
 
     override val error: LiveData<Throwable>
         get() = _error
@@ -76,7 +76,7 @@ open class ApplicationSessionImpl @Inject constructor(
 
     override fun isCustomer(): Boolean = isCustomer
 
-    override val customer: LiveData<Customer>
+    override val customer: LiveData<Customer?>
         get() = _customer
 
     /**
