@@ -69,8 +69,12 @@ open class ApplicationSessionImpl @Inject constructor(
     override val cartSize: LiveData<Int>
         get() = _cartSize
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("isCustomerSession")
     override val isCustomer: Boolean
         get() = session.value?.isCustomerSession == true
+
+    override fun isCustomer(): Boolean = isCustomer
 
     override val customer: LiveData<Customer?>
         get() = _customer
