@@ -636,6 +636,11 @@ open class NavigationController @Inject constructor(
         context.startActivity(accountSection(AccountActivity.SECTION_PROMO_CREDITS))
     }
 
+    /** Manage invites: the customer's referrals. */
+    open fun accountReferral() {
+        context.startActivity(accountSection(AccountActivity.SECTION_REFERRAL))
+    }
+
     fun accountSettingsChangePassword() {
         context.startActivity(accountSection(AccountActivity.SECTION_ACCOUNT_SETTINGS)
                 .putExtra("account-settings-subsection", "change-password"))
