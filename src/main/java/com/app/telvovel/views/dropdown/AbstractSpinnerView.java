@@ -26,7 +26,11 @@ public abstract class AbstractSpinnerView<T> extends AppCompatSpinner {
     private String mErrorText;
 
     public AbstractSpinnerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, R.attr.spinnerStyle);
+    }
+
+    public AbstractSpinnerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.awesomeedit, 0, 0);
         try {
             mDefaultValue = a.getString(7);
