@@ -339,7 +339,7 @@ open class NavigationController @Inject constructor(
      */
     @JvmOverloads
     open fun productDetails(
-            productId: String,
+            productId: String?,
             variantId: String? = null,
             isUrl: Boolean = false,
             filterData: FilterData? = null,
@@ -355,7 +355,7 @@ open class NavigationController @Inject constructor(
         context.startActivity(intent)
     }
 
-    fun productDetails(productId: String, filterData: FilterData?, facetsContainer: FacetsContainer?,
+    fun productDetails(productId: String?, filterData: FilterData?, facetsContainer: FacetsContainer?,
                        matchedVariantCount: Int?) {
         productDetails(productId, null, false, filterData, facetsContainer, matchedVariantCount)
     }
