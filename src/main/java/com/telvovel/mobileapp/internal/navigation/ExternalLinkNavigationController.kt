@@ -64,7 +64,7 @@ class ExternalLinkNavigationController @Inject constructor(
         customTabsManager,
         appSession
 ) {
-    override fun productDetails(productId: String, variantId: String?, isUrl: Boolean, filterData: FilterData?,
+    override fun productDetails(productId: String?, variantId: String?, isUrl: Boolean, filterData: FilterData?,
                                 facetsContainer: FacetsContainer?, matchedVariantCount: Int?) {
         // Records the last product-details launch in Crashlytics before the activity starts. A
         // crash during that start can then be traced to the product ID or URL that was opened.
