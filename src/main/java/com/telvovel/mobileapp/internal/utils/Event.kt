@@ -19,6 +19,12 @@ class Event<T: Any>(private val content: T) {
         }
     }
     /**
+     * [getContentIfNotHandled] for the callers that read it as a property.
+     */
+    val contentIfNotHandled: T?
+        @JvmName("contentIfNotHandled") get() = getContentIfNotHandled()
+
+    /**
      * Returns the content, even if it's already been handled.
      */
     fun peekContent(): T = content
