@@ -736,4 +736,21 @@ open class NavigationController @Inject constructor(
     fun telvoVelBucks() = infoPage("telvovel-bucks")
 
     fun howTo() = infoPage("how-to")
+
+    /** Search results for a query typed or picked in the app (a related search). */
+    fun searchResults(query: String?) {
+        val intent = Intent(context, ProductsListActivity::class.java)
+                .putExtra(ProductsListActivity.EXTRA_PAGE_TYPE, ProductsListActivity.PageType.SEARCH_RESULTS)
+                .putExtra(ProductsListActivity.IDENTIFIER, query)
+        context.startActivity(intent)
+    }
+
+    /** The questions of a product the Q&A screens already show. */
+    open fun questions(productPresentation: ProductPresentation, isWriteQuestion: Boolean) {
+        val intent = Intent(context, QuestionsListActivity::class.java).also {
+            it.putExtra(QuestionsListActivity.EXTRA_IS_WRITE_QUESTION, isWriteQuestion)
+            it.putExtra(QuestionsListActivity.EXTRA_PRODUCT_PRESENTATION, Parcels.wrap(productPresentation))
+        }
+        context.startActivity(intent)
+    }
 }
