@@ -47,7 +47,15 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
 
     fun isPhone() = context.isPhone()
 
-    val isCustomer get() = applicationSession.isCustomer
+    val isCustomer: Boolean
+        @JvmName("isCustomerSession") get() = applicationSession.isCustomer
+
+    /** [isCustomer] for the subclasses that call it as a function. */
+    fun isCustomer(): Boolean = isCustomer
+
+    /** For observe(liveData, ...): shows or hides this dialog's loading. */
+    val loadingObserver: (Boolean) -> Unit
+        get() = { showLoading(it) }
 
     override fun getKeyboardManager(): KeyboardManager {
         // Created on first use and reused afterwards, so the manager keeps the activity that was

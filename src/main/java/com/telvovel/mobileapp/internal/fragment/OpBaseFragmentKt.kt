@@ -59,7 +59,10 @@ abstract class OpBaseFragmentKt(layoutId: Int) : BaseFragmentKt(layoutId), UIDel
     fun isPhone(): Boolean = isPhone
 
     val isCustomer: Boolean
-        get() = applicationSession.isCustomer
+        @JvmName("isCustomerSession") get() = applicationSession.isCustomer
+
+    /** [isCustomer] for the subclasses that call it as a function. */
+    fun isCustomer(): Boolean = isCustomer
 
     override fun getFragmentsManager(): FragmentManager? {
         return fragmentManager
