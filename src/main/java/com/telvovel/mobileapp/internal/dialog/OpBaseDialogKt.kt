@@ -83,6 +83,16 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
         ensurePreferredSize(preferredSize())
     }
 
+    /** For observe(liveData, ...): hands each loading value to the delegate. */
+    class LoadingObserver(private val delegate: LoadingDelegate) : (Boolean) -> Unit {
+        override fun invoke(visible: Boolean) = delegate.showLoading(visible)
+    }
+
+    /** For observe(liveData, ...): hands each error to the delegate. */
+    class ErrorObserver(private val delegate: ErrorDelegate) : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) = delegate.showError(error)
+    }
+
     override fun showLoading(visible: Boolean) {
         loadingContainer?.visibility = visible.toVisibility()
     }

@@ -210,6 +210,10 @@ public class TextFieldHandler {
         formLayout.setErrorText(mEditText, error);
     }
 
+    public boolean getValidateOnFocusChange() {
+        return mValidateOnFocusChange;
+    }
+
     public void setValidateOnFocusChange(boolean validateOnFocusChange) {
         mValidateOnFocusChange = validateOnFocusChange;
     }

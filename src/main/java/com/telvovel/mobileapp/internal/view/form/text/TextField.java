@@ -53,6 +53,10 @@ public class TextField extends AppCompatEditText {
         mHandler.clearError();
     }
 
+    public boolean getValidateOnFocusChange() {
+        return mHandler.getValidateOnFocusChange();
+    }
+
     public void setValidateOnFocusChange(boolean validateOnFocusChange) {
         mHandler.setValidateOnFocusChange(validateOnFocusChange);
     }
