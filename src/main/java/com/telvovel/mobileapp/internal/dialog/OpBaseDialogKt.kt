@@ -84,14 +84,12 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
     }
 
     /** For observe(liveData, ...): hands each loading value to the delegate. */
-    class LoadingObserver(private val delegate: LoadingDelegate) : (Boolean) -> Unit {
-        override fun invoke(visible: Boolean) = delegate.showLoading(visible)
-    }
+    @Suppress("FunctionName")
+    fun LoadingObserver(delegate: LoadingDelegate): (Boolean) -> Unit = { delegate.showLoading(it) }
 
     /** For observe(liveData, ...): hands each error to the delegate. */
-    class ErrorObserver(private val delegate: ErrorDelegate) : (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = delegate.showError(error)
-    }
+    @Suppress("FunctionName")
+    fun ErrorObserver(delegate: ErrorDelegate): (Throwable) -> Unit = { delegate.showError(it) }
 
     override fun showLoading(visible: Boolean) {
         loadingContainer?.visibility = visible.toVisibility()
