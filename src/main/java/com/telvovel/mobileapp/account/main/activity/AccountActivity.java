@@ -68,6 +68,7 @@ public class AccountActivity extends OpProgressActivity {
     public static final String SECTION_PROMO_CREDITS = "promo-credits";
     public static final String SECTION_STORE_CREDITS = "store-credits";
     public static final String SECTION_WISHLIST = "wishlist";
+    public static final String SECTION_REFERRAL = "referral";
 
     public static final String EXTRA_SECTION = "section";
 
@@ -169,6 +170,7 @@ public class AccountActivity extends OpProgressActivity {
             case SECTION_PROMO_CREDITS: return AccountSection.PromoCredit;
             case SECTION_STORE_CREDITS: return AccountSection.StoreCredit;
             case SECTION_WISHLIST: return AccountSection.Wishlist;
+            case SECTION_REFERRAL: return AccountSection.ReferralProgram;
             default: return null;
         }
     }
