@@ -10,7 +10,9 @@ abstract class BaseAdapterKt<T, VH : RecyclerView.ViewHolder>() : RecyclerView.A
      */
     protected val _items = mutableListOf<T>()
 
-    open var items: List<T>
+    // No wildcard in the setter's Java signature, so a subclass overriding items with a final
+    // element type keeps the same signature in Java (and in kapt's stubs).
+    open var items: List<@JvmSuppressWildcards T>
         get() = _items
         set(value) {
             this._items.clear()
