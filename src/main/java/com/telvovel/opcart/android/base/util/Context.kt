@@ -1,5 +1,3 @@
-@file:JvmName("ContextKt")
-
 package com.telvovel.opcart.android.base.util
 
 import android.content.Context
