@@ -47,7 +47,15 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
 
     fun isPhone() = context.isPhone()
 
-    val isCustomer get() = applicationSession.isCustomer
+    val isCustomer: Boolean
+        @JvmName("isCustomerSession") get() = applicationSession.isCustomer
+
+    /** [isCustomer] for the subclasses that call it as a function. */
+    fun isCustomer(): Boolean = isCustomer
+
+    /** For observe(liveData, ...): shows or hides this dialog's loading. */
+    val loadingObserver: (Boolean) -> Unit
+        get() = { showLoading(it) }
 
     override fun getKeyboardManager(): KeyboardManager {
         // Created on first use and reused afterwards, so the manager keeps the activity that was
@@ -74,6 +82,14 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
         // Runs on every resume so the window size is reapplied after the dialog is shown again.
         ensurePreferredSize(preferredSize())
     }
+
+    /** For observe(liveData, ...): hands each loading value to the delegate. */
+    @Suppress("FunctionName")
+    fun LoadingObserver(delegate: LoadingDelegate): (Boolean) -> Unit = { delegate.showLoading(it) }
+
+    /** For observe(liveData, ...): hands each error to the delegate. */
+    @Suppress("FunctionName")
+    fun ErrorObserver(delegate: ErrorDelegate): (Throwable) -> Unit = { delegate.showError(it) }
 
     override fun showLoading(visible: Boolean) {
         loadingContainer?.visibility = visible.toVisibility()
