@@ -185,7 +185,7 @@ class LoginDialogKt : OpBaseDialogKt(R.layout.dialog_login_layout) {
 
     private fun onShowPasswordClicked(isChecked: Boolean) {
         password?.setTextVisible(isChecked)
-        viewModel.setPasswordVisibilityState(isChecked)
+        viewModel.passwordVisibilityState = isChecked
     }
 
 }

@@ -63,12 +63,12 @@ class ResetPasswordDialog : OpBaseDialogKt(R.layout.dialog_reset_password) {
         // The checkbox starts from the view model's stored flag so the choice survives recreation,
         // and both fields are synced before the listener is attached so this initial set does not
         // write back.
-        showPassword.isChecked = vm.getPasswordVisibilityState()
+        showPassword.isChecked = vm.passwordVisibilityState
         firstPassword.setTextVisible(showPassword.isChecked)
         secondPassword.setTextVisible(showPassword.isChecked)
 
         showPassword.setOnCheckedChangeListener { _, isChecked ->
-            vm.setPasswordVisibilityState(isChecked)
+            vm.passwordVisibilityState = isChecked
             firstPassword.setTextVisible(isChecked)
             secondPassword.setTextVisible(isChecked)
         }

@@ -52,7 +52,7 @@ class LoginViewModel(
      * next call. The returned LiveData only emits on success; failures go to error instead.
      */
     fun login(email: String, password: String, isConfirmIdentity: Boolean = false) = liveData(coroutineContext) {
-        val property = remoteConfig.is2FAEnabled()
+        val property = remoteConfig.is2FAEnabled
         val shouldOverride = sharedPrefsDataStore.getBoolean("PREF_SHOULD_OVERRIDE_2FA", false)
         val isOn2faPreference = sharedPrefsDataStore.getBoolean("PREF_2FA", false)
 
@@ -73,6 +73,7 @@ class LoginViewModel(
         loading.postValue(true)
         val resendCodeResult = applicationSession.resendCode(customerId)
         when (resendCodeResult) {
+            is Resource.Loading -> Unit
             is Resource.Failure -> {
                 error.postValue(resendCodeResult.exception)
             }
@@ -96,9 +97,10 @@ class LoginViewModel(
         val loginResult = applicationSession.login2fa(email, password, isConfirmIdentity)
 
         when (loginResult) {
+            is Resource.Loading -> Unit
             is Resource.Failure -> {
 
-                if (remoteConfig.isFingerPrintEnabled()) {
+                if (remoteConfig.isFingerPrintEnabled) {
                     // Any failed login while fingerprint is enabled records the failure time in
                     // milliseconds, on this path and the legacy one alike.
                     sharedPrefsDataStore.setLong("LAST_FAILED_FINGERPRINT_AUTH", System.currentTimeMillis())
@@ -130,7 +132,7 @@ class LoginViewModel(
                 // Password change is never recommended during an identity confirmation, only on a
                 // normal sign-in.
                 val passwordChangeRecommended = loginResult.value.passwordChangeRecommended && !isConfirmIdentity
-                emit(LoginResponse(remoteConfig.isFingerPrintEnabled(), passwordChangeRecommended))
+                emit(LoginResponse(remoteConfig.isFingerPrintEnabled, passwordChangeRecommended))
             }
         }
         loading.postValue(false)
@@ -146,9 +148,10 @@ class LoginViewModel(
      */
     private fun loginUsing2FACode(email: String, password: String, code: String?, onError: () -> Unit) = liveData(coroutineContext) {
         loading.postValue(true)
-        val loginResult = applicationSession.login2fa(email, password, code = code)
+        val loginResult = applicationSession.login2fa(email, password, code2fa = code)
 
         when (loginResult) {
+            is Resource.Loading -> Unit
             is Resource.Failure -> {
                 analyticsLoginFailed()
                 error.postValue(loginResult.exception)
@@ -159,7 +162,7 @@ class LoginViewModel(
                 // Unlike the other login paths, the server's recommendation is passed on unchanged
                 // here, since no identity confirmation flag applies.
                 val passwordChangeRecommended = loginResult.value.passwordChangeRecommended
-                emit(LoginResponse(remoteConfig.isFingerPrintEnabled(), passwordChangeRecommended))
+                emit(LoginResponse(remoteConfig.isFingerPrintEnabled, passwordChangeRecommended))
             }
         }
         loading.postValue(false)
@@ -171,8 +174,9 @@ class LoginViewModel(
         val loginResult = applicationSession.login(email, password, isConfirmIdentity)
 
         when (loginResult) {
+            is Resource.Loading -> Unit
             is Resource.Failure -> {
-                if (remoteConfig.isFingerPrintEnabled()) {
+                if (remoteConfig.isFingerPrintEnabled) {
                     sharedPrefsDataStore.setLong("LAST_FAILED_FINGERPRINT_AUTH", System.currentTimeMillis())
                 }
 
@@ -182,7 +186,7 @@ class LoginViewModel(
             is Resource.Success -> {
                 analyticsLoginSucceeded()
                val passwordChangeRecommended = loginResult.value.passwordChangeRecommended && !isConfirmIdentity
-                emit(LoginResponse(remoteConfig.isFingerPrintEnabled(), passwordChangeRecommended))
+                emit(LoginResponse(remoteConfig.isFingerPrintEnabled, passwordChangeRecommended))
             }
         }
         loading.postValue(false)

@@ -30,11 +30,11 @@ class LoginViewModelFactory @Inject constructor() : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return LoginViewModel(
-                coroutineContext = coroutineDispatcher,
-                config = configurationRepository,
-                prefs = sharedPrefsDataStore,
-                analytics = analyticsRepository,
-                session = applicationSession
+                coroutineDispatcher = coroutineDispatcher,
+                configurationRepository = configurationRepository,
+                sharedPrefsDataStore = sharedPrefsDataStore,
+                analyticsRepository = analyticsRepository,
+                applicationSession = applicationSession
             ) as T
         }
         // Any other requested class fails fast rather than returning a wrong view model.

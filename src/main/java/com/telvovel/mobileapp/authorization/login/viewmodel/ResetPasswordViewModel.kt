@@ -42,6 +42,7 @@ class ResetPasswordViewModel(
         // Only success emits a value; on failure observers of the returned LiveData get nothing
         // and must watch error instead.
         when (result) {
+            is Resource.Loading -> Unit
             is Resource.Success -> emit(result.value)
             is Resource.Failure -> error.postValue(result.exception)
         }

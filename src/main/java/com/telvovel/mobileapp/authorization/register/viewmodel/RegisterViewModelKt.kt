@@ -45,6 +45,7 @@ class RegisterViewModelKt(
         loading.postValue(true)
 
         when (val result = applicationSession.createAccount(email, password)) {
+            is Resource.Loading -> Unit
             is Resource.Success -> {
                 analyticsRepository.logEmailRegisterSucceeded()
                 emit(result.value)
