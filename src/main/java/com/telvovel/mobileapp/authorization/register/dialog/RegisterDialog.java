@@ -62,7 +62,7 @@ public class RegisterDialog extends OpDialogFragment {
         });
         root.findViewById(R.id.singIn).setOnClickListener(v -> {
             dismiss();
-            mNavigationController.login();
+            mNavigationController.login(() -> kotlin.Unit.INSTANCE);
         });
         root.findViewById(R.id.facebookLogin).setOnClickListener(v -> {
             mAuthorizationManager.facebookLogin(getProgressActivity(), false, null);
