@@ -33,6 +33,11 @@ public class Address {
     public Address() {
     }
 
+    /** An address that is only a title, e.g. the "add new address" pick of an address list. */
+    public Address(String title) {
+        this.title = title;
+    }
+
     public String getId() {
         return id;
     }
@@ -151,6 +156,16 @@ public class Address {
 
     public void setPhoneExtension(String phoneExtension) {
         this.phoneExtension = phoneExtension;
+    }
+
+    /** A saved address: its id, the fields above and whether it is the primary one. */
+    public Address(String id, Integer countryId, String firstName, String lastName, String company,
+                   String addressOne, String addressTwo, String city, String stateId, String zip,
+                   String phone, String phoneExtension, boolean primary) {
+        this(countryId, firstName, lastName, company, addressOne, addressTwo, city, stateId, zip, phone,
+                phoneExtension);
+        this.id = id;
+        this.primary = primary;
     }
 
     public boolean isPrimary() {
