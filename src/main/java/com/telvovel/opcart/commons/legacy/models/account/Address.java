@@ -266,4 +266,11 @@ public class Address {
         return sb.toString();
     }
 
+
+    /** A blank address in a country, e.g. a new address form's starting value; primary marks it preferred. */
+    public Address(Country country, boolean primary) {
+        this.country = country;
+        this.countryId = country == null ? null : country.getCountryId();
+        this.primary = primary;
+    }
 }

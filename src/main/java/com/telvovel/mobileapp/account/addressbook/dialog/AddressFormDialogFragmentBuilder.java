@@ -1,0 +1,34 @@
+package com.telvovel.mobileapp.account.addressbook.dialog;
+
+import android.os.Bundle;
+
+import com.telvovel.opcart.commons.legacy.models.account.Address;
+
+/**
+ * Builds AddressFormDialogFragment: the address to edit (none for a new one) and whether to hide
+ * the nickname field. build() sets the dialog's fields as well as its arguments.
+ */
+public final class AddressFormDialogFragmentBuilder {
+    private final Bundle mArguments = new Bundle();
+    private Address mAddress;
+    private boolean mHideNickname;
+
+    public AddressFormDialogFragmentBuilder address(Address address) {
+        mAddress = address;
+        return this;
+    }
+
+    public AddressFormDialogFragmentBuilder hideNickname(boolean hideNickname) {
+        mHideNickname = hideNickname;
+        mArguments.putBoolean("hideNickname", hideNickname);
+        return this;
+    }
+
+    public AddressFormDialogFragment build() {
+        AddressFormDialogFragment fragment = new AddressFormDialogFragment();
+        fragment.setArguments(mArguments);
+        fragment.address = mAddress;
+        fragment.hideNickname = mHideNickname;
+        return fragment;
+    }
+}
