@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.internal.dialog;
 
+import com.telvovel.opcart.android.base.activity.BaseActivity;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -53,5 +54,10 @@ public class OpDialogFragment extends ProgressDialogFragment {
             showError(error);
             return Unit.INSTANCE;
         };
+    }
+
+    /** The hosting activity as the app's base activity (a view-model store owner). */
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
     }
 }

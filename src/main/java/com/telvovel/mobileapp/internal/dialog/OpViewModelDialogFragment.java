@@ -1,5 +1,7 @@
 package com.telvovel.mobileapp.internal.dialog;
 
+import com.telvovel.mobileapp.internal.viewmodel.BaseViewModel;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -22,6 +24,10 @@ public abstract class OpViewModelDialogFragment<F extends ViewModelProvider.Fact
 
     protected void setupViewModel(ViewModelStoreOwner owner) {
         mViewModel = new ViewModelProvider(owner, mViewModelFactory).get(getViewModelClass());
+        if (mViewModel instanceof BaseViewModel) {
+            subscribe(((BaseViewModel) mViewModel).loading(), this::setLoadingVisible);
+            subscribe(((BaseViewModel) mViewModel).error(), this::onError);
+        }
     }
 
     /** The view model; set up with the hosting activity as its owner if nothing set it up yet. */
@@ -30,5 +36,10 @@ public abstract class OpViewModelDialogFragment<F extends ViewModelProvider.Fact
             setupViewModel(requireActivity());
         }
         return mViewModel;
+    }
+
+    /** Errors of the view model; shown through the hosting screen unless a dialog handles some. */
+    protected void onError(@NonNull Throwable error) {
+        showError(error);
     }
 }

@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.internal.fragment;
 
+import androidx.annotation.IdRes;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -99,5 +100,10 @@ public class OpProgressFragment extends ProgressFragment {
 
     public void showError(Throwable throwable) {
         getProgressActivity().showError(throwable);
+    }
+
+    /** Puts the fragment in the container in place of what it holds, optionally on the back stack. */
+    public void insertFragment(@IdRes int containerViewId, Fragment fragment, String tag, boolean addToBackStack) {
+        getProgressActivity().replaceFragment(containerViewId, fragment, tag, addToBackStack);
     }
 }

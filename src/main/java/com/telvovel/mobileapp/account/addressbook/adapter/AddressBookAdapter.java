@@ -112,7 +112,7 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         // Fixed rows carry no per-item data, so only address rows are bound.
         if (type == VIEW_TYPE_TITLE || type == VIEW_TYPE_ADD_NEW || type == VIEW_TYPE_FOOTER) {

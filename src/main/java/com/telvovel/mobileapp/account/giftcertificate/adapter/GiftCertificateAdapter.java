@@ -108,7 +108,7 @@ public class GiftCertificateAdapter extends BaseAdapter<GiftCertificate, BaseAda
      * Certificate rows start at position 3, after the title, add-form and header, so data index =
      * position - 3.
      */
-    @Override public void onBindViewHolder(ViewHolder holder, int position) {
+    @Override public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         if (
                 viewType != VIEW_TYPE_TITLE

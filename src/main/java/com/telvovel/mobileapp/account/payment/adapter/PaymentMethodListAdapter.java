@@ -93,7 +93,7 @@ public class PaymentMethodListAdapter extends BaseAdapter<Payment, BaseAdapter.V
         }
     }
 
-    @Override public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    @Override public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         // Only payment rows are bound; the fixed rows get their content when the holder is
         // created.

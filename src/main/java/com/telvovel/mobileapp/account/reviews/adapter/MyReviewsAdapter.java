@@ -133,7 +133,7 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewResource, BaseAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         // The loader and footer rows have no per-position data; the footer is filled once, when it
         // is created.
         if (holder instanceof LoaderViewHolder || holder instanceof FooterViewHolder) return;

@@ -91,7 +91,7 @@ public class StoreCreditHistoryAdapter extends BaseAdapter<CreditHistoryItem, Ba
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         // Loading and footer holders need no per-position binding; they are set up once in their
         // constructors.
         if (holder instanceof TitleItemViewHolder) {

@@ -157,7 +157,7 @@ public class WishlistAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder holder, int position) {
         // Empty and footer rows carry no per-position data and are not rebound.
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bind();

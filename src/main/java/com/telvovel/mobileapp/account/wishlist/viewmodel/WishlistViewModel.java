@@ -148,7 +148,7 @@ public class WishlistViewModel extends BaseViewModel implements Parcelable {
         if (wishlist == null) {
             return;
         }
-        Set<Integer> productsIds = wishlist.getVariants().stream().map(variant -> variant.getProductId()).collect(Collectors.toSet());
+        Set<String> productsIds = wishlist.getVariants().stream().map(variant -> variant.getProductId()).collect(Collectors.toSet());
         // A failed availability request is replaced by an empty result, so the wishlist is still
         // re-posted and the error never reaches the error stream.
         loading(mCatalogRepository.productAvailability(productsIds).onErrorResumeNext(e -> Observable.just(new OpProductAvailability())), productAvailability -> {

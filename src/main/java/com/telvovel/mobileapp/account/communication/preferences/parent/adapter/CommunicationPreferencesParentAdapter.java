@@ -104,7 +104,7 @@ public class CommunicationPreferencesParentAdapter extends BaseAdapter<Preferenc
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolder holder, int position) {
+	public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
 		// Only one of these casts matches; the holder type comes from getItemViewType.
 		if (holder instanceof HeaderViewHolder) ((HeaderViewHolder) holder).setup();
 		if (holder instanceof PushNotificationViewHolder) ((PushNotificationViewHolder) holder).setup();
