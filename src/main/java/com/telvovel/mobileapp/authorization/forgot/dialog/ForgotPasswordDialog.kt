@@ -42,10 +42,10 @@ class ForgotPasswordDialogKt : OpBaseDialogKt(R.layout.forgot_password_layout) {
     }
 
     private fun submit() {
-        showLoading(true)
         // Only a validated address is sent
         val email: String = (if (emailField?.validate() == true) emailField?.string else null)
             ?: return
+        showLoading(true)
         // Both the success and error callbacks clear the loading state after showing their result.
         applicationSession.forgotPassword(email, { message ->
             showSuccess(message)
