@@ -148,7 +148,7 @@ class LoginViewModel(
      */
     private fun loginUsing2FACode(email: String, password: String, code: String?, onError: () -> Unit) = liveData(coroutineContext) {
         loading.postValue(true)
-        val loginResult = applicationSession.login2fa(email, password, code2fa = code)
+        val loginResult = applicationSession.login2fa(email, password, code = code)
 
         when (loginResult) {
             is Resource.Loading -> Unit
