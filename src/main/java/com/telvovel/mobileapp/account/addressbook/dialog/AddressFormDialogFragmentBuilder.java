@@ -31,4 +31,10 @@ public final class AddressFormDialogFragmentBuilder {
         fragment.hideNickname = mHideNickname;
         return fragment;
     }
+
+    /** Reads the nickname flag back from the dialog's arguments; the address stays as build() set it. */
+    public static void injectArguments(AddressFormDialogFragment fragment) {
+        Bundle args = fragment.getArguments();
+        if (args != null) fragment.hideNickname = args.getBoolean("hideNickname", false);
+    }
 }

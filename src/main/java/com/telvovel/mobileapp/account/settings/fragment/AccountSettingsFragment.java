@@ -15,7 +15,7 @@ import com.telvovel.mobileapp.account.main.model.AccountSection;
 import com.telvovel.mobileapp.account.main.viewmodel.AccountViewModel;
 import com.telvovel.mobileapp.account.main.viewmodel.AccountViewModelFactory;
 import com.telvovel.mobileapp.account.settings.dialog.ChangeEmailDialogFragment;
-import com.telvovel.mobileapp.account.settings.dialog.ChangePasswordDialogFragment;
+import com.telvovel.mobileapp.account.settings.dialog.ChangePasswordDialogFragmentBuilder;
 import com.telvovel.mobileapp.account.settings.dialog.ChangeSecurityQuestionDialogFragment;
 import com.telvovel.mobileapp.account.settings.dialog.FacebookUnlinkConfirmDialogFragment;
 import com.telvovel.opcart.commons.legacy.models.customer.Customer;
@@ -53,7 +53,10 @@ public class AccountSettingsFragment extends AccountMenuFragment {
         view.findViewById(R.id.btn_change_email).setOnClickListener(v ->
                 new ChangeEmailDialogFragment().show(getProgressActivity().getSupportFragmentManager(), "ChangeEmailDialogFragment"));
         view.findViewById(R.id.btn_change_password).setOnClickListener(v ->
-                new ChangePasswordDialogFragment().show(getProgressActivity().getSupportFragmentManager(), "ChangePasswordDialogFragment"));
+                new ChangePasswordDialogFragmentBuilder()
+                        .email(mViewModel.getCustomer() == null ? null : mViewModel.getCustomer().getEmail())
+                        .build()
+                        .show(getProgressActivity().getSupportFragmentManager(), "ChangePasswordDialogFragment"));
         view.findViewById(R.id.btn_change_security_question).setOnClickListener(v ->
                 new ChangeSecurityQuestionDialogFragment().show(getProgressActivity().getSupportFragmentManager(), "ChangeSecurityQuestionDialogFragment"));
         mCancelEmailChange.setOnClickListener(v -> mViewModel.cancelEmailChange());

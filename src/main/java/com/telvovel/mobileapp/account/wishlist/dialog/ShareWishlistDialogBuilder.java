@@ -26,4 +26,10 @@ public final class ShareWishlistDialogBuilder {
         fragment.mViewModel = mViewModel;
         return fragment;
     }
+
+    /** Reads the view model back from the dialog's arguments. */
+    public static void injectArguments(ShareWishlistDialog fragment) {
+        Bundle args = fragment.getArguments();
+        if (args != null && args.containsKey("viewModel")) fragment.mViewModel = args.getParcelable("viewModel");
+    }
 }

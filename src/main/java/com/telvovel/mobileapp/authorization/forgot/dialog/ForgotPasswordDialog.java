@@ -22,14 +22,18 @@ public class ForgotPasswordDialog extends OpDialogFragment {
 
     @Inject OpSessionRepository mSessionRepository;
 
-    private String mEmail;
+    String mEmail;
     private EmailTextField mEmailField;
 
     public static void show(String email, FragmentManager manager) {
         if (manager == null) return;
-        ForgotPasswordDialog dialog = new ForgotPasswordDialog();
-        dialog.mEmail = email;
-        dialog.show(manager, TAG);
+        new ForgotPasswordDialogBuilder().email(email).build().show(manager, TAG);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ForgotPasswordDialogBuilder.injectArguments(this);
     }
 
     @Override

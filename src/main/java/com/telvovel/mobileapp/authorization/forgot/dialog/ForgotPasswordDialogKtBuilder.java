@@ -20,4 +20,10 @@ public final class ForgotPasswordDialogKtBuilder {
         fragment.setEmail(mArguments.getString("email"));
         return fragment;
     }
+
+    /** Reads the email back from the dialog's arguments (the dialog's base injects on create). */
+    public static void injectArguments(ForgotPasswordDialogKt fragment) {
+        android.os.Bundle args = fragment.getArguments();
+        if (args != null && args.containsKey("email")) fragment.setEmail(args.getString("email"));
+    }
 }

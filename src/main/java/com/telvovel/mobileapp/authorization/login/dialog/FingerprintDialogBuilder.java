@@ -32,4 +32,13 @@ public final class FingerprintDialogBuilder {
         fragment.mHideUseFingerprint = mArguments.getBoolean("hideUseFingerprint", false);
         return fragment;
     }
+
+    /** Reads the email, password and flag back from the dialog's arguments. */
+    public static void injectArguments(FingerprintDialog fragment) {
+        Bundle args = fragment.getArguments();
+        if (args == null) return;
+        fragment.mEmail = args.getString("email");
+        fragment.mPassword = args.getString("password");
+        fragment.mHideUseFingerprint = args.getBoolean("hideUseFingerprint", false);
+    }
 }

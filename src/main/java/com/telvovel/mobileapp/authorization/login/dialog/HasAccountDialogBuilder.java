@@ -20,4 +20,10 @@ public final class HasAccountDialogBuilder {
         fragment.mEmail = mArguments.getString("email");
         return fragment;
     }
+
+    /** Reads the email back from the dialog's arguments (FragmentArgs' injector calls this). */
+    public static void injectArguments(HasAccountDialog fragment) {
+        Bundle args = fragment.getArguments();
+        if (args != null && args.containsKey("email")) fragment.mEmail = args.getString("email");
+    }
 }

@@ -27,4 +27,12 @@ public final class CommunicationPreferencesParentFragmentBuilder {
         fragment.hash = mArguments.getString("hash");
         return fragment;
     }
+
+    /** Reads the sid and hash back from the fragment's arguments. */
+    public static void injectArguments(CommunicationPreferencesParentFragment fragment) {
+        Bundle args = fragment.getArguments();
+        if (args == null) return;
+        fragment.sid = args.getString("sid");
+        fragment.hash = args.getString("hash");
+    }
 }
