@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.opcart.commons.domain.repository.OpCustomerRepository;
 import com.telvovel.opcart.commons.domain.repository.OpStaticRepository;
@@ -32,6 +33,13 @@ import javax.inject.Inject;
 public class QnAAuthorDetailsDialogFragment extends OpDialogFragment {
 
     public static final String TAG = "QnAAuthorDetailsDialogFragment";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reads the builder's arguments into the fields.
+        FragmentArgs.inject(this);
+    }
 
     /** Called once the author's details are complete. */
     public interface OnSubmitAuthorListener {

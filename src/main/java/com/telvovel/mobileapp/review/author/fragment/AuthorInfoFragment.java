@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.telvovel.R;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 
 /**
@@ -15,6 +16,13 @@ import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 public class AuthorInfoFragment extends OpProgressFragment {
 
     public static final String TAG = AuthorInfoFragment.class.getSimpleName();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reads the builder's arguments into the fields.
+        FragmentArgs.inject(this);
+    }
 
     String mInfo;
 
