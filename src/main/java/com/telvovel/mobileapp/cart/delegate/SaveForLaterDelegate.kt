@@ -22,7 +22,7 @@ class SaveForLaterDelegate @Inject constructor(
 ) : UIDelegate by delegate, SflAdapter.Listener {
     internal val sflAdapter by lazy {
         SflAdapter(picturesManager).apply {
-            setListener(this@SaveForLaterDelegate)
+            listener = this@SaveForLaterDelegate
         }
     }
 
@@ -49,7 +49,7 @@ class SaveForLaterDelegate @Inject constructor(
             }
             is Resource.Success -> {
                 loading?.visibility = View.GONE
-                sflAdapter.setItems(resource.value)
+                sflAdapter.items = resource.value
                 // An empty result hides both the label and the list instead of showing an empty
                 // section.
                 toggleContentViewVisibility(resource.value.isNotEmpty())
@@ -66,8 +66,8 @@ class SaveForLaterDelegate @Inject constructor(
         toggleContentViewVisibility(sflAdapter.items.isNotEmpty())
     }
 
-    override fun onItemClicked(url: String) {
-        navigation.productDetails(url)
+    override fun onItemClicked(url: String?) {
+        url?.let { navigation.productDetails(it) }
     }
 
     override fun onDelete(hash: String) {

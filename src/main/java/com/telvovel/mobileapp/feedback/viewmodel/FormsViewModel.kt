@@ -29,7 +29,7 @@ class FormsViewModel(
 		// both branches must fall through to that line.
 		loading.postValue(true)
 		when (val response =
-			formsRepository.postFeedbackForm(feedBackForm, isAuthorized, referralUrl)) {
+			formsRepository.postFeedbackForm(feedBackForm, isAuthorized, referralUrl.orEmpty())) {
 			is Resource.Success -> {
 				emit(response.value)
 			}
@@ -46,6 +46,6 @@ class FormsViewModel(
 		referralUrl: String?,
 		isPersonalInfoTopic: Boolean
 	): LiveData<Boolean> = resource {
-		formsRepository.postContactUsForm(contactUs, isAuthorized, referralUrl, isPersonalInfoTopic)
+		formsRepository.postContactUsForm(contactUs, isAuthorized, referralUrl.orEmpty(), isPersonalInfoTopic)
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -179,14 +180,14 @@ class UploadFirearmOwnerIdDialog :
 
     /* ---------------- image handling ---------------- */
 
-    private fun pickFoidImage() =
+    private fun pickFoidImage(): Unit =
         imagePicker.pick(
             getString(R.string.valid_foid_card_or_concealed_carry_license),
             foidCardResultLauncher,
             foidPickPermissionLauncher
         )
 
-    private fun pickIdImage() =
+    private fun pickIdImage(): Unit =
         imagePicker.pick(
             getString(R.string.illinois_drivers_license_or_id_card),
             idCardResultLauncher,
@@ -281,7 +282,7 @@ class UploadFirearmOwnerIdDialog :
      * are property initializers rather than being made on demand. On a grant it replays the step
      * that asked for the permission; on a denial nothing happens and the user has to tap again.
      */
-    private fun permissionLauncher(point: LastPoint) =
+    private fun permissionLauncher(point: LastPoint): ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { granted ->

@@ -88,7 +88,7 @@ class HelpCenterFragment :
             siteWideDelegateFactory = { parentView ->
                 siteWideDelegateFactory.newInstance(
                     errorDelegate = EmptyErrorDelegate,
-                    useMobileContent = isPhone(),
+                    useMobileContent = isPhone,
                     orientation = resources.configuration.orientation,
                     onCouponCodeClicked = ::copyToClipBoard,
                     parent = parentView
@@ -101,7 +101,7 @@ class HelpCenterFragment :
                     lifecycleOwner = this,
                     loadingDelegate = this,
                     errorDelegate = this,
-                    isCustomer = isCustomer(),
+                    isCustomer = isCustomer,
                     footerView = footerView,
                 )
             },

@@ -83,7 +83,7 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
         // Validation is deferred until the button is pressed, so leaving a field does not show an
         // error.
         sequenceOf(textFieldOrderNumberValue, textFieldZipCodeValue).forEach {
-            it.validateOnFocusChange = false
+            it.setValidateOnFocusChange(false)
         }
 
         // Fields are prefilled from args only on first creation, so values typed by the user and
@@ -109,7 +109,7 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
             }
         }
         binding.buttonMyAccount.setOnClickListener {
-            if (applicationSession.isCustomer) {
+            if (applicationSession.isCustomer()) {
                 navigation.orderHistory()
             } else {
                 applicationSession.loginDialog(navigation::orderHistory)

@@ -81,7 +81,9 @@ class GuestCheckOrderStatusVM(
     }, {
       // Errors travel as a one-shot navigation action rather than through the order LiveData,
       // which this method never updates.
-      _navigationActions.postValue(Event(NavigationAction.ShowCheckStatusError(it)))
+      it?.let { exception ->
+        _navigationActions.postValue(Event(NavigationAction.ShowCheckStatusError(exception)))
+      }
     })
   }
 }
