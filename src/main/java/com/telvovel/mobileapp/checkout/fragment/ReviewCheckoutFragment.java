@@ -1458,7 +1458,7 @@ public class ReviewCheckoutFragment extends CheckoutFragment {
     private void setProductShippingRestrictionWarning() {
         // Continuing checkout removes the restricted variants from the cart.
         mProductShippingRestriction.setOnContinueCheckoutBtnClick(variants -> {
-            getViewModel().removeItems(variants);
+            getViewModel().removeItems(new ArrayList<>(variants));
             return null;
         });
 

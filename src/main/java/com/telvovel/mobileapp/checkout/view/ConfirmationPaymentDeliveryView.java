@@ -105,7 +105,7 @@ public class ConfirmationPaymentDeliveryView extends FrameLayout {
         }
 
         ShippingMethodDecorator sD = new ShippingMethodDecorator(getContext(), shippingMethod);
-        String shippingMethodDetails = sD.getTitle();
+        CharSequence shippingMethodDetails = sD.getTitle();
         mShippingMethodDetails.setText(shippingMethodDetails);
         // The leading newline puts the estimate on its own line, below the title set just above.
         SpannableString spannableString = new SpannableString("\n" + sD.getEstimates());

@@ -132,8 +132,8 @@ class ItarCertificationViewHelper(val containerView: ItarCertificationView) {
     }
 
     private fun initRequirementsList() {
-        val listString = fromHtmlWithListSupport(containerView.context.getString(R.string.itar_certification_requirements),
-                PixelUtil.dpToPx(containerView.context, 28))
+        val listString = containerView.context.getString(R.string.itar_certification_requirements)
+                .fromHtmlWithListSupport(PixelUtil.dpToPx(containerView.context, 28))
         val spannableList = SpannableString(listString)
 
         // Bold covers the whole list. The link spans are added afterwards, so the linked word is

@@ -137,4 +137,7 @@ public class BaseViewModel extends ViewModel {
             this.third = third;
         }
     }
+
+    /** The error stream as subclasses feed it directly (onError.onNext / onError::onNext). */
+    protected final PublishSubject<Throwable> onError = mError;
 }
