@@ -78,7 +78,7 @@ class ShoppingCartActivityKt : OpBaseActivityKt(R.layout.activity_shopping_kt_ca
 
         // A null state means emptiness is not yet known: neither fragment is shown and the
         // container stays hidden.
-        observe(this, viewModel.isEmpty()) {
+        observe(this, viewModel.isEmpty) {
             if (it == true) showEmptyCart()
             else if (it == false) showShoppingCart()
 

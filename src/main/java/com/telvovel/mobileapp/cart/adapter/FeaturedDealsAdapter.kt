@@ -15,7 +15,7 @@ import com.telvovel.opcart.commons.legacy.time.TimeDiff
 class FeaturedDealsAdapterKt(
     private val pictureManager: PicturesManager,
     onClicked: (Promo) -> Unit
-) : SimpleAdapterKt<Promo>(R.layout.featured_deals_row, onClicked = onClicked) {
+) : SimpleAdapterKt<Promo>(R.layout.featured_deals_row, onClick = onClicked) {
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
         get(position)?.let { bind(holder, it) }

@@ -161,10 +161,10 @@ class SflAdapter(private val picturesManager: PicturesManager) :
         override fun bind(item: SavedForLaterItem) {
             title?.text = item.name
             price?.apply {
-                text = getPrice(item, context)
+                text = item.getPrice(context)
             }
             pricePerUom?.apply {
-                val pricePerUom = getFormattedPricePerUom(item)
+                val pricePerUom = item.getFormattedPricePerUom()
                 if (pricePerUom.isNotEmpty()) {
                     text = pricePerUom
                     visibility = true.toVisibility()
@@ -260,10 +260,10 @@ class SflAdapter(private val picturesManager: PicturesManager) :
     }
 
     interface Listener {
-        fun onDelete(hash: String)
-        fun onUndo(hash: String)
+        fun onDelete(hash: String?)
+        fun onUndo(hash: String?)
         fun onClearClicked()
         fun onItemClicked(url: String?)
-        fun onMoveToCart(hash: String)
+        fun onMoveToCart(hash: String?)
     }
 }

@@ -65,7 +65,7 @@ class CartItemsDelegate(
     }
 
     override fun onItemClicked(url: String?) {
-        navigation.productDetails(url)
+        url?.let { navigation.productDetails(it) }
     }
 
     /**
@@ -85,7 +85,7 @@ class CartItemsDelegate(
 
     override fun onCashback(variant: Variant) {
         InfoDialog().show(
-            fragmentsManager,
+            fragmentsManager ?: return,
             InfoDialog.TAG,
             DeprecationManager.fromHtml(context?.getString(R.string.order_now_and_get_promo_credits)),
             DeprecationManager.fromHtml(context?.getString(R.string.op_bucks_tooltip, variant.getCashback(context)))
@@ -99,7 +99,7 @@ class CartItemsDelegate(
         viewModel.updateQuantity(
             hash = hash ?: return,
             quantity = quantity ?: return,
-            callback = { makeSnack(R.string.quantity_changed) }
+            complete = { makeSnack(R.string.quantity_changed) }
         )
     }
 

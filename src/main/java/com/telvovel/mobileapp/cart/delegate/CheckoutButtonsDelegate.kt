@@ -28,12 +28,12 @@ class CheckoutButtonsDelegate(
             listener: CheckoutButtonsView.OnButtonsListener) {
 
         // Both bars get every cart update, so they always show the same cart.
-        viewModel.ldCart.observe(this) {
+        observe(viewModel.ldCart) {
             topCheckoutButtonView?.setShoppingCart(it)
             bottomCheckoutButtonView?.setShoppingCart(it)
         }
 
-        viewModel.payPalCredit.observe(this) {
+        observe(viewModel.payPalCredit) {
             topCheckoutButtonView?.showPayPalCredit(it)
             bottomCheckoutButtonView?.showPayPalCredit(it)
         }

@@ -30,11 +30,11 @@ class OrderSummaryDelegate(
 
         // Each cart update rebuilds both listeners and sets them again on both summaries,
         // replacing the previous ones.
-        viewModel.ldCart.observe(this) {
+        observe(viewModel.ldCart) {
 
             // Passes the session's customer flag as read at this update.
-            topCartSummary?.setShoppingCart(it, session.isCustomer)
-            bottomCartSummary?.setShoppingCart(it, session.isCustomer)
+            topCartSummary?.setShoppingCart(it, session.isCustomer())
+            bottomCartSummary?.setShoppingCart(it, session.isCustomer())
 
             val onLoginRegisterListener = object : OrderSummaryView.OnLoginRegisterListener {
 

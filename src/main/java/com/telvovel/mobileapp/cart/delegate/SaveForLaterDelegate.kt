@@ -9,6 +9,7 @@ import com.telvovel.mobileapp.cart.adapter.SflAdapter
 import com.telvovel.mobileapp.cart.viewmodel.ShoppingCartViewModelKt
 import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.opcart.android.base.delegate.UIDelegate
+import com.telvovel.opcart.android.base.delegate.observe
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.commons.domain.datastore.api.Resource
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class SaveForLaterDelegate @Inject constructor(
 
     var shouldClearUndo: (() -> Unit)? = null
 
-    fun configure(viewModel: ShoppingCartViewModelKt) = viewModel.savedForLater.observe(this) { resource ->
+    fun configure(viewModel: ShoppingCartViewModelKt) = observe(viewModel.savedForLater) { resource ->
         when (resource) {
             is Resource.Loading -> loading?.run { visibility = list?.visibility ?: View.GONE }
             is Resource.Failure -> {
@@ -70,15 +71,15 @@ class SaveForLaterDelegate @Inject constructor(
         url?.let { navigation.productDetails(it) }
     }
 
-    override fun onDelete(hash: String) {
+    override fun onDelete(hash: String?) {
         viewModel.sflDelete(hash)
     }
 
-    override fun onUndo(hash: String) {
+    override fun onUndo(hash: String?) {
         viewModel.sflUndo(hash)
     }
 
-    override fun onMoveToCart(hash: String) {
+    override fun onMoveToCart(hash: String?) {
         viewModel.sflAddToCart(hash)
         // Moving an item to the cart also clears any pending undo elsewhere, when a callback has
         // been set.

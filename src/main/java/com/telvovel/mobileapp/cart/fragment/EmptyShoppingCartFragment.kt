@@ -116,7 +116,7 @@ class EmptyShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_empty_car
                 // At most eight deals are shown: with 12 received, subList(0, 8) keeps the first
                 // eight, and with 3 received all three are kept.
                 val max = min(it.size, 8)
-                featuredAdapter.setItems(it.subList(0, max))
+                featuredAdapter.items = it.subList(0, max)
                 // Qualified with the fragment because inside with(viewModel) a bare featuredDeals
                 // would mean the view model's LiveData, not the RecyclerView.
                 this@EmptyShoppingCartFragmentKt.featuredDeals?.isVisible = it.isNotEmpty()
@@ -134,7 +134,7 @@ class EmptyShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_empty_car
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         (firstVisible..lastVisible).forEach {
-            val product = featuredAdapter[it]
+            val product = featuredAdapter.get(it)
             // A row that is attached but has no timer view is skipped instead of stopping the
             // loop, so the other visible rows still update.
             val timer = rv.getChildAt(it - firstVisible)?.findViewById<TextView>(R.id.timer)
