@@ -1,5 +1,7 @@
 package com.telvovel.opcart.commons.legacy.models;
 
+import android.os.Build;
+
 import retrofit.mime.TypedFile;
 
 /**
@@ -75,11 +77,12 @@ public class FeedBackForm {
     }
 
     /**
-     * Describes the sender's app for the support team: version name and code, phone or tablet,
-     * and the Android release.
+     * Sets the additional information from the app's version and the device; the form appends it
+     * to the text without a separator, so it starts on new lines.
      */
     public void setAdditionalInformation(String versionName, int versionCode, boolean isPhone) {
-        setAdditionalInformation("App version " + versionName + " (" + versionCode + "), "
-                + (isPhone ? "phone" : "tablet") + ", Android " + android.os.Build.VERSION.RELEASE);
+        setAdditionalInformation("\n\nApp version: " + versionName + " (" + versionCode + ")"
+                + "\nDevice: " + (isPhone ? "phone" : "tablet") + ", " + Build.MANUFACTURER + " "
+                + Build.MODEL + ", Android " + Build.VERSION.RELEASE);
     }
 }
