@@ -33,6 +33,9 @@ class GiftCertificatesDialog : OpBaseDialogKt(R.layout.dialog_apply_gift_certifi
     private val summaryView: OrderSummaryView? by lazy { view?.findViewById<OrderSummaryView>(R.id.summaryView) }
     private val code: AwesomeEditView? by lazy { view?.findViewById<AwesomeEditView>(R.id.code) }
     private val certificates: RecyclerView? by lazy { view?.findViewById<RecyclerView>(R.id.certificatesView) }
+    private val applyGiftCertificateCallback: () -> Unit = { makeSnack(R.string.gift_cert_applied) }
+    private val removeGiftCertificateCallback: () -> Unit = { makeSnack(R.string.gift_cert_removed) }
+
     private val adapter by lazy {
         GiftCertificateAdapter(context, context.isPhone).apply {
             applyListener = {
@@ -74,12 +77,12 @@ class GiftCertificatesDialog : OpBaseDialogKt(R.layout.dialog_apply_gift_certifi
         observe(shoppingCartVm.loading, loadingObserver)
         observe(shoppingCartVm.giftCertificates) { updateGiftCertificates() }
         observe(shoppingCartVm.ldCart) {
-            summaryView?.setShoppingCart(it, isCustomer())
+            summaryView?.setShoppingCart(it, isCustomer)
             updateGiftCertificates()
         }
         // Saved certificates are fetched for customers only, so for guests the list holds just
         // applied and newly added codes.
-        if (isCustomer()) {
+        if (isCustomer) {
             shoppingCartVm.fetchGiftCertificates()
         }
     }
@@ -121,7 +124,7 @@ class GiftCertificatesDialog : OpBaseDialogKt(R.layout.dialog_apply_gift_certifi
             shoppingCartVm.applyGiftCertificate(applyTo) {
                 // Only customers get the applied code stored for later; guests still apply it to
                 // the cart.
-                if (isCustomer()) {
+                if (isCustomer) {
                     shoppingCartVm.saveGiftCertificate(value)
                 }
                 this.code?.setText("")

@@ -65,7 +65,7 @@ class RetrieveShoppingCartDialogKt: OpBaseDialogKt(R.layout.retrieve_cart_kt_lay
 
     private fun setupViewModel() {
         observe(viewModel.loading) { isLoading ->
-            setLoading(isLoading)
+            showLoading(isLoading)
         }
     }
 

@@ -91,13 +91,13 @@ class SaveShoppingCartDialogKt: OpBaseDialogKt(R.layout.send_cart_layout) {
 
     private fun setupViewModel() {
         observe(viewModel.loading) { isLoading ->
-            setLoading(isLoading)
+            showLoading(isLoading)
         }
     }
 
     private fun showCartCode() {
         // A new observer is added on each tap, so repeated taps stack observers on the same data.
-        observe(viewModel.cartCode) { code: String ->
+        observe(viewModel.getCartCode()) { code: String ->
             cartCode?.text = code
 
             // The link is hidden once the code arrives, which keeps it from being tapped again in

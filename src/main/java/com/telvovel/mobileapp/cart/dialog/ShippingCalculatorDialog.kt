@@ -112,9 +112,9 @@ class ShippingCalculatorDialogKt : OpBaseDialogKt(R.layout.dialog_shipping_calcu
         // A USA selection is written back as the Country.USA constant, so later equality checks
         // compare against that same value.
         countries?.value = if (isUsa) Country.USA else country
-        zipCodeView?.title = resources.getString(if(isUsa) R.string.zip_code else R.string.post_code)
+        zipCodeView?.setTitle(resources.getString(if(isUsa) R.string.zip_code else R.string.post_code))
         // USA postal codes are entered as digits only; other countries allow text.
-        zipCodeView?.inputType = if (isUsa) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
+        zipCodeView?.setInputType(if (isUsa) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT)
     }
 
     private fun calculate() {

@@ -235,7 +235,7 @@ class OrderAdditionalInfoFragmentKt
 
     fun startBraintreePayPal(useCredit: Boolean) {
         vm.getBraintreeToken(isCustomer) { token ->
-            val amount = vm.grandTotal.toString()
+            val amount = vm.getGrandTotal().toString()
             val mBraintreeFragment = BraintreeFragment.newInstance(requireActivity() as AppCompatActivity, token)
             mBraintreeFragment.addListener(BraintreeErrorListener { error ->
                 error.printStackTrace()

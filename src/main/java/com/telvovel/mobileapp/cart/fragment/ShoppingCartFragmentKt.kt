@@ -137,13 +137,13 @@ class ShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_shopping_cart_
 
         // The cart and save-for-later delegates each clear the other's undo state, so an undo
         // offered in one list is dropped once the other list changes.
-        cart.setShouldClearUndo(save4Later::clearUndo)
+        cart.shouldClearUndo = save4Later::clearUndo
         cart.configure()
         wishlist.configure()
         taxRelief.configure()
         cartAdjustments.configure()
         save4Later.configure(viewModel)
-        save4Later.setShouldClearUndo(cart::clearUndo)
+        save4Later.shouldClearUndo = cart::clearUndo
         orderSummary.configure(viewModel)
         checkoutButtons.configure(viewModel, checkoutButtonsListener())
 
@@ -159,7 +159,7 @@ class ShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_shopping_cart_
             analyticsRepository.logPayPalCheckout()
             // Remote config chooses between the Braintree flow without credit and the older PayPal
             // express fragment.
-            if (remoteConfig.getUseBraintreePaypal()) {
+            if (remoteConfig.useBraintreePaypal) {
                 startBraintreePaypal(false)
             } else {
                 startPaypalExpress()
@@ -223,7 +223,7 @@ class ShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_shopping_cart_
     fun startPaypalExpress() {
         // Without a loaded cart there is no payment method to build the fragment from, so the tap
         // does nothing.
-        val cart = viewModel.getCart() ?: return
+        val cart = viewModel.cart ?: return
 
         val fragment = PayPalFragmentBuilder(cart.paymentMethod)
             .build()
