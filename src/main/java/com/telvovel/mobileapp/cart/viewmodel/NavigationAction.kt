@@ -1,6 +1,6 @@
 package com.telvovel.mobileapp.cart.viewmodel
 
-internal sealed class NavigationAction {
+sealed class NavigationAction {
     /**
      * message may be null, so handlers must show the error without text.
      */

@@ -166,7 +166,7 @@ class ShoppingCartViewModelKt(
             val amount = if (apply && cart != null) {
                 cart?.storeCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
-            when (val _cart = checkoutRepository.applyStoreCredits(amount)) {
+            when (val _cart = checkoutRepository.applyStoreCredits(amount.toDouble())) {
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
             }
@@ -182,7 +182,7 @@ class ShoppingCartViewModelKt(
             val amount = if (apply && cart != null) {
                 cart?.promoCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
-            when (val _cart = checkoutRepository.applyPromoCredits(amount)) {
+            when (val _cart = checkoutRepository.applyPromoCredits(amount.toDouble())) {
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
             }
