@@ -27,6 +27,7 @@ import butterknife.Optional;
 import com.app.telvovel.R;
 import com.telvovel.mobileapp.cart.views.QuantityEditText;
 import com.telvovel.mobileapp.catalog.product.detail.view.VariantDealsBadgeView;
+import com.telvovel.opcart.commons.domain.model.catalog.VariantDeal;
 import com.telvovel.opcart.android.base.adapter.BaseAdapter;
 import com.telvovel.opcart.android.base.delegate.KeyboardDelegate;
 import com.telvovel.opcart.android.base.delegate.SnackBarDelegate;
@@ -147,7 +148,7 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         if (holder instanceof CartItemViewHolder) {
             showCartItem((CartItemViewHolder) holder);
         } else if (holder instanceof BundleSavingsViewHolder) {
@@ -392,7 +393,7 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
         }
 
         if (variant.isFinalDeal() || variant.isHazMat() || variant.isKillerDeal()) {
-            List<VariantDealsBadgeView.ClickableVariantDeal> deals = new ArrayList<>();
+            List<VariantDeal> deals = new ArrayList<>();
             if (variant.isFinalDeal()) {
                 // mContext must implement SnackBarDelegate for the badge clicks to work.
                 deals.add(VariantDealsBadgeView.ClickableVariantDeal.finalSale(mContext, view ->

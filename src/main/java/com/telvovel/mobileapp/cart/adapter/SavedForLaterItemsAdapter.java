@@ -91,7 +91,7 @@ public class SavedForLaterItemsAdapter extends BaseAdapter<SavedForLaterItem, Ba
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         if (holder instanceof SavedForLaterViewHolder) {
             SavedForLaterViewHolder itemViewHolder = (SavedForLaterViewHolder) holder;
             int viewPosition = getCorrectItemPosition(position);

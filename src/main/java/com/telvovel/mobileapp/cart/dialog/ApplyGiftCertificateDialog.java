@@ -252,4 +252,8 @@ public class ApplyGiftCertificateDialog extends OpDialogFragment {
         return true;
     }
 
+    /** Loading of the gift certificate requests shows on the hosting activity. */
+    private void setActivityLoadingVisible(boolean visible) {
+        getProgressActivity().setLoadingVisible(visible);
+    }
 }

@@ -9,8 +9,8 @@ import com.app.telvovel.R;
 import com.telvovel.mobileapp.feedback.fragment.ContactUsDialogFragmentKtBuilder;
 
 /**
- * Inline variant: setIsDialog(false) shows the help panel embedded in the screen instead of as a
- * dialog.
+ * Inline variant: setShowsDialog(false) shows the help panel embedded in the screen instead of as
+ * a dialog.
  */
 public class WantHelpFragment extends WantHelpDialogFragment {
 
@@ -19,7 +19,7 @@ public class WantHelpFragment extends WantHelpDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setIsDialog(false);
+        setShowsDialog(false);
     }
 
     @Override

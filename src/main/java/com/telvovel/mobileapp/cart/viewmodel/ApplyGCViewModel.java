@@ -44,7 +44,7 @@ public class ApplyGCViewModel extends BaseViewModel {
             // When no fetch is needed, an empty list still runs the merge, so each cart update
             // republishes the applied certificates.
             loading(syncGifts ?
-                    mAccountRepository.giftCertificates() : Observable.just(Collections.emptyList()),
+                    mAccountRepository.giftCertificates() : Observable.just(Collections.<GiftCertificate>emptyList()),
                     giftCertificates -> {
                         // Entries are only ever added, so a certificate removed from the cart
                         // stays in the list.

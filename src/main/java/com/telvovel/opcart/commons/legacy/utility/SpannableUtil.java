@@ -193,4 +193,9 @@ public class SpannableUtil extends SpannableStringBuilder {
             }
         }
     }
+
+    /** The text of a string resource filled with its format arguments. */
+    public SpannableUtil(Context context, int textRes, Object... formatArgs) {
+        this(context.getString(textRes, formatArgs));
+    }
 }
