@@ -74,7 +74,7 @@ class GiftCertificatesDialog : OpBaseDialogKt(R.layout.dialog_apply_gift_certifi
     }
 
     private fun setupViewModel() {
-        observe(shoppingCartVm.loading, loadingObserver)
+        observe(shoppingCartVm.loading, ::showLoading)
         observe(shoppingCartVm.giftCertificates) { updateGiftCertificates() }
         observe(shoppingCartVm.ldCart) {
             summaryView?.setShoppingCart(it, isCustomer)

@@ -82,7 +82,7 @@ class ShoppingCartApplyCouponDialogKt :
     private fun processNavigation(event: Event<NavigationAction>) {
         // contentIfNotHandled yields each event once, so a replayed action after rotation does not
         // dismiss or show an error again.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (it) {
                 is NavigationAction.DismissApplyCouponDialog -> dismiss()
                 is NavigationAction.ShowApplyCouponDialogError -> couponCode?.showCustomError(it.message)

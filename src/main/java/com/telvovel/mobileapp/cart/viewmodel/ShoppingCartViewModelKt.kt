@@ -124,6 +124,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = applicationSession.shoppingCart()) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     val cart = _cart.value
@@ -167,6 +168,7 @@ class ShoppingCartViewModelKt(
                 cart?.storeCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
             when (val _cart = checkoutRepository.applyStoreCredits(amount.toDouble())) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
             }
@@ -183,6 +185,7 @@ class ShoppingCartViewModelKt(
                 cart?.promoCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
             when (val _cart = checkoutRepository.applyPromoCredits(amount.toDouble())) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
             }
@@ -193,10 +196,10 @@ class ShoppingCartViewModelKt(
     fun onApplyCouponClick(code: String) {
         resource(block = {
             checkoutRepository.applyCoupon(code)
-        }, success = {
+        }, onSuccess = {
             _ldCart.postValue(it)
             _navigationActions.postValue(Event(NavigationAction.DismissApplyCouponDialog))
-        }, error = {
+        }, onFailure = {
             when (it) {
                 is AppException.BadRequest -> _navigationActions.postValue(
                     Event(
@@ -227,6 +230,7 @@ class ShoppingCartViewModelKt(
             viewModelScope.launch(coroutineContext) {
                 loading.postValue(true)
                 when (val _cart = checkoutRepository.removeCoupon()) {
+                    is Resource.Loading -> Unit
                     is Resource.Failure -> error.postValue(_cart.exception)
                     is Resource.Success -> _ldCart.postValue(_cart.value)
                 }
@@ -267,6 +271,7 @@ class ShoppingCartViewModelKt(
     private suspend fun validateCartSnapshot(code: String): String? {
         var serialized: String? = null
         when (val _cart = checkoutRepository.validateCartSnapshot(code)) {
+            is Resource.Loading -> Unit
             is Resource.Failure -> error.postValue(_cart.exception)
             is Resource.Success -> serialized = (_cart.value)
         }
@@ -284,6 +289,7 @@ class ShoppingCartViewModelKt(
             loading.postValue(true)
             val pData = getPData()
             when (val _cart = checkoutRepository.addItem(toAdd, pData)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -300,6 +306,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.addItem(cartQueue)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -321,6 +328,7 @@ class ShoppingCartViewModelKt(
         return viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _wl = wishlistRepository.remove(toRemove)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_wl.exception)
                 is Resource.Success -> {
                     withContext(mainDispatcher) {
@@ -338,6 +346,7 @@ class ShoppingCartViewModelKt(
         return viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _wl = wishlistRepository.restore(toRestore)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_wl.exception)
                 is Resource.Success -> {
                     withContext(mainDispatcher) {
@@ -354,6 +363,7 @@ class ShoppingCartViewModelKt(
         return viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.move(hash, from, to)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     // The local tag is updated only after the server confirms the move, so a
@@ -404,6 +414,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.updateQuantity(hash, quantity)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -422,6 +433,7 @@ class ShoppingCartViewModelKt(
             loading.postValue(true)
             when (val _cart =
                 checkoutRepository.move(hash, CartListType.Saved4Later, CartListType.Removed)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -436,6 +448,7 @@ class ShoppingCartViewModelKt(
             loading.postValue(true)
             when (val _cart =
                 checkoutRepository.move(hash, CartListType.Saved4Later, CartListType.Cart)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -454,6 +467,7 @@ class ShoppingCartViewModelKt(
             loading.postValue(true)
             when (val _cart =
                 checkoutRepository.move(hash, CartListType.Removed, CartListType.Saved4Later)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -468,6 +482,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.updatePaymentMethod(PaymentMethod.CREDITCARD)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -482,6 +497,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.updatePaymentMethodPayPal(payPalToken)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -500,6 +516,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.applyGiftCertificate(gc)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -514,6 +531,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.removeGiftCertificate(gc)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
@@ -528,6 +546,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _list = account.saveGiftCertificate(code)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_list.exception)
                 is Resource.Success -> {
                     _giftCertificates.postValue(_list.value)
@@ -557,7 +576,7 @@ class ShoppingCartViewModelKt(
 
     private fun loadWishlist() {
         // Guests get an empty wishlist without a network call.
-        if (!applicationSession.isCustomer) {
+        if (!applicationSession.isCustomer()) {
             _wishList.postValue(
                 Resource.Success(
                     Wishlist()
@@ -579,6 +598,7 @@ class ShoppingCartViewModelKt(
         if (cart?.itemsCount ?: 0 == 0) {
             viewModelScope.launch(coroutineContext) {
                 when (val deals = catalogRepository.deals()) {
+                    is Resource.Loading -> Unit
                     is Resource.Success -> _featuredDeals.postValue(deals.value)
                     is Resource.Failure -> _featuredDeals.postValue(emptyList())
                 }
@@ -596,6 +616,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.setShippingMethod(shippingMethod)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     // The callback runs on the main dispatcher with the new cart before the cart
@@ -614,6 +635,7 @@ class ShoppingCartViewModelKt(
         liveData(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.shippingMethods(country, zipCode)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     // Emits to this call's own LiveData and also publishes the cart to the shared
@@ -629,6 +651,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.taxRelief(apply)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
             }
@@ -644,6 +667,7 @@ class ShoppingCartViewModelKt(
             val result = if (!isCustomer) account.braintreeGuestToken() else
                 account.braintreeClientToken()
             when (result) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(result.exception)
                 is Resource.Success -> complete(result.value)
             }
@@ -660,6 +684,7 @@ class ShoppingCartViewModelKt(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.updatePaymentMethodBraintreePayPal(nonce, amount)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)

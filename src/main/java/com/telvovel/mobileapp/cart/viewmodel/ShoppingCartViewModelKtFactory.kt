@@ -73,7 +73,7 @@ class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.F
         if (modelClass.isAssignableFrom(ShoppingCartViewModelKt::class.java)) {
             return ShoppingCartViewModelKt(
                 coroutineDispatcher = coroutineDispatcher,
-                configuration = configuration,
+                configurationRepository = configuration,
                 mainDispatcher = mainDispatcher,
                 sharedPrefs = sharedPrefs,
                 checkoutRepository = checkoutRepository,
@@ -81,10 +81,10 @@ class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.F
                 analyticsRepository = analyticsRepository,
                 catalogRepository = catalogRepository,
                 staticRepository = staticRepository,
-                accountRepository = accountRepository,
+                account = accountRepository,
                 applicationSession = applicationSession,
                 shoppingCartManager = shoppingCartManager,
-                mapper = shoppingCartJsonMapper,
+                shoppingCartJsonMapper = shoppingCartJsonMapper,
             ) as T
         }
         // Any other class is rejected, so this factory cannot serve as a general provider for

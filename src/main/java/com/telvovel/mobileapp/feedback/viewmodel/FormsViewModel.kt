@@ -30,6 +30,7 @@ class FormsViewModel(
 		loading.postValue(true)
 		when (val response =
 			formsRepository.postFeedbackForm(feedBackForm, isAuthorized, referralUrl.orEmpty())) {
+			is Resource.Loading -> Unit
 			is Resource.Success -> {
 				emit(response.value)
 			}

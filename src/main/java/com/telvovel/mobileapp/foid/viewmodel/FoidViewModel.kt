@@ -68,6 +68,7 @@ class FoidViewModel(
         // use closes the stream even when the upload throws.
         bitmap.inputStream().use { stream ->
             when (val resource = checkoutRepository.uploadDocument(documentType, stream)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(resource.exception)
                 is Resource.Success -> onSuccess(resource.value)
             }
@@ -115,6 +116,7 @@ class FoidViewModel(
     ) {
         bitmap.inputStream().use { stream ->
             when (val resource = customerRepository.uploadDocument(documentType, stream, orderNumber)) {
+                is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(resource.exception)
                 is Resource.Success -> onSuccess(resource.value)
             }

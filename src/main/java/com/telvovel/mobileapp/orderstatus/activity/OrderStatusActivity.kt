@@ -102,7 +102,7 @@ class OrderStatusActivity : OpBaseActivityKt() {
 
         // Each event is consumed once, so a redelivered event after recreation does not navigate a
         // second time.
-        val navigationAction = event.contentIfNotHandled ?: return
+        val navigationAction = event.getContentIfNotHandled() ?: return
         when {
             navigationAction == NavigationAction.CustomerOrderHistory -> {
                 // Order history replaces this screen, so the activity is finished rather than left

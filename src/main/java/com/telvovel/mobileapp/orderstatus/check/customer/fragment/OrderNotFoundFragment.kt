@@ -104,7 +104,7 @@ class OrderNotFoundFragment : OpBaseFragmentKt(R.layout.fragment_order_not_found
     private fun processNavigation(event: Event<OrderNotFoundNavigationAction>) {
         // contentIfNotHandled lets each navigation event act once, so the contact dialog does not
         // reopen when the observer fires again.
-        event.contentIfNotHandled?.run {
+        event.getContentIfNotHandled()?.run {
             when (this) {
                 OrderNotFoundNavigationAction.NavigateToContactUs -> {
                     showContactUsDialog()

@@ -46,6 +46,7 @@ class GuestCheckOrderStatusVM(
       // A failure, or a success with a null list, both publish an empty list, so observers always
       // receive a non-null list.
       when (siteWide) {
+        is Resource.Loading -> Unit
         is Resource.Failure -> _siteWideBanner.postValue(emptyList())
         is Resource.Success -> _siteWideBanner.postValue(siteWide.value ?: emptyList())
       }
