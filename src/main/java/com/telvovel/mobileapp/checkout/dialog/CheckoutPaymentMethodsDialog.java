@@ -93,11 +93,11 @@ public class CheckoutPaymentMethodsDialog extends
     private void setupViewModel() {
         // Scoped to the activity, so this is the same CheckoutViewModel instance the checkout
         // screen uses, and reloadCart refreshes that screen.
-        mCheckoutViewModel = new ViewModelProvider(getBaseActivity(), mCheckoutViewModelFactory)
+        mCheckoutViewModel = new ViewModelProvider(getProgressActivity(), mCheckoutViewModelFactory)
                 .get(CheckoutViewModel.class);
 
         // The payment view model is also activity scoped, so its state outlives this dialog.
-        setupViewModel(getBaseActivity());
+        setupViewModel(getProgressActivity());
 
         // Unlike the address dialog, no reload is triggered here; the first list comes from
         // whatever the stream already has or emits next.

@@ -92,7 +92,7 @@ public class PayPalFragment extends OpProgressFragment {
         this.mWeb.setWebChromeClient(new WebChromeClient());
         this.mWeb.setWebViewClient(new WebViewClient() {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                PayPalFragment.this.showError(description);
+                PayPalFragment.this.getProgressActivity().showError(description);
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -187,14 +187,14 @@ public class PayPalFragment extends OpProgressFragment {
 
     private void showLoading() {
         if (this.isAdded()) {
-            this.getLoadingDelegate().showLoading(true);
+            this.getProgressActivity().showLoading(true);
         }
 
     }
 
     private void hideLoading() {
         if (this.isAdded()) {
-            this.getLoadingDelegate().showLoading(false);
+            this.getProgressActivity().showLoading(false);
         }
 
     }
