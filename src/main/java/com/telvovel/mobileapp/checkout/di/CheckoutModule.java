@@ -13,6 +13,7 @@ import com.telvovel.mobileapp.checkout.dialog.CheckoutApplyCouponDialog;
 import com.telvovel.mobileapp.checkout.dialog.CheckoutCommentsDialog;
 import com.telvovel.mobileapp.checkout.dialog.CheckoutPaymentMethodsDialog;
 import com.telvovel.mobileapp.checkout.dialog.CheckoutShippingMethodsDialog;
+import com.telvovel.mobileapp.checkout.dialog.GuestCheckoutEmailDialog;
 import com.telvovel.mobileapp.checkout.dialog.GuestCheckoutPaymentMethodDialog;
 import com.telvovel.mobileapp.checkout.dialog.ItarCertificationPlaceOrderAlertDialog;
 import com.telvovel.mobileapp.checkout.dialog.ItarCertificationSkipAlertDialog;
@@ -62,6 +63,9 @@ public abstract class CheckoutModule {
 
     @ContributesAndroidInjector
     abstract GuestCheckoutPaymentMethodDialog bindGuestCheckoutPaymentMethodDialog();
+
+    @ContributesAndroidInjector
+    abstract GuestCheckoutEmailDialog bindGuestCheckoutEmailDialog();
 
     @ContributesAndroidInjector
     abstract ItarCertificationSkipAlertDialog bindItarCertificationSkipAlertDialog();
