@@ -38,7 +38,7 @@ class CartAdjustmentsDelegate(
 
     fun configure() {
         observe(viewModel.ldCart) {
-            cartAdjustmentsView?.setShoppingCart(it, session.isCustomer())
+            cartAdjustmentsView?.setShoppingCart(it, session.isCustomer)
         }
         cartAdjustmentsView?.setGCToggleListener(gcToggleListener())
         cartAdjustmentsView?.setCouponToggleListener(couponToggleListener())

@@ -33,8 +33,8 @@ class OrderSummaryDelegate(
         observe(viewModel.ldCart) {
 
             // Passes the session's customer flag as read at this update.
-            topCartSummary?.setShoppingCart(it, session.isCustomer())
-            bottomCartSummary?.setShoppingCart(it, session.isCustomer())
+            topCartSummary?.setShoppingCart(it, session.isCustomer)
+            bottomCartSummary?.setShoppingCart(it, session.isCustomer)
 
             val onLoginRegisterListener = object : OrderSummaryView.OnLoginRegisterListener {
 

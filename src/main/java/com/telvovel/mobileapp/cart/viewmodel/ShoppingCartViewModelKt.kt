@@ -576,7 +576,7 @@ class ShoppingCartViewModelKt(
 
     private fun loadWishlist() {
         // Guests get an empty wishlist without a network call.
-        if (!applicationSession.isCustomer()) {
+        if (!applicationSession.isCustomer) {
             _wishList.postValue(
                 Resource.Success(
                     Wishlist()

@@ -115,7 +115,7 @@ class FeedbackDialogFragmentKt : OpBaseDialogKt(R.layout.feedback_manager_guest_
     private fun setupViews() {
         // Hidden fields are also skipped by validate and getFeedBackForm, so customers never have
         // to fill them.
-        if (applicationSession.isCustomer()) {
+        if (applicationSession.isCustomer) {
             phone.visibility = View.GONE
             name.visibility = View.GONE
             email.visibility = View.GONE
@@ -167,7 +167,7 @@ class FeedbackDialogFragmentKt : OpBaseDialogKt(R.layout.feedback_manager_guest_
             // Each tap that passes validation starts a new post and a new observer; the send
             // button is disabled only while the view model reports loading.
             observe(
-                viewModel.postFeedbackForm(getFeedBackForm(), applicationSession.isCustomer(), referralUrl)
+                viewModel.postFeedbackForm(getFeedBackForm(), applicationSession.isCustomer, referralUrl)
             ) { isSuccess: Boolean ->
                 if (isSuccess) {
                     showSuccessToastAndDismiss()
@@ -180,7 +180,7 @@ class FeedbackDialogFragmentKt : OpBaseDialogKt(R.layout.feedback_manager_guest_
         var valid = true
 
         // Contact fields are only shown to guests
-        if (!applicationSession.isCustomer()) {
+        if (!applicationSession.isCustomer) {
             // The email check assigns valid outright; this is correct only because it is the first
             // check and valid starts true.
             valid = if (!email.isValid()) {
@@ -234,7 +234,7 @@ class FeedbackDialogFragmentKt : OpBaseDialogKt(R.layout.feedback_manager_guest_
 
         // Contact fields are sent only for guests, matching setupViews, which hides them for
         // customers.
-        if (!applicationSession.isCustomer()) {
+        if (!applicationSession.isCustomer) {
             feedBackForm.setEmail(email.toString())
             feedBackForm.setName(name.toString())
             feedBackForm.setPhone(phone.toString())

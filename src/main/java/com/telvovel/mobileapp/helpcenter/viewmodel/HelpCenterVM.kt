@@ -15,7 +15,6 @@ import com.telvovel.opcart.commons.session.ApplicationSession
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -169,7 +169,7 @@ class HelpCenterVM(
      * tap goes.
      */
     private val isCustomer: Boolean
-        get() = applicationSession.isCustomer()
+        get() = applicationSession.isCustomer
 
     private fun getBannerQuestionsAndTopicsItemsFlow(): Flow<RawAdapterItems> {
         // The banner lookup is keyed by the help-center path. An empty banner list hides the

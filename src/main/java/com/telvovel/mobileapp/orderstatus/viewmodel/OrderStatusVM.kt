@@ -91,7 +91,7 @@ class OrderStatusVM(
      */
     private val orderStatusHelper: OrderStatusHelper
         get() = when {
-            applicationSession.isCustomer() -> customerOrderStatusHelper
+            applicationSession.isCustomer -> customerOrderStatusHelper
             else -> guestOrderStatusHelper
         }
 }

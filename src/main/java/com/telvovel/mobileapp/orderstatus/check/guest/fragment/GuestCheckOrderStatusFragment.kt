@@ -109,7 +109,7 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
             }
         }
         binding.buttonMyAccount.setOnClickListener {
-            if (applicationSession.isCustomer()) {
+            if (applicationSession.isCustomer) {
                 navigation.orderHistory()
             } else {
                 applicationSession.loginDialog(navigation::orderHistory)
