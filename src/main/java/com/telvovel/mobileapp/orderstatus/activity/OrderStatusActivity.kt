@@ -190,7 +190,7 @@ class OrderStatusActivity : OpBaseActivityKt() {
         replaceFragment(OrderNotFoundFragment.getNewInstance(), "OrderNotFoundFragment")
     }
 
-    private fun navigateToGuestCheckOrderStatus(orderNumber: String, zipCode: String) {
+    private fun navigateToGuestCheckOrderStatus(orderNumber: String?, zipCode: String?) {
         replaceFragment(GuestCheckOrderStatusFragmentBuilder.newGuestCheckOrderStatusFragment(GuestCheckOrderStatusFragmentArgs(orderNumber, zipCode)), "GuestCheckOrderStatusFragment")
     }
 
