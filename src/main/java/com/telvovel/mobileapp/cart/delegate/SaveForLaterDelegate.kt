@@ -9,6 +9,7 @@ import com.telvovel.mobileapp.cart.adapter.SflAdapter
 import com.telvovel.mobileapp.cart.viewmodel.ShoppingCartViewModelKt
 import com.telvovel.mobileapp.internal.navigation.NavigationController
 import com.telvovel.opcart.android.base.delegate.UIDelegate
+import com.telvovel.opcart.android.base.delegate.observe
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.commons.domain.datastore.api.Resource
 import javax.inject.Inject
@@ -22,7 +23,7 @@ class SaveForLaterDelegate @Inject constructor(
 ) : UIDelegate by delegate, SflAdapter.Listener {
     internal val sflAdapter by lazy {
         SflAdapter(picturesManager).apply {
-            setListener(this@SaveForLaterDelegate)
+            listener = this@SaveForLaterDelegate
         }
     }
 
@@ -39,7 +40,7 @@ class SaveForLaterDelegate @Inject constructor(
 
     var shouldClearUndo: (() -> Unit)? = null
 
-    fun configure(viewModel: ShoppingCartViewModelKt) = viewModel.savedForLater.observe(this) { resource ->
+    fun configure(viewModel: ShoppingCartViewModelKt) = observe(viewModel.savedForLater) { resource ->
         when (resource) {
             is Resource.Loading -> loading?.run { visibility = list?.visibility ?: View.GONE }
             is Resource.Failure -> {
@@ -49,7 +50,7 @@ class SaveForLaterDelegate @Inject constructor(
             }
             is Resource.Success -> {
                 loading?.visibility = View.GONE
-                sflAdapter.setItems(resource.value)
+                sflAdapter.items = resource.value
                 // An empty result hides both the label and the list instead of showing an empty
                 // section.
                 toggleContentViewVisibility(resource.value.isNotEmpty())
@@ -66,19 +67,19 @@ class SaveForLaterDelegate @Inject constructor(
         toggleContentViewVisibility(sflAdapter.items.isNotEmpty())
     }
 
-    override fun onItemClicked(url: String) {
-        navigation.productDetails(url)
+    override fun onItemClicked(url: String?) {
+        url?.let { navigation.productDetails(it) }
     }
 
-    override fun onDelete(hash: String) {
+    override fun onDelete(hash: String?) {
         viewModel.sflDelete(hash)
     }
 
-    override fun onUndo(hash: String) {
+    override fun onUndo(hash: String?) {
         viewModel.sflUndo(hash)
     }
 
-    override fun onMoveToCart(hash: String) {
+    override fun onMoveToCart(hash: String?) {
         viewModel.sflAddToCart(hash)
         // Moving an item to the cart also clears any pending undo elsewhere, when a callback has
         // been set.
