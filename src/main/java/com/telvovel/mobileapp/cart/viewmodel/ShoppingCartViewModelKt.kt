@@ -504,7 +504,7 @@ class ShoppingCartViewModelKt(
                     // The manager gets the PayPal token and the shipping address returned with the
                     // cart.
                     shoppingCartManager.setPaymentMethodPayPal(payPalToken)
-                    shoppingCartManager.shippingAddress = _cart.value.shippingAddress
+                    shoppingCartManager.setShippingAddress(_cart.value.shippingAddress)
                     complete?.invoke()
                 }
             }
@@ -688,7 +688,7 @@ class ShoppingCartViewModelKt(
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
                     _ldCart.postValue(_cart.value)
-                    shoppingCartManager.shippingAddress = _cart.value.shippingAddress
+                    shoppingCartManager.setShippingAddress(_cart.value.shippingAddress)
                     complete?.invoke()
                 }
             }

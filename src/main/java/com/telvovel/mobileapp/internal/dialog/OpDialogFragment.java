@@ -1,5 +1,7 @@
 package com.telvovel.mobileapp.internal.dialog;
 
+import android.content.Context;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.opcart.android.base.activity.BaseActivity;
 import android.widget.Toast;
 
@@ -16,6 +18,15 @@ import kotlin.jvm.functions.Function1;
  * Base of the app's progress dialogs hosted by an {@link OpProgressActivity}.
  */
 public class OpDialogFragment extends ProgressDialogFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // As in the Kotlin bases: the @Arg fields are filled from the builder's arguments before
+        // onCreate reads them.
+        FragmentArgs.inject(this);
+    }
+
 
     @Override
     public OpProgressActivity getProgressActivity() {

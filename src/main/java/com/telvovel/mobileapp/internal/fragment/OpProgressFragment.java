@@ -1,5 +1,7 @@
 package com.telvovel.mobileapp.internal.fragment;
 
+import android.content.Context;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import androidx.annotation.IdRes;
 import android.view.View;
 
@@ -24,6 +26,15 @@ import javax.inject.Inject;
  * navigation, session and footer to its subclasses and shows the site-wide banner of its page.
  */
 public class OpProgressFragment extends ProgressFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // As in the Kotlin bases: the @Arg fields are filled from the builder's arguments before
+        // onCreate reads them.
+        FragmentArgs.inject(this);
+    }
+
     @Inject
     protected PicturesManager mPicturesManager;
     @Inject

@@ -658,7 +658,7 @@ open class NavigationController @Inject constructor(
     /** The preferences after an email confirmation link was validated. */
     fun communicationPreferencesSuccessValidation() {
         context.startActivity(accountSection(AccountActivity.SECTION_COMM_PREFS)
-                .putExtra("communication-preferences-success-validation", true))
+                .putExtra("com.telvovel.mobileapp.account.main.activity.EXTRA_CUSTOMER_SUCCESS_VALIDATION", true))
     }
 
     /** The preferences of a subscriber known by the link's sid and hash (no login needed). */
