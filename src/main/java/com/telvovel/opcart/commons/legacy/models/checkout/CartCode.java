@@ -13,6 +13,10 @@ public class CartCode {
     public CartCode() {
     }
 
+    public CartCode(String code) {
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

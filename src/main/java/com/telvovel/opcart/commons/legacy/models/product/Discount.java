@@ -14,6 +14,11 @@ public class Discount {
     public Discount() {
     }
 
+    public Discount(double value, Integer percent) {
+        this.value = value;
+        this.percent = percent;
+    }
+
     public double getValue() {
         return value;
     }
