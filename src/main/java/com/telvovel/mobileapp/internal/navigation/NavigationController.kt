@@ -56,6 +56,8 @@ import com.telvovel.opcart.android.developer.activity.DeveloperActivity
 import com.telvovel.opcart.commons.domain.model.OpInfoPage
 import com.telvovel.opcart.commons.domain.model.catalog.Brand
 import com.telvovel.opcart.commons.domain.model.catalog.Category
+import com.telvovel.opcart.commons.domain.model.catalog.Department
+import com.telvovel.opcart.commons.domain.model.catalog.HomeBrand
 import com.telvovel.opcart.commons.domain.model.catalog.FacetsContainer
 import com.telvovel.opcart.commons.domain.model.catalog.HomeModel
 import com.telvovel.opcart.commons.domain.model.catalog.ProductInfo
@@ -119,7 +121,7 @@ open class NavigationController @Inject constructor(
             onStart: (() -> Unit)?,
             onComplete: ((Throwable?) -> Unit)?
     ) {
-        urlHandlingDelegate.handleUrl(this, url, appSession.isCustomer(), openUnknownInAppBrowser, onStart, onComplete)
+        urlHandlingDelegate.handleUrl(this, url, appSession.isCustomer, openUnknownInAppBrowser, onStart, onComplete)
     }
 
     /**
@@ -127,17 +129,17 @@ open class NavigationController @Inject constructor(
      */
     @JvmOverloads
     fun navigateAddingBaseUrl(url: String?, onStart: (() -> Unit)? = null, onComplete: ((Throwable?) -> Unit)? = null) {
-        urlHandlingDelegate.handleUrlAddingBaseUrl(this, url, appSession.isCustomer(), onStart, onComplete)
+        urlHandlingDelegate.handleUrlAddingBaseUrl(this, url, appSession.isCustomer, onStart, onComplete)
     }
 
     fun navigateByRoutingDetectPageType(url: String, pageType: String) {
-        urlHandlingDelegate.navigateByRoutingDetectPageType(this, url, pageType, appSession.isCustomer()) {
+        urlHandlingDelegate.navigateByRoutingDetectPageType(this, url, pageType, appSession.isCustomer) {
             fallbackAction()
         }
     }
 
-    fun banner(banner: Banner, onStart: (() -> Unit)?, onComplete: ((Throwable?) -> Unit)?) {
-        navigateAddingBaseUrl(banner.mobileLink, onStart, onComplete)
+    fun banner(banner: Banner, onSiteWideBanner: (() -> Unit)?, onSiteWideBannerFail: ((Throwable?) -> Unit)?) {
+        navigateAddingBaseUrl(banner.mobileLink, onSiteWideBanner, onSiteWideBannerFail)
     }
 
     /**
@@ -300,6 +302,17 @@ open class NavigationController @Inject constructor(
 
     fun productList(brand: Brand?) {
         productList(brand?.url)
+    }
+
+    fun productList(department: Department?) {
+        productList(department?.url)
+    }
+
+    /**
+     * A popular brand's page (its logo's link).
+     */
+    fun brand(brand: HomeBrand) {
+        productList(brand.url)
     }
 
     fun productList(brand: LegacyBrand?) {
@@ -718,4 +731,21 @@ open class NavigationController @Inject constructor(
     fun telvoVelBucks() = infoPage("telvovel-bucks")
 
     fun howTo() = infoPage("how-to")
+
+    /** Search results for a query typed or picked in the app (a related search). */
+    fun searchResults(query: String?) {
+        val intent = Intent(context, ProductsListActivity::class.java)
+                .putExtra(ProductsListActivity.EXTRA_PAGE_TYPE, ProductsListActivity.PageType.SEARCH_RESULTS)
+                .putExtra(ProductsListActivity.IDENTIFIER, query)
+        context.startActivity(intent)
+    }
+
+    /** The questions of a product the Q&A screens already show. */
+    open fun questions(productPresentation: ProductPresentation, isWriteQuestion: Boolean) {
+        val intent = Intent(context, QuestionsListActivity::class.java).also {
+            it.putExtra(QuestionsListActivity.EXTRA_IS_WRITE_QUESTION, isWriteQuestion)
+            it.putExtra(QuestionsListActivity.EXTRA_PRODUCT_PRESENTATION, Parcels.wrap(productPresentation))
+        }
+        context.startActivity(intent)
+    }
 }

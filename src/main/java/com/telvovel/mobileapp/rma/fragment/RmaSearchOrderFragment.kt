@@ -86,11 +86,11 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
 
   private fun setupViewModel() {
     observe(viewModel.loading) { loading ->
-      nextButton?.isEnabled = loading?.opt() != true
+      nextButton?.isEnabled = loading != true
     }
     observe(viewModel.error) { error ->
-      error?.opt()?.let {
-        context?.showErrorDialog(it)
+      error?.let {
+        showError(it)
       }
     }
     // Only a fragment still in Loading picks its state from data; one built with Manual keeps that
@@ -122,7 +122,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
         makeGone(orders, enterOrderNumber, noOrdersTitle, findOrderManually)
         // The sign-in button is hidden only after switchAccount has been shown for a customer, so
         // a customer sees switchAccount instead of sign-in.
-        toGone(toVisible(isCustomer(), switchAccount), signInButton)
+        toGone(toVisible(isCustomer, switchAccount), signInButton)
       }
       is FragmentState.HasOrders -> {
         makeVisible(orders, rgRmaChoices, enterOrderNumber, labelOr, nextButton)
@@ -131,7 +131,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
       is FragmentState.NoOrders -> {
         makeVisible(noOrdersTitle, findOrderManually, labelOr)
         makeGone(orders, form, rgRmaChoices, enterOrderNumber, nextButton, signInButton)
-        toVisible(isCustomer(), switchAccount)
+        toVisible(isCustomer, switchAccount)
       }
       // Every control is hidden while the order history loads.
       FragmentState.Loading -> {
@@ -163,7 +163,7 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
     }
     orders?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-        viewModel.rmaOrder = orders?.selectedItem
+        viewModel.setRmaOrder(orders?.selectedItem)
       }
 
       override fun onNothingSelected(p0: AdapterView<*>?) {}

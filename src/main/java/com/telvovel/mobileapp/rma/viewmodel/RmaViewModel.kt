@@ -79,7 +79,7 @@ class RmaViewModel(
      */
     private fun loadRmaOrder(order: Order, variant: OrderItem) {
         val list = prepareList()
-        if (remoteConfig.isRmaEnabled()) {
+        if (remoteConfig.isRmaEnabled) {
             resource(
                 block = {
                     rmaRepository.rmaOrder(order.parentOrder.seOrderNumber, order.parentOrder.email)
@@ -107,7 +107,7 @@ class RmaViewModel(
                     }
                     _historyActions.postValue(if (show) removeRma(list) else list)
                 },
-                onError = {
+                onFailure = {
                     list.remove(OrderHistoryAction.VIEW_RETURN_STATUS)
                     _historyActions.postValue(removeRma(list))
                 }

@@ -7,26 +7,25 @@ import com.telvovel.opcart.commons.domain.model.catalog.HomeBrand;
 import javax.inject.Inject;
 
 /**
- * A brand logo of vendorLogos[] {link, title, logoSlug}, as BrandKt.toPopular reads it.
+ * Reads one entry of "vendorLogos" ({link, title, logoSlug}) into a HomeBrand; the reverse
+ * direction is not supported and throws.
  */
 public class HomeBrandJsonMapper extends OpJsonMapper<HomeBrand> {
 
-    @Inject
-    public HomeBrandJsonMapper() {
+    @Inject public HomeBrandJsonMapper() {
+        super();
     }
 
-    @Override
-    public HomeBrand fromJson(JsonElement jsonElement) {
+    @Override public HomeBrand fromJson(JsonElement jsonElement) {
         assertJsonObject(jsonElement);
-        HomeBrand brand = new HomeBrand();
-        brand.setUrl(getString(jsonElement, "link"));
-        brand.setTitle(getString(jsonElement, "title"));
-        brand.setLogo(getString(jsonElement, "logoSlug"));
-        return brand;
+        HomeBrand homeBrand = new HomeBrand();
+        homeBrand.setUrl(getString(jsonElement, "link"));
+        homeBrand.setTitle(getString(jsonElement, "title"));
+        homeBrand.setLogo(getString(jsonElement, "logoSlug"));
+        return homeBrand;
     }
 
-    @Override
-    public JsonElement toJson(HomeBrand brand) {
-        throw new UnsupportedOperationException();
+    @Override public JsonElement toJson(HomeBrand homeBrand) {
+        throw new UnsupportedOperationException("Should not be used!");
     }
 }

@@ -51,3 +51,6 @@ fun JSONObject?.toReviewResource(): ReviewResource? = this?.let { json ->
 		resource.status = json.optNullableString("status")
 	}
 }
+
+@JvmName("toReviewResourceOf")
+fun toReviewResource(json: JSONObject?): ReviewResource? = json.toReviewResource()

@@ -68,6 +68,7 @@ class OrderDetailsViewModel(
             when (val resource = catalogRepository.banners("/my-account/order-history")) {
                 is Resource.Failure -> _banners.postValue(emptyList())
                 is Resource.Success -> _banners.postValue(resource.value)
+                else -> Unit
             }
         }
     }
@@ -114,6 +115,7 @@ class OrderDetailsViewModel(
             when (customerRepository.sendInvoiceToEmail(orderUuid)) {
                 is Resource.Success -> _isEmailSentEvent.postValue(Event(true))
                 is Resource.Failure -> _isEmailSentEvent.postValue(Event(false))
+                else -> Unit
             }
         }
     }
@@ -132,7 +134,7 @@ class OrderDetailsViewModel(
      */
     fun onOrderReplacementReplaceClick(offerUuid: String) {
         resource(
-            request = { customerRepository.approveReplacementOffer(offerUuid) },
+            block = { customerRepository.approveReplacementOffer(offerUuid) },
             onSuccess = {
                 reloadOrderData()
                 _navigationActions.postValue(Event(NavigationAction.ShowReplaceSuccessDialog))
@@ -148,7 +150,7 @@ class OrderDetailsViewModel(
      */
     fun onOrderReplacementDismissClick(offerUuid: String) {
         resource(
-            request = { customerRepository.refuseReplacementOffer(offerUuid) },
+            block = { customerRepository.refuseReplacementOffer(offerUuid) },
             onSuccess = { reloadOrderData() },
             onFailure = {
                 _navigationActions.postValue(Event(NavigationAction.ShowDismissFailureDialog))
@@ -166,6 +168,7 @@ class OrderDetailsViewModel(
                 val orderNumberAndZipCode = guestOrderNumberAndZipCode ?: return
                 loadGuestOrderData(orderNumberAndZipCode.first, orderNumberAndZipCode.second)
             }
+            null -> Unit
         }
     }
 
@@ -196,6 +199,7 @@ class OrderDetailsViewModel(
                         if (order != null) loadOrderReplacementsAndPostOrderData(order)
                         else _orderData.postValue(OrderData(emptyList(), order))
                     }
+                    else -> Unit
                 }
             } finally {
                 loading.postValue(false)
@@ -234,6 +238,7 @@ class OrderDetailsViewModel(
                 emptyList()
             }
             is Resource.Success -> orderReplacementHelper.toOrderReplacementViewStates(resource.value)
+            else -> emptyList()
         }
         _orderData.postValue(OrderData(orderReplacementViewStates, order))
     }
