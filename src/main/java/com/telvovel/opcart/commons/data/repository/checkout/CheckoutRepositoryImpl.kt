@@ -101,12 +101,12 @@ class CheckoutRepositoryImpl @Inject constructor(
      * The credits response is ignored; the returned cart comes from a second shoppingCart()
      * request, so one apply costs two round trips.
      */
-    override suspend fun applyStoreCredits(amount: Double): Resource<ShoppingCart> {
+    override suspend fun applyStoreCredits(amount: Float): Resource<ShoppingCart> {
         cart { api.put("/api/0.3/checkout/credits", listOf("amount" to amount, "type" to "store_credit")) }
         return shoppingCart()
     }
 
-    override suspend fun applyPromoCredits(amount: Double): Resource<ShoppingCart> {
+    override suspend fun applyPromoCredits(amount: Float): Resource<ShoppingCart> {
         cart { api.put("/api/0.3/checkout/credits", listOf("amount" to amount, "type" to "promo_credit")) }
         return shoppingCart()
     }

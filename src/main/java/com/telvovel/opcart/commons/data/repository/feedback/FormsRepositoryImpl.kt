@@ -28,7 +28,7 @@ class FormsRepositoryImpl @Inject constructor(
     override suspend fun postContactUsForm(
         contactUs: ContactUs,
         isAuthorized: Boolean,
-        referralUrl: String,
+        referralUrl: String?,
         isPersonalInfoTopic: Boolean
     ): Resource<Boolean> {
         // The question is message and additionalInformation concatenated with no separator.
@@ -64,7 +64,7 @@ class FormsRepositoryImpl @Inject constructor(
     override suspend fun postFeedbackForm(
         feedBackForm: FeedBackForm,
         isAuthorized: Boolean,
-        referralUrl: String
+        referralUrl: String?
     ): Resource<Boolean> {
         val params = mutableListOf(
             "op_bug_report_form[topic]" to feedBackForm.topic,

@@ -56,12 +56,12 @@ interface CheckoutRepository {
     suspend fun validateCartSnapshot(code: String): Resource<String>
 
     /**
-     * Promo and store credits take an amount as Double, so rounding of currency values happens on
-     * the caller's side.
+     * Promo and store credits take an amount as Float, as the cart keeps the remaining credits, so
+     * rounding of currency values happens on the caller's side.
      */
-    suspend fun applyPromoCredits(amount: Double): Resource<ShoppingCart>
+    suspend fun applyPromoCredits(amount: Float): Resource<ShoppingCart>
 
-    suspend fun applyStoreCredits(amount: Double): Resource<ShoppingCart>
+    suspend fun applyStoreCredits(amount: Float): Resource<ShoppingCart>
 
     /**
      * Shipping options come back inside the ShoppingCart, not as a separate list.

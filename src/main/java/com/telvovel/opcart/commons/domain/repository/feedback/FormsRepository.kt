@@ -17,11 +17,11 @@ interface FormsRepository {
     suspend fun postContactUsForm(
         contactUs: ContactUs,
         isAuthorized: Boolean,
-        referralUrl: String,
+        referralUrl: String?,
         isPersonalInfoTopic: Boolean
     ): Resource<Boolean>
 
-    suspend fun postFeedbackForm(feedBackForm: FeedBackForm, isAuthorized: Boolean, referralUrl: String): Resource<Boolean>
+    suspend fun postFeedbackForm(feedBackForm: FeedBackForm, isAuthorized: Boolean, referralUrl: String?): Resource<Boolean>
 
     suspend fun getContactUsTopics(): Resource<List<String>>
 }
