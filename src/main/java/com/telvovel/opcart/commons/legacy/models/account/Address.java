@@ -195,16 +195,6 @@ public class Address {
         this.phoneExtension = phoneExtension;
     }
 
-    /** A saved address as the cart answer gives it: its id, the fields above and whether it is primary. */
-    public Address(String id, Integer countryId, String firstName, String lastName, String company,
-                   String addressOne, String addressTwo, String city, String stateId, String zip,
-                   String phone, String phoneExtension, boolean primary) {
-        this(countryId, firstName, lastName, company, addressOne, addressTwo, city, stateId, zip, phone,
-                phoneExtension);
-        this.id = id;
-        this.primary = primary;
-    }
-
     public String getFullName() {
         return join(" ", firstName, lastName);
     }
