@@ -46,6 +46,7 @@ class GuestCheckOrderStatusVM(
       // A failure, or a success with a null list, both publish an empty list, so observers always
       // receive a non-null list.
       when (siteWide) {
+        is Resource.Loading -> Unit
         is Resource.Failure -> _siteWideBanner.postValue(emptyList())
         is Resource.Success -> _siteWideBanner.postValue(siteWide.value ?: emptyList())
       }
@@ -81,7 +82,9 @@ class GuestCheckOrderStatusVM(
     }, {
       // Errors travel as a one-shot navigation action rather than through the order LiveData,
       // which this method never updates.
-      _navigationActions.postValue(Event(NavigationAction.ShowCheckStatusError(it)))
+      it?.let { exception ->
+        _navigationActions.postValue(Event(NavigationAction.ShowCheckStatusError(exception)))
+      }
     })
   }
 }
