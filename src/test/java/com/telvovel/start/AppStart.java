@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -15,6 +14,8 @@ import android.widget.TextView;
 
 import com.telvovel.stub.server.StoreServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,9 +42,13 @@ public final class AppStart {
     /** Starts the stand-in store server and points the app's setting at it. */
     public static StoreServer serveAndPointAppAt() throws Exception {
         StoreServer server = StoreServer.start(0);
-        Context app = RuntimeEnvironment.systemContext.createPackageContext(PACKAGE, 0);
-        app.getSharedPreferences(SESSION_PREFS, Context.MODE_PRIVATE).edit()
-                .putString(BASE_API_URL, server.baseUrl()).commit();
+        // The app's data folder, as Robolectric lays it out before it creates the application.
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
+                .resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.writeString(prefs.resolve(SESSION_PREFS + ".xml"),
+                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                        + "    <string name=\"" + BASE_API_URL + "\">" + server.baseUrl() + "</string>\n</map>\n");
         return server;
     }
 
@@ -64,6 +69,8 @@ public final class AppStart {
      */
     public static Activity follow(Intent intent, long timeoutMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // This device has no browser that offers custom tabs (Robolectric would bind any service).
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         Activity current = start(app, intent);
         long deadline = System.currentTimeMillis() + timeoutMillis;
         long stableSince = System.currentTimeMillis();

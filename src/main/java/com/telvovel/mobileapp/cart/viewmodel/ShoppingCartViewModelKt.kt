@@ -167,7 +167,7 @@ class ShoppingCartViewModelKt(
             val amount = if (apply && cart != null) {
                 cart?.storeCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
-            when (val _cart = checkoutRepository.applyStoreCredits(amount.toDouble())) {
+            when (val _cart = checkoutRepository.applyStoreCredits(amount)) {
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)
@@ -184,7 +184,7 @@ class ShoppingCartViewModelKt(
             val amount = if (apply && cart != null) {
                 cart?.promoCreditsRemaining ?: 0.toFloat()
             } else 0.toFloat()
-            when (val _cart = checkoutRepository.applyPromoCredits(amount.toDouble())) {
+            when (val _cart = checkoutRepository.applyPromoCredits(amount)) {
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> _ldCart.postValue(_cart.value)

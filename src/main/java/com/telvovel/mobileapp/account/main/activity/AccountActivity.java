@@ -72,7 +72,6 @@ public class AccountActivity extends OpProgressActivity {
     public static final String SECTION_REFERRAL = "referral";
     public static final String SECTION_STORE_CREDITS = "store-credits";
     public static final String SECTION_WISHLIST = "wishlist";
-    public static final String SECTION_REFERRAL = "referral";
 
     public static final String EXTRA_SECTION = "section";
 
@@ -194,7 +193,6 @@ public class AccountActivity extends OpProgressActivity {
             case SECTION_REFERRAL: return AccountSection.ReferralProgram;
             case SECTION_STORE_CREDITS: return AccountSection.StoreCredit;
             case SECTION_WISHLIST: return AccountSection.Wishlist;
-            case SECTION_REFERRAL: return AccountSection.ReferralProgram;
             default: return null;
         }
     }

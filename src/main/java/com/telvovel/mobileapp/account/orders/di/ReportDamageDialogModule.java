@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.telvovel.mobileapp.account.orders.dialog.ReportDamageDialog;
 import com.telvovel.mobileapp.internal.di.modules.DialogModule;
-import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -14,9 +13,6 @@ import dagger.Module;
  */
 @Module(includes = {DialogModule.class})
 public abstract class ReportDamageDialogModule {
-
-    @Binds
-    abstract OpDialogFragment provideDialogFragment(ReportDamageDialog dialog);
 
     @Binds
     abstract Fragment provideFragment(ReportDamageDialog dialog);

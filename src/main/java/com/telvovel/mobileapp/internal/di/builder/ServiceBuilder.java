@@ -18,7 +18,7 @@ public abstract class ServiceBuilder {
     abstract TelvoVelFirebaseMessagingService bindTelvoVelFirebaseMessagingService();
 
     @Module
-    static class MessagingServiceModule {
+    public static class MessagingServiceModule {
 
         /** Notification pictures are loaded with the service as their context. */
         @Provides

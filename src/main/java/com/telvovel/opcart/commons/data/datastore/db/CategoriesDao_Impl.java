@@ -108,7 +108,20 @@ public final class CategoriesDao_Impl implements CategoriesDao {
 
   @Override
   public List<Category> all() {
-    final String _sql = "SELECT * FROM categories";
+    return query("SELECT * FROM categories");
+  }
+
+  @Override
+  public List<Category> featured() {
+    return query("SELECT * FROM categories WHERE featured = 1");
+  }
+
+  @Override
+  public List<Category> parent() {
+    return query("SELECT * FROM categories WHERE parentId IS NULL");
+  }
+
+  private List<Category> query(final String _sql) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

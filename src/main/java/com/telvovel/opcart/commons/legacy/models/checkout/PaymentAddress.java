@@ -1,13 +1,14 @@
 package com.telvovel.opcart.commons.legacy.models.checkout;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
-import org.parceler.Parcel;
 
 /**
  * The billing address of an order or a card, as the flat checkout-payment fields give it.
  */
-@Parcel
-public class PaymentAddress {
+@org.parceler.Parcel
+public class PaymentAddress implements Parcelable {
 
     String addressUuid;
     String firstname;
@@ -136,4 +137,52 @@ public class PaymentAddress {
                 && TextUtils.isEmpty(city) && TextUtils.isEmpty(postcode);
     }
 
+    // Order$$Parcelable writes the order's payment address as a Parcelable.
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(addressUuid);
+        dest.writeString(firstname);
+        dest.writeString(lastname);
+        dest.writeString(company);
+        dest.writeString(addressOne);
+        dest.writeString(addressTwo);
+        dest.writeString(city);
+        dest.writeString(state);
+        dest.writeString(postcode);
+        dest.writeString(phone);
+        dest.writeInt(countryId);
+        dest.writeString(country);
+        dest.writeString(phoneExt);
+    }
+
+    public static final Creator<PaymentAddress> CREATOR = new Creator<PaymentAddress>() {
+        @Override
+        public PaymentAddress createFromParcel(Parcel in) {
+            PaymentAddress address = new PaymentAddress();
+            address.addressUuid = in.readString();
+            address.firstname = in.readString();
+            address.lastname = in.readString();
+            address.company = in.readString();
+            address.addressOne = in.readString();
+            address.addressTwo = in.readString();
+            address.city = in.readString();
+            address.state = in.readString();
+            address.postcode = in.readString();
+            address.phone = in.readString();
+            address.countryId = in.readInt();
+            address.country = in.readString();
+            address.phoneExt = in.readString();
+            return address;
+        }
+
+        @Override
+        public PaymentAddress[] newArray(int size) {
+            return new PaymentAddress[size];
+        }
+    };
 }

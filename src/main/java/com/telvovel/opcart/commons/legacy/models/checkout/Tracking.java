@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * A shipment tracking of an order.
  */
 @Parcel
-public class Tracking {
+public class Tracking implements java.io.Serializable {
 
     String id;
     Integer autoNumber;

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * A purchase restriction that a wishlist item shows.
  */
 @Parcel
-public class WishlistPurchase {
+public class WishlistPurchase implements java.io.Serializable {
 
     String title;
     String message;
