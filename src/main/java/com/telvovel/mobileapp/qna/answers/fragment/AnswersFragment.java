@@ -33,7 +33,6 @@ import com.app.telvovel.views.StarRating;
 import com.app.telvovel.views.buttons.SecondaryButton;
 import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialog;
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialogBuilder;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
@@ -77,13 +76,6 @@ import rx.subjects.PublishSubject;
  * posting a new answer.
  */
 public class AnswersFragment extends OpProgressFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
     public static final String TAG = "AnswersFragment";
     /**
      * Answers shorter than this many characters are rejected in submitAnswer before any dialog

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.mobileapp.qna.auth.model.QnAGuestAuthor;
 import com.telvovel.opcart.android.base.manager.AuthorizationManager;
@@ -30,13 +29,6 @@ import javax.inject.Inject;
 public class QnAAuthorizationDialogFragment extends OpDialogFragment {
 
 	public static final String TAG = "QnAAuthorizationDialogFragment";
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// Reads the builder's arguments into the fields.
-		FragmentArgs.inject(this);
-	}
 
 	/**
 	 * Chooses answer wording over question wording; it is read when the title is set and passed on

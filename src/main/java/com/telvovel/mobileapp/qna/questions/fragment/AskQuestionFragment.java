@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.qna.auth.fragment.QnAAuthorDetailsDialogFragment;
 import com.telvovel.mobileapp.qna.auth.fragment.QnAAuthorDetailsDialogFragmentBuilder;
@@ -42,13 +41,6 @@ import rx.subjects.PublishSubject;
 public class AskQuestionFragment extends OpProgressFragment {
 
     public static final String TAG = "AskQuestionFragment";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     /**
      * A question shorter than this many characters is rejected before any author dialog opens.

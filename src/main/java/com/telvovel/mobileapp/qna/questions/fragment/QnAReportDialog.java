@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialog;
 import com.telvovel.mobileapp.cart.dialog.WantHelpPlacingOrderDialogBuilder;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
@@ -30,13 +29,6 @@ import rx.subjects.PublishSubject;
 public class QnAReportDialog extends OpDialogFragment {
 
     public static final String TAG = "QnAReportDialog";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     private static final int COMMENT_MAX_LENGTH = 200;
 

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 
 import rx.Observable;
@@ -21,13 +20,6 @@ import rx.subjects.PublishSubject;
  * the Observable methods below.
  */
 public class QnASuccessFragment extends OpProgressFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
     public static final String TAG = "QnASuccessFragment";
 
     @BindView(R.id.rl_view_questions_answers) RelativeLayout mQnAContainer;

@@ -33,7 +33,6 @@ import com.app.telvovel.views.StarRating;
 import com.app.telvovel.views.buttons.SecondaryButton;
 import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.qna.auth.fragment.QnAAuthorDetailsDialogFragment;
@@ -66,13 +65,6 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 public class QuestionsListFragment extends OpProgressFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
     public final static String TAG = "QuestionsListFragment";
     private final static int QUESTION_MIN_LENGTH = 10;
     public final static int QUESTION_LENGTH = 150;

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.qna.questions.data.ProductPresentation;
 import com.telvovel.opcart.android.DeprecationManager;
@@ -29,13 +28,6 @@ import javax.inject.Inject;
 public class QuestionsListPictureFragment extends OpProgressFragment {
 
   public static final String TAG = "QuestionsListPictureFragment";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
   private static final String KEY_IS_ASK_Q_VISIBLE = "is_ask_q_visible";
 

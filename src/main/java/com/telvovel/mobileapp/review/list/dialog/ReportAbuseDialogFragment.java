@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.app.telvovel.R;
 import com.app.opticsplanet.views.messages.DialogMessage;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.opcart.commons.domain.repository.OpReviewRepository;
 import com.telvovel.opcart.commons.legacy.utility.PixelUtil;
@@ -31,13 +30,6 @@ import rx.subjects.PublishSubject;
  * outcome through onCloseDialog().
  */
 public class ReportAbuseDialogFragment extends OpDialogFragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     /**
      * Emits false when the user cancels or closes, and true after a successful submit, each time

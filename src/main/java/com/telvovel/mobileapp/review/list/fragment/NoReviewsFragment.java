@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.app.telvovel.R;
 import com.app.opticsplanet.views.footer.view.FooterView;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.review.list.view.ReviewsStatisticsView;
 import com.telvovel.opcart.commons.legacy.utility.IntegerFormatter;
@@ -29,13 +28,6 @@ import rx.subjects.PublishSubject;
 public class NoReviewsFragment extends OpProgressFragment {
 
     public static final String TAG = NoReviewsFragment.class.getSimpleName();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     /**
      * Injected from the "productTitle" argument by NoReviewsFragmentBuilder; package-private so

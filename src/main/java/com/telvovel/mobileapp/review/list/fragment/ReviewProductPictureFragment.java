@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.opcart.android.DeprecationManager;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
@@ -28,13 +27,6 @@ import javax.inject.Inject;
 public class ReviewProductPictureFragment extends OpProgressFragment {
 
     public static final String TAG = ReviewProductPictureFragment.class.getSimpleName();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     @BindView(R.id.liv_image) LoadingImageView mImageView;
     @BindView(R.id.tv_product_title) TextView mProductTitleView;

@@ -21,7 +21,6 @@ import com.app.telvovel.R;
 import com.app.opticsplanet.views.recycleview.listener.InfinityListener;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.review.list.adapter.ReviewListAdapter;
@@ -71,13 +70,6 @@ public class ReviewsListFragment extends OpProgressFragment {
     TextView mShowingCount;
 
     public static final String TAG = "ReviewsListFragment";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     @Arg
     String mProductTitle;

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.telvovel.R;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
 import com.telvovel.opcart.commons.legacy.utility.PixelUtil;
 
@@ -23,13 +22,6 @@ import com.telvovel.opcart.commons.legacy.utility.PixelUtil;
 public class AuthorizationDialog extends OpDialogFragment {
 
     public static final String TAG = AuthorizationDialog.class.getSimpleName();
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Reads the builder's arguments into the fields.
-        FragmentArgs.inject(this);
-    }
 
     @BindView(R.id.tv_title)
     TextView mTitleTextView;

@@ -20,7 +20,6 @@ import com.app.telvovel.adapters.ReviewCouponAdapter;
 import com.app.telvovel.utils.ProductDescLinkMovementMethod;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentArg;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.review.write.viewmodel.WriteReviewViewModel;
@@ -69,7 +68,6 @@ public class WriteReviewConfirmationFragment extends OpProgressFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentArgs.inject(this);
         // Product id comes from the host activity's intent, not from the fragment arguments.
         setupParams();
     }

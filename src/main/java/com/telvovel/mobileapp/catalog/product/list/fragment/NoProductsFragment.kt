@@ -38,7 +38,6 @@ import com.telvovel.opcart.commons.utility.SpanUtil
 import javax.inject.Inject
 
 import rx.functions.Action1
-import com.hannesdorfmann.fragmentargs.FragmentArgs
 
 /**
  * The query must be set before onViewCreated runs, because setupCantFindText reads it there and an
@@ -67,12 +66,6 @@ class NoProductsFragmentKt : OpProgressFragment() {
     @Inject
     lateinit var viewModelFactory: NoProductsViewModelFactory
     lateinit var query: String
-
-    /** Reads the query set through NoProductsFragmentKtBuilder. */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        FragmentArgs.inject(this)
-    }
 
     /**
      * The view model is created before setupViews because setupDeals reads viewModel.getDeals().

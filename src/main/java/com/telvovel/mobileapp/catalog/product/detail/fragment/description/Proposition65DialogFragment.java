@@ -1,7 +1,5 @@
 package com.telvovel.mobileapp.catalog.product.detail.fragment.description;
 
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
-import androidx.annotation.Nullable;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -38,15 +36,6 @@ import javax.inject.Inject;
 @FragmentWithArgs
 public class Proposition65DialogFragment
         extends OpDialogFragment {
-
-    /**
-     * Reads the arguments set through the fragment's Builder before anything uses them.
-     */
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FragmentArgs.inject(this);
-    }
 
     public static final String TAG = "Proposition65DialogFragment";
 

@@ -1,7 +1,5 @@
 package com.telvovel.mobileapp.catalog.product.detail.fragment.gallery;
 
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
-import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -34,15 +32,6 @@ import java.util.List;
  * thumbnail strip. The list fields are filled from arguments before the view is built.
  */
 public class DeepGalleryFragment extends OpProgressFragment {
-
-    /**
-     * Reads the arguments set through the fragment's Builder before anything uses them.
-     */
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FragmentArgs.inject(this);
-    }
 
     @BindView(R.id.vp_images)
     ViewPager vp_images;

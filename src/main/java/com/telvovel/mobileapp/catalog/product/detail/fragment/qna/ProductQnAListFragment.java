@@ -1,7 +1,5 @@
 package com.telvovel.mobileapp.catalog.product.detail.fragment.qna;
 
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
-import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.util.Pair;
@@ -36,15 +34,6 @@ import rx.subjects.PublishSubject;
  * subscribe to.
  */
 public class ProductQnAListFragment extends OpProgressFragment {
-
-    /**
-     * Reads the arguments set through the fragment's Builder before anything uses them.
-     */
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FragmentArgs.inject(this);
-    }
 
     public static final String TAG = ProductQnAListFragment.class.getSimpleName();
 

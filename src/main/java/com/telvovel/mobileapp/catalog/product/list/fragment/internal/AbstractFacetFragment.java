@@ -1,8 +1,5 @@
 package com.telvovel.mobileapp.catalog.product.list.fragment.internal;
 
-import com.hannesdorfmann.fragmentargs.FragmentArgs;
-import android.os.Bundle;
-import androidx.annotation.Nullable;
 import com.telvovel.mobileapp.catalog.product.list.FilterData;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
 
@@ -12,16 +9,6 @@ import rx.Observable;
  * Base for a facet tab; exposes its title, current filters and a stream of filter changes.
  */
 public abstract class AbstractFacetFragment extends OpProgressFragment {
-
-	/**
-	 * Reads the arguments set through the fragment's Builder before anything uses them.
-	 */
-	@Override
-	public void onCreate(@Nullable Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		FragmentArgs.inject(this);
-	}
-
 	public abstract String getTitle();
 	public abstract boolean isEmpty();
 	public abstract FilterData getFilters();
