@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the program as a device would, for the start command and the tests that run a job from
@@ -71,7 +73,16 @@ public final class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // This device has no browser that offers custom tabs (Robolectric would bind any service).
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-        Activity current = start(app, intent);
+        return settle(start(app, intent), timeoutMillis);
+    }
+
+    /**
+     * Lets the screen run (its looper, the server's answers) and follows every activity that it
+     * starts in turn, until no new screen opens and the texts on screen stay the same for two
+     * seconds. Returns the last screen.
+     */
+    public static Activity settle(Activity current, long timeoutMillis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         long deadline = System.currentTimeMillis() + timeoutMillis;
         long stableSince = System.currentTimeMillis();
         List<String> last = texts(current);
@@ -95,6 +106,33 @@ public final class AppStart {
         return current;
     }
 
+    /** Taps the shown view (in a dialog on top, else on the screen) whose text is the given one. */
+    public static void click(Activity activity, String text) {
+        View view = null;
+        for (View root : roots(activity)) {
+            view = view != null ? view : withText(root, text);
+        }
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on screen: " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view (in a dialog on top, else on the screen) with the app's id of that name. */
+    public static <T extends View> T view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", PACKAGE);
+        for (View root : roots(activity)) {
+            T view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("No view " + idName + " on screen: " + texts(activity));
+    }
     private static Activity start(Application app, Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         if (component == null) {
@@ -106,11 +144,47 @@ public final class AppStart {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The texts that the screen shows: every visible text view, in drawing order. */
+    /** The texts that the screen shows, then those of the dialogs on it: every visible text view. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        List<View> roots = roots(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), out);
+        }
         return out;
+    }
+
+    /** The dialogs shown over the screen, the newest first, then the screen itself. */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
