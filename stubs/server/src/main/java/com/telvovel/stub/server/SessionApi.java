@@ -40,19 +40,20 @@ final class SessionApi {
     /**
      * Password sign-in. Customers with two-step verification on need a code (tfa_code) or a
      * remembered device token (tfa_token) from an earlier verified sign-in; without either the
-     * answer is 401 with tfa_required and customer_uuid. Five wrong passwords lock the account
+     * answer is 401 with tfa_required and customer_uuid. A wrong e-mail or password answers 403 with
+     * its message (the app keeps 401 for a key it must drop). Five wrong passwords lock the account
      * (403, errorType account_locked) until the password is reset.
      */
     private Object login(Call c) {
         String user = c.param("username"), password = c.param("password");
         if (user == null || password == null) throw ApiError.badRequest("Please enter your e-mail address and password");
         Store.Customer k = c.store.customerByEmail(user);
-        if (k == null) throw ApiError.unauthorized("The e-mail address or password is not correct");
+        if (k == null) throw ApiError.forbidden("The e-mail address or password is not correct");
         if (k.locked()) throw locked();
         if (!k.password.equals(password)) {
             k.failedLogins++;
             if (k.locked()) throw locked();
-            throw ApiError.unauthorized("The e-mail address or password is not correct");
+            throw ApiError.forbidden("The e-mail address or password is not correct");
         }
         k.failedLogins = 0;
         String device = null;

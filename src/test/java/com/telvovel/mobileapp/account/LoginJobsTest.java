@@ -1,0 +1,68 @@
+package com.telvovel.mobileapp.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
+import com.telvovel.stub.server.StoreServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Jobs 20-22 (issue 16): log in and out, create an account, forgot or reset a password. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 20: the drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
+    @Test
+    public void job20_logInThroughTheDrawerAndLogOut() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd!");
+        SignIn.openDrawer(screen);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, Alice Jensen"));
+        assertTrue(texts.toString(), texts.contains("alice@example.test"));
+        SignIn.playDrawer(screen, false);
+
+        AppStart.click(screen, "Log out");
+        assertTrue(AppStart.texts(screen).contains("Are you sure you want to log out?"));
+        AppStart.click(screen, "Log out");
+        screen = AppStart.settle(screen, 20_000);
+        SignIn.openDrawer(screen);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, guest"));
+        assertFalse(texts.toString(), texts.contains("alice@example.test"));
+    }
+
+    /** Job 20, a wrong password: the login dialog stays and shows the store's message. */
+    @Test
+    public void job20_wrongPasswordShowsTheStoresMessage() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd?");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("The e-mail address or password is not correct"));
+        assertTrue(texts.toString(), texts.contains("Forgot password?"));
+    }
+}
