@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
@@ -64,5 +65,33 @@ public class LoginJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("The e-mail address or password is not correct"));
         assertTrue(texts.toString(), texts.contains("Forgot password?"));
+    }
+
+    /** Job 21: the drawer's Register creates an account and signs the new customer in. */
+    @Test
+    public void job21_registerFromTheDrawer() throws Exception {
+        Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "dave@example.test", "Dave2024!");
+        SignIn.openDrawer(screen);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, Dave"));
+        assertTrue(texts.toString(), texts.contains("dave@example.test"));
+    }
+
+    /** Job 21, an e-mail address that has an account already: the store's message is shown. */
+    @Test
+    public void job21_takenEmailShowsTheStoresMessage() throws Exception {
+        Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2025");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("An account with this e-mail address already exists"));
+    }
+
+    private static Activity register(Activity screen, String email, String password) throws Exception {
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Register");
+        SignIn.playDrawer(screen, false);
+        AppStart.<EditText>view(screen, "email").setText(email);
+        AppStart.<EditText>view(screen, "password").setText(password);
+        AppStart.click(screen, "Create account");
+        return AppStart.settle(screen, 20_000);
     }
 }
