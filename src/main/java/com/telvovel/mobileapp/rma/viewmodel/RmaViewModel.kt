@@ -93,9 +93,9 @@ class RmaViewModel(
                         list.remove(OrderHistoryAction.VIEW_RETURN_STATUS)
                         existingOrder?.let {
                             // Only the first delivered package is checked; an order with no
-                            // delivered packages throws here. Any returnable quantity of this item
-                            // means the return action stays, so show becomes false.
-                            for (item in it.parentOrder.deliveredPackages[0].items) {
+                            // delivered packages has nothing to return. Any returnable quantity of
+                            // this item means the return action stays, so show becomes false.
+                            for (item in it.parentOrder.deliveredPackages.firstOrNull()?.items.orEmpty()) {
                                 if (item.uuid == variant.uuid && item.returnableQuantity > 0) {
                                     show = false
                                 }

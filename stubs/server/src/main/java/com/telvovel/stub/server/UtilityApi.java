@@ -36,7 +36,8 @@ final class UtilityApi {
             Map.entry("brands", "all_brands"), Map.entry("categories", "all_categories"), Map.entry("departments", "store_sections"),
             Map.entry("recently-viewed", "recently_viewed"), Map.entry("help-center", "help_center_main"),
             Map.entry("order-status", "order_status_invoice_tracking"), Map.entry("invitation", "invitation"),
-            Map.entry("feedback", "feedback_without_trailing_slash"));
+            Map.entry("feedback", "feedback_without_trailing_slash"),
+            Map.entry("reset-password", "reset_password"), Map.entry("rma", "rma_step_1"));
 
     UtilityApi(Router r) {
         r.get("/api/{v}/routing/detect", this::routing);
