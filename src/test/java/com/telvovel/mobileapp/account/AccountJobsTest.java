@@ -3,11 +3,20 @@ package com.telvovel.mobileapp.account;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.telvovel.R;
+import com.app.telvovel.views.dropdown.ReasonsSpinnerView;
 
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.After;
@@ -15,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Jobs 23-27 (issue 17): the account home, order history, order details, cancellation, returns. */
@@ -80,5 +91,96 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Grand Total:"));
         assertTrue(texts.toString(), texts.contains("$146.95"));
         assertTrue(texts.toString(), texts.contains("Shipping address"));
+    }
+
+    /**
+     * Job 26: on a processing order's item, the actions' "Cancel order" asks for a reason; with one
+     * chosen, "Cancel items" cancels the order and confirms it.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job26_cancelAProcessingOrder() throws Exception {
+        Activity screen = orderDetails();
+        AppStart.view(screen, "v_arrow_overlay").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Cancel order");
+        screen = AppStart.settle(screen, 20_000);
+        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(4);
+        screen = AppStart.settle(screen, 5_000);
+        AppStart.click(screen, "Cancel items");
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("1 item of order #S100103 have been cancelled."));
+    }
+
+    /** Job 26, no reason chosen: nothing is sent and the dialog asks for a reason. */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job26_cancellingWithoutAReasonAsksForOne() throws Exception {
+        Activity screen = orderDetails();
+        AppStart.view(screen, "v_arrow_overlay").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Cancel order");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Cancel items");
+        screen = AppStart.settle(screen, 5_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Cancel items"));
+        assertTrue(texts.toString(), !texts.contains("1 item of order #S100103 have been cancelled."));
+    }
+
+    /**
+     * Job 27: the drawer's "Return an order" lists the customer's orders; for the delivered one a
+     * final-sale item can't be chosen, the other item is chosen and given a reason.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job27_returnAnItemOfADeliveredOrder() throws Exception {
+        // Returns are behind the remote "feature_rma" switch, which the stand-in remote config
+        // leaves off; the developer screen's override turns it on (its preferences, set before
+        // the start as that screen would leave them).
+        developerSwitches("PREF_SHOULD_OVERRIDE_RMA", "PREF_RMA");
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd!");
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Return an order");
+        screen = AppStart.settle(screen, 20_000);
+        Spinner orders = AppStart.view(screen, "orders");
+        orders.setSelection(orders.getAdapter().getCount() - 1);
+        screen = AppStart.settle(screen, 5_000);
+        AppStart.view(screen, "nextButton").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Final sale or already returned"));
+        assertTrue(texts.toString(), texts.contains("Bluefjord Spring Bottle 20oz - Steel / Screw"));
+
+        RecyclerView items = AppStart.view(screen, "rv_items_to_return");
+        ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(true);
+        AppStart.view(screen, "btn_next").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(1);
+        screen = AppStart.settle(screen, 5_000);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Item is defective or damaged"));
+        assertTrue(texts.toString(), texts.contains("Add additional comment"));
+    }
+
+    private static void developerSwitches(String... keys) throws Exception {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(AppStart.PACKAGE + "-dataDir")
+                .resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        for (String key : keys) {
+            xml.append("    <boolean name=\"").append(key).append("\" value=\"true\" />\n");
+        }
+        Files.writeString(prefs.resolve(AppStart.PACKAGE + "_preferences.xml"), xml.append("</map>\n").toString());
+    }
+
+    private Activity orderDetails() throws Exception {
+        Activity screen = alicesAccount();
+        AppStart.click(screen, "Order history");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "View details");
+        return AppStart.settle(screen, 20_000);
     }
 }

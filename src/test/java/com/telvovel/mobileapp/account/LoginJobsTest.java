@@ -10,6 +10,9 @@ import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.After;
@@ -93,5 +96,60 @@ public class LoginJobsTest {
         AppStart.<EditText>view(screen, "password").setText(password);
         AppStart.click(screen, "Create account");
         return AppStart.settle(screen, 20_000);
+    }
+
+    /**
+     * Job 22: "Forgot password?" mails a reset link; the link opens the app's new-password dialog,
+     * and the new password signs the customer in.
+     */
+    @Test
+    public void job22_forgotPasswordThenResetThroughTheLink() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+        SignIn.openLogin(screen);
+        AppStart.<EditText>view(screen, "email").setText("carol@example.test");
+        AppStart.click(screen, "Forgot password?");
+        screen = AppStart.settle(screen, 10_000);
+        // The stand-in store prints its mails ("[stand-in mail] ... token=...") to standard output.
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                mail.write(b);
+            }
+        }, true));
+        try {
+            AppStart.click(screen, "Send");
+            screen = AppStart.settle(screen, 10_000);
+        } finally {
+            System.setOut(out);
+        }
+        String token = mail.toString().replaceAll("(?s).*Reset your password - token=([0-9a-f]+).*", "$1");
+
+        screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=" + token), 30_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Reset password"));
+        AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
+        AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
+        AppStart.view(screen, "submit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your password has been changed successfully"));
+        AppStart.click(screen, "OK");
+
+        screen = SignIn.asCustomer(screen, "carol@example.test", "Carol2025");
+        SignIn.openDrawer(screen);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Hi, Carol Nguyen"));
+    }
+
+    /** Job 22, a reset link that is not valid: the store's message is shown. */
+    @Test
+    public void job22_invalidResetLinkShowsTheStoresMessage() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=0000"), 30_000);
+        AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
+        AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
+        AppStart.view(screen, "submit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("The password reset link is not valid or has expired"));
     }
 }
