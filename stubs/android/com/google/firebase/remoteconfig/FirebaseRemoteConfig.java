@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfig
 // (firebase-config is not served by the registry, and the real one needs the store's cloud
 // project). It holds no remote values: fetches complete at once without activating anything, and
-// every key answers Remote Config's static default ("", false, 0), as the app sets no defaults.
+// every key answers Remote Config's static default ("", false, 0), as the app sets no defaults;
+// a caller (a test standing for the store's cloud project) may set in-app defaults with
+// setDefaultsAsync, which the getters then answer, as the real ones do before any fetch.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -18,6 +20,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig sInstance;
 
     private FirebaseRemoteConfigSettings mSettings;
+
+    private java.util.Map<String, Object> mDefaults = new java.util.HashMap<>();
 
     FirebaseRemoteConfig() {
     }
@@ -43,15 +47,24 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The in-app defaults, which replace those set before. */
+    public Task<Void> setDefaultsAsync(java.util.Map<String, Object> defaults) {
+        mDefaults = new java.util.HashMap<>(defaults);
+        return Tasks.forResult(null);
+    }
+
     public String getString(String key) {
-        return DEFAULT_VALUE_FOR_STRING;
+        Object value = mDefaults.get(key);
+        return value != null ? String.valueOf(value) : DEFAULT_VALUE_FOR_STRING;
     }
 
     public boolean getBoolean(String key) {
-        return DEFAULT_VALUE_FOR_BOOLEAN;
+        Object value = mDefaults.get(key);
+        return value != null ? Boolean.parseBoolean(String.valueOf(value)) : DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
     public long getLong(String key) {
-        return DEFAULT_VALUE_FOR_LONG;
+        Object value = mDefaults.get(key);
+        return value != null ? Long.parseLong(String.valueOf(value)) : DEFAULT_VALUE_FOR_LONG;
     }
 }

@@ -266,7 +266,13 @@ final class ReviewApi {
         if (sort.contains("answer")) list.sort(Comparator.comparingInt((Store.Question q) -> -q.answers.size()));
         else if (sort.contains("old")) list.sort(Comparator.comparingLong(q -> q.addedAt));
         else list.sort(Comparator.comparingLong((Store.Question q) -> -q.addedAt));
-        return page(c, list, q -> View.question(c, q, voter));
+        JsonObject out = page(c, list, q -> View.question(c, q, voter));
+        // The product's totals, which the questions screen shows above the list.
+        out.addProperty("questions_count", p.questions.size());
+        out.addProperty("answers_count", p.questions.stream().mapToInt(q -> q.answers.size()).sum());
+        out.addProperty("average_rating", p.rating());
+        out.addProperty("review_count", p.visibleReviews().size());
+        return out;
     }
 
     /** The Q&A author of this call: the customer's, or the guest author named by author_uuid. */

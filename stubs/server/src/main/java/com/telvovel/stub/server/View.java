@@ -224,7 +224,7 @@ final class View {
     static JsonObject answer(Store.Answer a, String voter) {
         JsonObject o = obj("question_answer_uuid", a.uuid, "text_html", a.text, "helpful_yes", a.yes(), "helpful_no", a.no(),
                 "is_featured_answer", a.featured, "added_at", a.addedAt, "author", qnaAuthor(a.author));
-        if (voter != null && a.votes.containsKey(voter)) o.add("voted", obj("helpful", a.votes.get(voter) ? 1 : 0));
+        if (voter != null && a.votes.containsKey(voter)) o.add("voted", obj("helpful", a.votes.get(voter) ? 1 : -1));
         return o;
     }
 
