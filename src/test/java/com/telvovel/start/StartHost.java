@@ -17,13 +17,15 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The host's part of the start command (README): Robolectric plays the device. It starts the
- * stand-in store server on 127.0.0.1, sets the app's base-URL setting to it, lets Robolectric
+ * stand-in store server on 127.0.0.1, sets the app's base-URL setting to it (and the image host's
+ * address to its placeholder images, StandInImageHost), lets Robolectric
  * create the Application that the manifest names and launch the launcher activity (or open the
  * link given as the first argument), follows the app to the screen it settles on, and writes
  * that screen's visible texts to standard output and a screenshot to target/start-screen.png.
@@ -32,7 +34,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp-xhdpi")
+// A tablet: the home screen shows its departments grid on tablets (phones show departments in
+// the drawer menu, and popular brands on the home screen instead).
+@Config(qualifiers = "sw600dp-w600dp-h960dp-hdpi")
 public class StartHost {
 
     private static String link;
@@ -51,6 +55,7 @@ public class StartHost {
         StoreServer server = AppStart.serveAndPointAppAt();
         try {
             System.out.println("Stand-in store server: " + server.baseUrl());
+            StandInImageHost.route(RuntimeEnvironment.getApplication(), server.baseUrl());
             Activity screen = AppStart.follow(link == null ? AppStart.launcher() : AppStart.link(link), 60_000);
             System.out.println("Screen: " + screen.getClass().getName());
             for (String text : AppStart.texts(screen)) {
