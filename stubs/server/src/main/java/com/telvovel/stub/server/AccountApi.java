@@ -121,6 +121,12 @@ final class AccountApi {
             return wishlist(c, k);
         });
 
+        // The personal coupon of the communication preferences (customer, or guest by sid/hash).
+        r.get("/api/{v}/communication/coupons", c -> personalCoupon(c.customer()));
+        r.get("/api/{v}/guests/{sid}/{hash}/communication/preferences/coupons", c -> personalCoupon(c.store.customers.values().stream()
+                .filter(k -> String.valueOf(UtilityApi.subscriptionId(k)).equals(c.var("sid")) && UtilityApi.subscriptionHash(k).equals(c.var("hash")))
+                .findFirst().orElseThrow(() -> ApiError.notFound("The subscription link is not valid"))));
+
         r.get("/api/{v}/customer/me/recent-searches", c -> recentSearches(c.customer()));
         r.post("/api/{v}/customer/me/recent-searches", this::saveSearch);
         r.delete("/api/{v}/customer/me/recent-searches", this::removeSearch);
@@ -381,6 +387,12 @@ final class AccountApi {
         for (Store.Line l : cart.items) wish(k, l.variant);
         cart.items.clear();
         return wishlist(c, k);
+    }
+
+    /** The subscriber's personal coupon: the seed's TAKE20 ($20 off $100), valid for 30 days. */
+    private static JsonObject personalCoupon(Store.Customer k) {
+        return obj("personal_data_coupon", obj("code", "TAKE20", "offer_value", "20", "minimum_amount", 100,
+                "expiration_date", java.time.LocalDate.now().plusDays(30).toString(), "is_valid", k.newsletter, "email", k.email));
     }
 
     // ---- recent searches and referrals --------------------------------------------------------
