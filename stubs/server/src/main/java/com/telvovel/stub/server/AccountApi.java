@@ -321,8 +321,11 @@ final class AccountApi {
     }
 
     static JsonObject credit(Store.CreditTx t) {
-        return obj("id", t.id, "transactionType", t.transactionType, "createdAt", t.createdAt, "seOrderNumber", t.orderNumber,
-                "type", t.type, "notes", t.notes, "amount", t.amount, "expiresAt", t.expiresAt, "originId", t.orderNumber);
+        // The app's words: add / used / void / expiration; "0" is the order number of a credit without an order.
+        String kind = "earned".equals(t.transactionType) ? "add" : "spent".equals(t.transactionType) ? "used" : t.transactionType;
+        String order = t.orderNumber == null ? "0" : t.orderNumber;
+        return obj("id", t.id, "transactionType", kind, "createdAt", t.createdAt, "seOrderNumber", order,
+                "type", t.type, "notes", t.notes, "amount", t.amount, "expiresAt", t.expiresAt, "originId", order);
     }
 
     private Object creditHistory(Call c) {
