@@ -24,7 +24,7 @@ constructor(
     onItemSelectedListener = object : OnItemSelectedListener {
       override fun onNothingSelected(parent: AdapterView<*>?) {}
 
-      override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+      override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         onTopicSelect(adapter.getItem(position) ?: "")
       }
     }

@@ -27,6 +27,7 @@ import com.telvovel.mobileapp.checkout.activity.CheckoutActivity
 import com.telvovel.mobileapp.feedback.fragment.ContactUsDialogFragmentKt
 import com.telvovel.mobileapp.feedback.fragment.ContactUsDialogFragmentKtBuilder
 import com.telvovel.mobileapp.feedback.fragment.FeedbackDialogFragmentKt
+import com.telvovel.mobileapp.feedback.fragment.FeedbackDialogFragmentKtBuilder
 import com.telvovel.mobileapp.helpcenter.activity.HelpCenterActivity
 import com.telvovel.mobileapp.helpcenter.activity.HtmlPageHelpCenterActivityArgs
 import com.telvovel.mobileapp.helpcenter.activity.MainHelpCenterActivityArgs
@@ -512,7 +513,7 @@ open class NavigationController @Inject constructor(
     }
 
     fun feedback() {
-        FeedbackDialogFragmentKt().also { it.referralUrl = referralUrl }
+        FeedbackDialogFragmentKtBuilder(referralUrl).build()
                 .show(fragmentManager, FeedbackDialogFragmentKt::class.java.simpleName)
     }
 

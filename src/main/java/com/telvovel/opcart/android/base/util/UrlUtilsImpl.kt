@@ -110,7 +110,7 @@ constructor() : UrlUtils {
       }
       con.responseCode
     } catch (e: IOException) {
-      con.responseCode
+      try { con.responseCode } catch (e: IOException) { 0 }
     } finally {
       con.disconnect()
     }

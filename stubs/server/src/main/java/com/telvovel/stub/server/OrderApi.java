@@ -55,7 +55,10 @@ final class OrderApi {
             return obj("data", new JsonArray(), "replacements", new JsonArray());
         });
         r.get("/api/{v}/orders/{id}/replacement-offers", c -> {
-            mine(c, c.var("id"));
+            // Order status shows a guest's order too (found by its number and ZIP code), so the
+            // offers of an order are read with any session.
+            c.session();
+            if (c.store.orderByIdOrNumber(c.var("id")) == null) throw ApiError.notFound("No order " + c.var("id"));
             return obj("data", new JsonArray(), "replacements", new JsonArray());
         });
         r.patch("/api/{v}/replacement-offers/{id}/approve", c -> {

@@ -1,0 +1,225 @@
+package com.telvovel.mobileapp.help;
+
+import static com.telvovel.mobileapp.help.HelpSteps.STORE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.telvovel.mobileapp.internal.notifications.TelvoVelFirebaseMessagingService;
+import com.telvovel.start.AppStart;
+import com.telvovel.stub.server.StoreServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 39-41, 44 and 45 (shared/gaps/jobs.md), each run from the program's start against the
+ * stand-in store: the help center, contact us and the bug report, order status, the developer
+ * screen's gate and a push notification opened. A tall phone, so the help center's list shows
+ * every row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h1600dp")
+public class HelpJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 39: the help center's link shows its questions and topics; a topic opens to its pages, a page shows its text. */
+    @Test
+    public void job39HelpCenterTopicOpensAPage() throws Exception {
+        Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Popular topics", "Common questions",
+                "How do I track my order?", "Browse topics", "Orders", "Shipping", "Returns", "Account")));
+        assertFalse(texts.toString(), texts.contains("How do I start a return?"));
+
+        HelpSteps.tapRow(s, "Returns", "viewHelpCenterTopicItemBackground");
+        s = AppStart.settle(s, 20_000);
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("How do I start a return?"));
+
+        HelpSteps.tapRow(s, "How do I start a return?", "viewHelpCenterSubtopicItemBackground");
+        s = AppStart.settle(s, 20_000);
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("< Back to help center"));
+        WebView page = AppStart.view(s, "webViewHelpCenterHtmlPage");
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("with your order number and e-mail or ZIP"));
+    }
+
+    /** Job 39's search: words that match show the pages found; words that match nothing say so. */
+    @Test
+    public void job39SearchFindsPagesOrSaysNoResults() throws Exception {
+        Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
+        EditText search = AppStart.<android.view.View>view(s, "opSearchViewHelpCenterSearchHeader")
+                .findViewById(HelpSteps.id(s, "text"));
+        typeKeys(search, "shipping");
+        s = AppStart.settle(s, 20_000);
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(
+                List.of("What does shipping cost?", "How long does shipping take?")));
+
+        search.setText("");
+        typeKeys(search, "snorkel");
+        s = AppStart.settle(s, 20_000);
+        assertTrue(AppStart.texts(s).toString(),
+                AppStart.texts(s).contains("No results. Try other words or browse the topics below."));
+    }
+
+    /** Types key by key, as the keyboard does (each key changes the text once). */
+    private static void typeKeys(EditText field, String keys) {
+        for (char key : keys.toCharArray()) {
+            field.append(String.valueOf(key));
+        }
+    }
+
+    /** Job 40: the drawer's Contact us sends a question; its Bug report sends a report with a file attached. */
+    @Test
+    public void job40ContactUsAndBugReportWithAttachment() throws Exception {
+        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
+        HelpSteps.tapMenu(s, "Contact us");
+        Spinner topics = AppStart.view(s, "dd_topic");
+        topics.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Returns", topics.getSelectedItem());
+        HelpSteps.type(s, "aev_message", "Can I return a tent I used once?");
+        HelpSteps.type(s, "aev_name", "Dana Guest");
+        HelpSteps.type(s, "aev_email", "dana@example.test");
+        AppStart.click(s, "Send");
+        s = AppStart.settle(s, 20_000);
+        assertEquals("We received your message and will answer soon.", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppStart.texts(s).contains("Your message *"));
+
+        HelpSteps.tapMenu(s, "Bug report");
+        HelpSteps.type(s, "msg", "The cart badge shows the wrong count");
+        HelpSteps.type(s, "name", "Dana Guest");
+        HelpSteps.type(s, "email", "dana@example.test");
+        File screenshot = File.createTempFile("cart-badge", ".png");
+        Files.write(screenshot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStart.click(s, "Attach a file");
+        // The file picker (the system's chooser) answers with the picked file.
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        shadowOf(s).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(screenshot)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains(screenshot.getName()));
+        AppStart.click(s, "Send");
+        s = AppStart.settle(s, 20_000);
+        assertEquals("Thank you for your feedback!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 40's checks: a guest who sends the contact form without a name is told what is missing. */
+    @Test
+    public void job40ContactUsWithoutANameSaysItIsRequired() throws Exception {
+        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
+        HelpSteps.tapMenu(s, "Contact us");
+        HelpSteps.type(s, "aev_message", "Where is my order?");
+        AppStart.click(s, "Send");
+        s = AppStart.settle(s, 5_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Your message *", "Name *", "This field is required.")));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 41: a guest checks an order by its number and ZIP code from the footer's Order status. */
+    @Test
+    public void job41GuestChecksOrderStatus() throws Exception {
+        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
+        AppStart.click(s, "Order status");
+        s = AppStart.settle(s, 20_000);
+        AppStart.<EditText>view(s, "textFieldGuestCheckOrderStatusFragmentNumberValue").setText("S100102");
+        AppStart.<EditText>view(s, "textFieldGuestCheckOrderStatusFragmentZipCodeValue").setText("12207");
+        AppStart.click(s, "Check status");
+        s = AppStart.settle(s, 20_000);
+        // The order's details: its number, state, tracking and item.
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Check a different order", "Shipped",
+                "UPS tracking number: 1Z1001020042", "Copperleaf Morning Drip Coffee Maker - Silver / 4 Cup")));
+        assertFalse(texts.toString(), texts.contains("Error"));
+    }
+
+    /** Job 41's error path: an order number with a ZIP code that isn't the order's is not found. */
+    @Test
+    public void job41WrongZipCodeIsNotFound() throws Exception {
+        Activity s = AppStart.follow(AppStart.link(STORE + "order-status?orderNumber=S100102&zipCode=90210"), 30_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("We could not find an order with this number and ZIP code."));
+    }
+
+    /** Job 44: ten taps on the drawer's version open the developer screen, whose gate refuses a wrong password. */
+    @Test
+    public void job44DeveloperScreenRefusesAWrongPassword() throws Exception {
+        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
+        HelpSteps.openMenu(s);
+        for (int tap = 0; tap < 10; tap++) {
+            AppStart.click(s, "Version 2.4.9 (372)");
+        }
+        s = AppStart.settle(s, 20_000);
+        assertEquals("com.telvovel.opcart.android.developer.activity.DeveloperActivity", s.getClass().getName());
+        EditText password = AppStart.view(s, "tv_password");
+        password.setText("not-the-password");
+        password.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        s = AppStart.settle(s, 5_000);
+        // Refused: the field is emptied and the gate stays; no endpoint list is shown.
+        assertEquals("", password.getText().toString());
+        assertTrue(password.isShown());
+        assertEquals(null, ((androidx.fragment.app.FragmentActivity) s).getSupportFragmentManager()
+                .findFragmentByTag("EndpointListFragment"));
+    }
+
+    /** Job 45: a push message delivered to the app's messaging service shows a notification; tapping it opens the link's screen. */
+    @Test
+    public void job45PushNotificationOpensItsScreen() throws Exception {
+        AppStart.follow(AppStart.launcher(), 30_000);
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("title", "Questions about your order?")
+                .putExtra("body", "Our help center has the answers")
+                .putExtra("url", STORE + "help-center");
+        Robolectric.buildService(TelvoVelFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Questions about your order?", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        Activity s = AppStart.follow(shadowOf(shown.get(0).contentIntent).getSavedIntent(), 30_000);
+        assertEquals("com.telvovel.mobileapp.helpcenter.activity.HelpCenterActivity", s.getClass().getName());
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Common questions"));
+    }
+}
