@@ -10,6 +10,7 @@ import android.util.Pair;
 import com.telvovel.opcart.commons.data.mapper.session.OpSessionKeyJsonMapper;
 import com.telvovel.opcart.commons.domain.exception.api.OpAccountLockedException;
 import com.telvovel.opcart.commons.domain.exception.api.OpConflictException;
+import com.telvovel.opcart.commons.domain.exception.api.OpForbiddenException;
 import com.telvovel.opcart.commons.domain.exception.api.OpNotFoundException;
 import com.telvovel.opcart.commons.domain.exception.api.OpUnauthorizedException;
 import com.telvovel.opcart.commons.domain.net.OpAccountApi;
@@ -70,7 +71,7 @@ public class OpApiDataStoreTest {
     public void errorStatusesAreMapped() {
         Throwable wrongPassword = failure(api(OpSessionApi.class)
                 .customerApiKey("signature", UA, "alice@example.test", "wrong"));
-        assertTrue(wrongPassword instanceof OpUnauthorizedException);
+        assertTrue(wrongPassword instanceof OpForbiddenException);
         assertEquals("The e-mail address or password is not correct", wrongPassword.getMessage());
 
         Throwable twoStep = failure(api(OpSessionApi.class)
