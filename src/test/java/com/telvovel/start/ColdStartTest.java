@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -37,7 +36,7 @@ public class ColdStartTest {
     @Before
     public void serve() throws Exception {
         server = AppStart.serveAndPointAppAt();
-        StandInImageHost.route(RuntimeEnvironment.getApplication(), server.baseUrl());
+        StandInNetwork.route(server.baseUrl());
     }
 
     @After

@@ -17,15 +17,14 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The host's part of the start command (README): Robolectric plays the device. It starts the
- * stand-in store server on 127.0.0.1, sets the app's base-URL setting to it (and the image host's
- * address to its placeholder images, StandInImageHost), lets Robolectric
+ * stand-in store server on 127.0.0.1, sets the app's base-URL setting to it (and the device's
+ * network: the store's https hosts answer from it, StandInNetwork), lets Robolectric
  * create the Application that the manifest names and launch the launcher activity (or open the
  * link given as the first argument), follows the app to the screen it settles on, and writes
  * that screen's visible texts to standard output and a screenshot to target/start-screen.png.
@@ -55,7 +54,7 @@ public class StartHost {
         StoreServer server = AppStart.serveAndPointAppAt();
         try {
             System.out.println("Stand-in store server: " + server.baseUrl());
-            StandInImageHost.route(RuntimeEnvironment.getApplication(), server.baseUrl());
+            StandInNetwork.route(server.baseUrl());
             Activity screen = AppStart.follow(link == null ? AppStart.launcher() : AppStart.link(link), 60_000);
             System.out.println("Screen: " + screen.getClass().getName());
             for (String text : AppStart.texts(screen)) {

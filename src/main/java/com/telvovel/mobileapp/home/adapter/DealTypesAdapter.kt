@@ -39,7 +39,7 @@ class DealTypesAdapter(private val onClick: ((type: DealType) -> Unit)? = null) 
          * Returns null when the row has no image view, and Unit otherwise.
          */
         fun bind(type: DealType, resource: Int): Unit? {
-            itemView.findViewById<TextView>(R.id.dealTitle)?.text = type.name
+            itemView.findViewById<TextView>(R.id.dealTitle)?.text = type.getName()
             return itemView.findViewById<ImageView>(R.id.dealImage)?.setImageResource(resource)
         }
 

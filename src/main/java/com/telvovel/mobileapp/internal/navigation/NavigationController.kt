@@ -293,7 +293,9 @@ open class NavigationController @Inject constructor(
             pageType: ProductsListActivity.PageType = ProductsListActivity.PageType.PRODUCT_LIST,
             isPromotion: Boolean = false
     ) {
-        productList(url.toString(), pageType, isPromotion)
+        // The list's identifier is the link's path (as a category's or brand's url is), not the
+        // whole link with its host.
+        productList(url.path, pageType, isPromotion)
     }
 
     fun productList(category: Category?) {

@@ -1,0 +1,167 @@
+package com.telvovel.mobileapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.StandInNetwork;
+import com.telvovel.stub.server.StoreServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The home area's jobs (shared/gaps/jobs.md 2, 3, 4, 42, 43) run from the program's own start,
+ * the launcher or a link, against the stand-in store server, on the phone layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+        StandInNetwork.route(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = AppStart.texts(screen);
+        assertTrue(screen.getClass().getSimpleName() + " " + shown, shown.containsAll(List.of(texts)));
+    }
+
+    /**
+     * Taps the header's menu button; the drawer slides open on animation frames, which this host
+     * draws only when asked: the clock runs and the screen is drawn until it is open.
+     */
+    private static Activity openMenu(Activity screen) throws Exception {
+        AppStart.view(screen, "menu").performClick();
+        View decor = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            decor.draw(new Canvas(bitmap));
+        }
+        return AppStart.settle(screen, 20_000);
+    }
+
+    /** Job 2: a store link from outside goes through routing-detect to the screen it names. */
+    @Test
+    public void job02LinkOpensTheScreenThatRoutingNames() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/tents.html"), 30_000);
+
+        assertEquals("ProductsListActivity", screen.getClass().getSimpleName());
+        assertShows(screen, "NorthPeak Summit Dome Tent", "Trailwise Canyon Cabin Tent");
+    }
+
+    /** Job 2's rule: a link to the mobile store host opens the safe-store home, filled from the store. */
+    @Test
+    public void job02MobileStoreHostOpensTheSafeHome() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://mobile-store.example/"), 30_000);
+
+        assertEquals("SafeHomeActivity", screen.getClass().getSimpleName());
+        assertShows(screen, "Tents", "Spring Sale");
+    }
+
+    /** Job 3: the phone's home screen shows its blocks; pulling it down loads them again. */
+    @Test
+    public void job03HomeShowsItsBlocksAndPullToRefreshReloads() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+        assertShows(screen, "Seasonal Promotions", "Coupons", "Popular categories", "Tents", "Popular brands", "NorthPeak",
+                "Featured deals", "Spring Sale");
+        // Phones show departments in the drawer menu, not on the home screen.
+        assertFalse(AppStart.texts(screen).contains("Departments"));
+
+        SwipeRefreshLayout refresh = AppStart.view(screen, "swipeRefresh");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        screen = AppStart.settle(screen, 20_000);
+
+        assertFalse(refresh.isRefreshing());
+        assertShows(screen, "Tents", "NorthPeak", "Spring Sale");
+    }
+
+    /** Job 4: the header's menu opens the drawer; its Departments row lists the store's departments. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void job04DrawerMenuListsDepartments() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+
+        screen = openMenu(screen);
+        AppStart.click(screen, "Departments");
+        screen = AppStart.settle(screen, 20_000);
+
+        assertShows(screen, "Camping", "Hiking", "Kitchen", "Garden");
+    }
+
+    /** Job 4's footer: a guest signs up for the newsletter; a malformed address is refused on the spot. */
+    @Test
+    public void job04FooterNewsletterSignUp() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+
+        ((TextView) AppStart.view(screen, "tf_email")).setText("not-an-email");
+        AppStart.click(screen, "Subscribe");
+        screen = AppStart.settle(screen, 20_000);
+        assertShows(screen, "Please enter a valid email address");
+
+        ((TextView) AppStart.view(screen, "tf_email")).setText("dora@example.test");
+        AppStart.click(screen, "Subscribe");
+        screen = AppStart.settle(screen, 20_000);
+        // A guest's new address waits for the confirmation the store e-mails.
+        assertShows(screen, "Please confirm your email address: we have sent you a confirmation email.");
+    }
+
+    /** Job 42: the home screen's "Why buy from us" link opens the store's info page. */
+    @Test
+    public void job42HomeLinkOpensAnInfoPage() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+
+        AppStart.click(screen, "Why buy from us");
+        screen = AppStart.settle(screen, 20_000);
+
+        assertEquals("InfoPageActivity", screen.getClass().getSimpleName());
+        assertShows(screen, "Why Buy From Us");
+        WebView page = AppStart.view(screen, "dialog_text");
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Fair prices, honest reviews and easy returns."));
+    }
+
+    /** Job 43: with no custom-tabs browser, an outside page opens in the app's own web view. */
+    @Test
+    public void job43OutsidePageOpensInTheInAppWebView() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+
+        AppStart.click(screen, "Facebook");
+        screen = AppStart.settle(screen, 20_000);
+
+        assertEquals("WebViewActivity", screen.getClass().getSimpleName());
+        assertShows(screen, "https://www.facebook.com/");
+    }
+}
