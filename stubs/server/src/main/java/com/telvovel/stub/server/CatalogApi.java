@@ -548,20 +548,22 @@ final class CatalogApi {
                 if (!tokens(x.name).stream().anyMatch(t -> t.startsWith(q)) && !x.name.toLowerCase(Locale.ROOT).startsWith(q)) continue;
                 int n = (int) s.products.values().stream().filter(p -> p.category == x).count();
                 taxonomies.add(obj("text", x.name, "search_url", "/" + x.url + ".html",
-                        "payload", obj("direct_link", "/" + x.url + ".html", "product_count", n, "scope", obj("name", "category", "id", x.id))));
+                        "payload", obj("direct_link", "/" + x.url + ".html", "product_count", n,
+                                "scope", obj("type", "department", "name", x.department.name, "id", x.department.id))));
             }
             for (Store.Brand b : s.brands.values()) {
                 if (!b.name.toLowerCase(Locale.ROOT).startsWith(q)) continue;
                 int n = (int) s.products.values().stream().filter(p -> p.brand == b).count();
-                taxonomies.add(obj("text", b.name, "search_url", "/" + b.url + ".html",
-                        "payload", obj("direct_link", "/" + b.url + ".html", "product_count", n, "scope", obj("name", "brand", "id", b.id))));
+                taxonomies.add(obj("text", query, "search_url", "/" + b.url + ".html",
+                        "payload", obj("direct_link", "/" + b.url + ".html", "product_count", n,
+                                "scope", obj("type", "brand", "name", b.name, "id", b.id))));
             }
             List<Store.Product> found = matching(s, query);
             found.stream().map(p -> p.category).distinct().limit(3).forEach(x -> {
                 int n = (int) found.stream().filter(p -> p.category == x).count();
-                taxonomies.add(obj("text", query + " in " + x.name, "search_url", "/search/" + query,
+                taxonomies.add(obj("text", query, "search_url", "/search/" + query,
                         "payload", obj("direct_link", "/search/" + query + "?_iv_cat=" + x.id, "product_count", n,
-                                "scope", obj("name", x.name, "id", x.id))));
+                                "scope", obj("type", "category", "name", x.name, "id", x.id))));
             });
         }
         JsonArray userSearches = new JsonArray();
@@ -576,7 +578,7 @@ final class CatalogApi {
                         "top_products", arr(top, p -> obj("text", p.name, "search_url", "/" + p.url + ".html",
                                 "payload", obj("product_id", p.id, "primary_image", c.url(p.image()), "rating", p.rating(),
                                         "review_count", p.visibleReviews().size(), "direct_link", "/" + p.url + ".html",
-                                        "scope", obj("name", "product"))))));
+                                        "scope", obj("type", "product", "name", p.name))))));
     }
 
     // ---- product details and stock ------------------------------------------------------------

@@ -50,8 +50,9 @@ public class Department implements Parcelable {
         this.shortName = shortName;
     }
 
+    /** The full name, or the short name for an entry that has none (the search screen's "Entire store"). */
     public String getFullName() {
-        return fullName;
+        return fullName != null ? fullName : shortName;
     }
 
     public void setFullName(String fullName) {
