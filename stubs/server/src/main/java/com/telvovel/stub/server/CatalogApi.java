@@ -52,6 +52,8 @@ final class CatalogApi {
         r.get("/api/{v}/brands", this::brands);
         r.get("/iv-api/{v}/brands", this::brands);
         r.get("/api/{v}/promotion/deals", c -> promotionsPage(c, "deals", null));
+        // A deal type's page (the app's deals section): the promotions of that type.
+        DEAL_TYPE_PAGES.forEach((page, keys) -> r.get("/" + page + ".html", c -> promotionsPage(c, page, keys)));
         r.get("/api/{v}/featured/promotions", c -> {
             c.session();
             return obj("promotions", arr(c.store.promotions.stream().filter(p -> p.featured).toList(), p -> promotion(c, p)));
@@ -152,11 +154,20 @@ final class CatalogApi {
                 .toList();
     }
 
+    /** The deal-type pages of the site and the deal type keys (the app's DealType keys) each lists. */
+    private static final Map<String, String> DEAL_TYPE_PAGES = Map.of("seasonal-promotions", "MK", "coupons", "CN",
+            "rebate", "RM,RI", "with-free-gifts", "FG", "instant-savings", "IS");
+
+    /** A promotion's deal type key as the app reads it: coupons are CN, every other promotion seasonal (MK). */
+    static String dealTypeKey(Store.Promotion p) {
+        return "coupon".equals(p.type) ? "CN" : "MK";
+    }
+
     static JsonObject promotion(Call c, Store.Promotion p) {
         List<Store.Product> items = promotionProducts(c.store, p);
         String image = c.url("images/promo/" + p.url + ".png");
         return obj("url", p.url, "expiration", p.expires.format(Store.DATE), "anchor_text", p.name, "h1_name", p.name,
-                "type", p.type, "full_name", p.name, "product_count", items.size(), "full_description", p.description,
+                "type", dealTypeKey(p), "full_name", p.name, "product_count", items.size(), "full_description", p.description,
                 "available_for_waitlist", 0, "items", items.stream().map(x -> String.valueOf(x.id)).collect(Collectors.joining(",")),
                 "coupon_code", p.couponCode, "is_variant_based", false, "image", obj("url", image, "type", "banner"),
                 "images", arr(obj("url", image, "type", "banner")));
@@ -175,6 +186,11 @@ final class CatalogApi {
             promos = s.promotions;
             title = "Deals";
             description = "Every current promotion in one place.";
+        } else if (DEAL_TYPE_PAGES.containsKey(page)) {
+            Set<String> keys = Set.of(DEAL_TYPE_PAGES.get(page).split(","));
+            promos = s.promotions.stream().filter(p -> keys.contains(dealTypeKey(p))).toList();
+            title = page.substring(0, 1).toUpperCase(Locale.ROOT) + page.substring(1).replace('-', ' ');
+            description = "Current " + page.replace('-', ' ') + ".";
         } else {
             Store.Promotion p = s.promotions.stream().filter(x -> x.url.equals(page)).findFirst()
                     .orElseThrow(() -> ApiError.notFound("No such page: " + page));
@@ -182,7 +198,7 @@ final class CatalogApi {
             title = p.name;
             description = p.description;
         }
-        promos = promos.stream().filter(p -> types.isEmpty() || types.contains(p.type)).toList();
+        promos = promos.stream().filter(p -> types.isEmpty() || types.contains(dealTypeKey(p))).toList();
         String earliest = promos.stream().map(p -> p.expires.format(Store.DATE)).min(String::compareTo).orElse(null);
         return obj("promotions", arr(promos, p -> promotion(c, p)),
                 "page", obj("h1_name", title, "description", description, "expiration", earliest,

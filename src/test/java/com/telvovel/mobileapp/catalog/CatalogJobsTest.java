@@ -1,0 +1,242 @@
+package com.telvovel.mobileapp.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.app.telvovel.R;
+import com.telvovel.start.AppStart;
+import com.telvovel.stub.server.StoreServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The catalog's jobs (jobs.md 5, 6, 7, 8, 14), each run from the launcher against the stand-in store. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CatalogJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 5: the drawer's Departments sub-menu, and the full categories page from the home screen. */
+    @Test
+    public void job05DepartmentsFromTheDrawerAndTheCategoriesPage() throws Exception {
+        Activity s = home();
+        s = openDrawer(s);
+        s = tapInMenu(s, "Departments");
+        List<String> menu = menuTexts(s);
+        assertTrue(menu.toString(), menu.contains("Camping") && menu.contains("Hiking") && menu.contains("Garden"));
+
+        s = home();
+        s = tapId(s, "categoriesViewAll");
+        List<String> texts = AppStart.texts(s);
+        assertEquals("com.telvovel.mobileapp.catalog.categories.activity.CategoriesActivity", s.getClass().getName());
+        assertTrue(texts.toString(), texts.contains("All 12 Categories") && texts.contains("Sleeping Bags"));
+        s = tap(s, "Sleeping Bags");
+        texts = AppStart.texts(s);
+        assertEquals("Sleeping Bags", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("NorthPeak Alpine Down Bag"));
+    }
+
+    /** Job 6: a brand's product list from the brands page, then a product seen lands in Recently viewed. */
+    @Test
+    public void job06BrandListAndRecentlyViewed() throws Exception {
+        Activity s = home();
+        s = tapId(s, "brandsViewAll");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("All 6 Brands"));
+        s = tap(s, "Trailwise");
+        List<String> texts = AppStart.texts(s);
+        assertEquals("Trailwise", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot"));
+
+        s = tap(home(), "Tents");
+        s = tap(s, "NorthPeak Meadow Backpacking Tent");
+        s = openDrawer(home());
+        s = tapInMenu(s, "Recently viewed");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
+    }
+
+    /** Job 7: filter a category's list by a brand facet. */
+    @Test
+    public void job07FilterByBrandFacet() throws Exception {
+        Activity s = tap(home(), "Tents");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
+        s = tap(s, "Filter");
+        s = tap(s, "Brands");
+        s = tap(s, "NorthPeak");
+        s = tap(s, "Apply");
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("2 of 4 products") && texts.contains("Reset all"));
+    }
+
+    /** Job 7, sort: the sort picker reorders the list. */
+    @Test
+    public void job07SortByRating() throws Exception {
+        Activity s = tap(home(), "Backpacks");
+        Spinner sort = AppStart.view(s, "sort_by_spinner");
+        sort.setSelection(2); // Highest rating
+        s = AppStart.settle(s, 20_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Rating") && texts.contains("Trailwise Vista Pack 65L"));
+    }
+
+    /** Job 8: suggestions while typing, then the results of the search; the search is kept as a recent one. */
+    @Test
+    public void job08SearchSuggestionsResultsAndRecentSearches() throws Exception {
+        Activity s = tapId(home(), "search");
+        s = type(s, "tent");
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Tents in Camping") && texts.contains("Recommended products"));
+        s = submit(s);
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Search Results for \"tent\" (4 products)"));
+        assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
+
+        s = tapId(s, "search");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("tent in Entire store"));
+    }
+
+    /** Job 8, error path: a search that finds nothing shows the no-results page. */
+    @Test
+    public void job08SearchWithNoResults() throws Exception {
+        Activity s = tapId(home(), "search");
+        s = submit(type(s, "zzqqx"));
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
+    }
+
+    /** Job 14: all deals, then one deal's product list. */
+    @Test
+    public void job14AllDealsThenADeal() throws Exception {
+        Activity s = tapId(home(), "dealTypesViewAll");
+        List<String> texts = AppStart.texts(s);
+        assertEquals("com.telvovel.mobileapp.catalog.deals.activity.DealsActivity", s.getClass().getName());
+        assertTrue(texts.toString(), texts.contains("Spring Sale") && texts.contains("Clearance"));
+        s = tap(s, "Clearance");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Ends in 13 days") && texts.contains("5 products"));
+    }
+
+    /** Job 14: a deal type's section (Coupons) lists that type's deals. */
+    @Test
+    public void job14DealTypeSection() throws Exception {
+        Activity s = tap(home(), "Coupons");
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Camp Kitchen Coupon"));
+    }
+
+    // ---- steps ------------------------------------------------------------------------------
+
+    private static Activity home() throws Exception {
+        return AppStart.follow(AppStart.launcher(), 30_000);
+    }
+
+    private static Activity tap(Activity s, String text) throws Exception {
+        AppStart.click(s, text);
+        return AppStart.settle(s, 20_000);
+    }
+
+    private static Activity tapId(Activity s, String id) throws Exception {
+        AppStart.view(s, id).performClick();
+        return AppStart.settle(s, 20_000);
+    }
+
+    /** Taps the header's menu button; Robolectric draws no frames, so the drawer's slide is ended at once. */
+    private static Activity openDrawer(Activity s) throws Exception {
+        AppStart.view(s, "menu").performClick();
+        ((DrawerLayout) AppStart.view(s, "activityDrawerLayout")).openDrawer(GravityCompat.START, false);
+        return AppStart.settle(s, 10_000);
+    }
+
+    /** Taps a row of the drawer (the home screen shows some of the same words). */
+    private static Activity tapInMenu(Activity s, String text) throws Exception {
+        View row = withText(AppStart.view(s, "activityMenuContainer"), text);
+        if (row == null) {
+            throw new AssertionError("No \"" + text + "\" in the menu: " + menuTexts(s));
+        }
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return AppStart.settle(s, 20_000);
+    }
+
+    private static List<String> menuTexts(Activity s) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(AppStart.view(s, "activityMenuContainer"), out);
+        return out;
+    }
+
+    private static Activity type(Activity s, String text) throws Exception {
+        EditText field = ((View) AppStart.view(s, "search_bar")).findViewById(R.id.text);
+        field.setText(text);
+        // The field waits for typing to pause before it asks for suggestions.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return AppStart.settle(s, 10_000);
+    }
+
+    private static Activity submit(Activity s) throws Exception {
+        EditText field = ((View) AppStart.view(s, "search_bar")).findViewById(R.id.text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return AppStart.settle(s, 20_000);
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).trim().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
