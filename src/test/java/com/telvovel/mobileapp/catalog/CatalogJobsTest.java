@@ -44,18 +44,20 @@ public class CatalogJobsTest {
         server.stop();
     }
 
-    /** Job 5: the drawer's Departments sub-menu, and the full categories page from the home screen. */
+    /** Job 5: the drawer's Departments sub-menu, its full page and a department's list; the full categories page. */
     @Test
     public void job05DepartmentsFromTheDrawerAndTheCategoriesPage() throws Exception {
-        Activity s = home();
-        s = openDrawer(s);
-        s = tapInMenu(s, "Departments");
-        List<String> menu = menuTexts(s);
-        assertTrue(menu.toString(), menu.contains("Camping") && menu.contains("Hiking") && menu.contains("Garden"));
-
-        s = home();
-        s = tapId(s, "categoriesViewAll");
+        Activity s = tapInMenu(openDrawer(home()), "Departments");
+        s = tapInMenu(s, "View all");
+        assertEquals("com.telvovel.mobileapp.catalog.departments.activity.DepartmentsActivity", s.getClass().getName());
+        assertEquals(List.of("Camping", "Hiking", "Kitchen", "Garden"), AppStart.texts(s));
+        s = tap(s, "Hiking");
         List<String> texts = AppStart.texts(s);
+        assertEquals("Hiking", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("12 products"));
+
+        s = tapId(home(), "categoriesViewAll");
+        texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.categories.activity.CategoriesActivity", s.getClass().getName());
         assertTrue(texts.toString(), texts.contains("All 12 Categories") && texts.contains("Sleeping Bags"));
         s = tap(s, "Sleeping Bags");
@@ -64,22 +66,21 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("NorthPeak Alpine Down Bag"));
     }
 
-    /** Job 6: a brand's product list from the brands page, then a product seen lands in Recently viewed. */
+    /** Job 6: a brand's product list from the drawer's Brands sub-menu; a product seen lands in Recently viewed. */
     @Test
     public void job06BrandListAndRecentlyViewed() throws Exception {
-        Activity s = home();
-        s = tapId(s, "brandsViewAll");
-        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("All 6 Brands"));
-        s = tap(s, "Trailwise");
+        Activity s = tapInMenu(openDrawer(home()), "Brands (6)");
+        assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands"));
+        s = tapInMenu(s, "Trailwise (8)");
         List<String> texts = AppStart.texts(s);
         assertEquals("Trailwise", texts.get(0));
         assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot"));
 
         s = tap(home(), "Tents");
         s = tap(s, "NorthPeak Meadow Backpacking Tent");
-        s = openDrawer(home());
-        s = tapInMenu(s, "Recently viewed");
+        s = tapInMenu(openDrawer(home()), "Recently viewed");
         texts = AppStart.texts(s);
+        assertEquals("Recently viewed — 1 products", texts.get(0));
         assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
     }
 
