@@ -18,8 +18,10 @@ public class State implements Parcelable {
     public State() {
     }
 
+    /** A state known by one text only (a placeholder, a typed province): it is its key and name. */
     public State(String key) {
         this.key = key;
+        this.name = key;
     }
 
     public State(String key, String name) {
