@@ -1,0 +1,282 @@
+package com.telvovel.mobileapp.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.telvovel.start.AppStart;
+import com.telvovel.stub.server.StoreServer;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * Jobs 9-13 from the program's start: the launcher's home screen lists products, and a tap on one
+ * opens its page (details, models, cart, wishlist), its reviews and its questions and answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ProductJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        // The Remote Config stand-in lives on between tests: no flags for the next one.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
+        server.stop();
+    }
+
+    /** The home screen, then the product of that name tapped in one of its lists. */
+    private static Activity openProduct(String name) throws Exception {
+        Activity home = AppStart.follow(AppStart.launcher(), 30_000);
+        AppStart.click(home, name);
+        return AppStart.settle(home, 20_000);
+    }
+
+    /** Opens the model picker and picks the model of that name. */
+    private static Activity pickModel(Activity product, String model) throws Exception {
+        AppStart.click(product, "Select model");
+        product = AppStart.settle(product, 10_000);
+        AppStart.click(product, model);
+        return AppStart.settle(product, 10_000);
+    }
+
+    private static void type(Activity screen, String idName, String text) {
+        AppStart.<EditText>view(screen, idName).setText(text);
+    }
+
+    /** Picks the spinner's item whose text holds the given one, as a tap in its list does. */
+    private static void pick(Activity screen, String idName, String item) {
+        Spinner spinner = AppStart.view(screen, idName);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).contains(item)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No " + item + " in " + idName);
+    }
+
+    private static void assertShows(Activity screen, String text) {
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(text + " not in " + texts, texts.contains(text));
+    }
+
+    // ---- job 9: product details ----------------------------------------------------------------
+
+    @Test
+    public void job09_productPageShowsDetailsAndTheChosenModel() throws Exception {
+        Activity s = openProduct("NorthPeak Summit Dome Tent");
+        assertEquals("ProductDetailsActivity", s.getClass().getSimpleName());
+        assertShows(s, "NorthPeak Summit Dome Tent (4 models)");
+        assertShows(s, "$153.99 — $177.99");
+        assertShows(s, "4 models available");
+        assertShows(s, "Made in the USA");
+
+        s = pickModel(s, "Forest Green / 2-Person");
+        assertShows(s, "Selected model");
+        assertShows(s, "Forest Green / 2-Person");
+        assertShows(s, "Add to Cart");
+    }
+
+    // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
+
+    @Test
+    public void job10_addToCartThenCheckOutNow() throws Exception {
+        Activity s = pickModel(openProduct("NorthPeak Summit Dome Tent"), "Forest Green / 2-Person");
+        AppStart.click(s, "Add to Cart");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Item added to cart");
+        assertShows(s, "View your cart (1)");
+
+        AppStart.click(s, "Check out now");
+        s = AppStart.settle(s, 20_000);
+        assertEquals("CheckoutActivity", s.getClass().getSimpleName());
+    }
+
+    @Test
+    public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
+        // The store's Remote Config turns the product page's wishlist and share buttons on.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_wishlist", true));
+        Activity s = openProduct("NorthPeak Alpine Down Bag");
+        AppStart.click(s, "Add to wishlist");
+        type(s, "email", "alice@example.test");
+        type(s, "password", "Passw0rd!");
+        // The product page's login is the older dialog: its button is the frame around the label.
+        AppStart.view(s, "email_sign_in_button").performClick();
+        s = AppStart.settle(s, 20_000);
+        // Logged in, the add goes on: no model is chosen yet.
+        assertShows(s, "Please select an option first.");
+
+        AppStart.click(s, "Select options");
+        s = AppStart.settle(s, 10_000);
+        AppStart.click(s, "Navy / 20F");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "View wishlist");
+        assertShows(s, "Continue shopping");
+    }
+
+    // ---- job 11: read reviews ------------------------------------------------------------------
+
+    /** The reviews of the tent, from its product page's "View all". */
+    private static Activity openReviews() throws Exception {
+        Activity s = openProduct("NorthPeak Summit Dome Tent");
+        AppStart.click(s, "View all(1)");
+        return AppStart.settle(s, 20_000);
+    }
+
+    @Test
+    public void job11_readReviewsVoteReportAndOpenTheAuthor() throws Exception {
+        Activity s = openReviews();
+        assertEquals("ReviewsListActivity", s.getClass().getSimpleName());
+        assertShows(s, "Showing 1-1 of 1 reviews");
+        assertShows(s, "Stood up to a windy night");
+
+        AppStart.view(s, "iv_vote_up").performClick();
+        s = AppStart.settle(s, 10_000);
+        AppStart.view(s, "iv_report_flag").performClick();
+        s = AppStart.settle(s, 10_000);
+        type(s, "report_abuse_comment", "This is not about the tent.");
+        AppStart.view(s, "report_abuse_button").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Your feedback was submitted");
+        assertShows(s, "1 of 1 people found this helpful");
+
+        // The author's name is a link to the author's reviews.
+        TextView author = AppStart.view(s, "tv_author");
+        Spanned name = (Spanned) author.getText();
+        name.getSpans(0, name.length(), ClickableSpan.class)[0].onClick(author);
+        s = AppStart.settle(s, 20_000);
+        assertEquals("AuthorReviewsActivity", s.getClass().getSimpleName());
+        assertShows(s, "Reviews by Alice J.");
+    }
+
+    @Test
+    public void job11_reportWithoutAMessageIsRefused() throws Exception {
+        Activity s = openReviews();
+        AppStart.view(s, "iv_report_flag").performClick();
+        s = AppStart.settle(s, 10_000);
+        AppStart.view(s, "report_abuse_button").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Please enter a message");
+    }
+
+    // ---- job 12: write a review ----------------------------------------------------------------
+
+    /** The review form of the cabin tent, reached as a guest from its product page. */
+    private static Activity openReviewForm() throws Exception {
+        Activity s = openProduct("Trailwise Canyon Cabin Tent");
+        AppStart.click(s, "Write a review");
+        AppStart.click(s, "Continue as guest");
+        return AppStart.settle(s, 20_000);
+    }
+
+    @Test
+    public void job12_writeAReviewAsAGuest() throws Exception {
+        Activity s = openReviewForm();
+        AppStart.<RatingBar>view(s, "rating").setRating(4);
+        type(s, "tf_review_title", "Roomy for a family");
+        type(s, "tf_review", "We took this tent on three weekend trips with two kids. It pitches in ten minutes, "
+                + "the doors are wide, and it kept us dry in a long rain. The bag is big, so it is best for car camping. "
+                + "Good value for the price overall.");
+        AppStart.view(s, "yes").performClick();
+        type(s, "tf_guest_email", "dana@example.test");
+        type(s, "tf_nickname", "DanaCamps");
+        pick(s, "country", "United States");
+        pick(s, "state", "Colorado");
+        AppStart.view(s, "tv_submit_review").performClick();
+        s = AppStart.settle(s, 20_000);
+        // The confirmation, with the store's thank-you coupon.
+        assertShows(s, "We'll e-mail you at the address you gave when your review is published.");
+        assertShows(s, "THANKS5");
+    }
+
+    @Test
+    public void job12_aReviewWithoutARatingIsNotSent() throws Exception {
+        Activity s = openReviewForm();
+        AppStart.view(s, "tv_submit_review").performClick();
+        s = AppStart.settle(s, 10_000);
+        // The rating's label, and now its error under it; the form stays.
+        assertEquals(2, Collections.frequency(AppStart.texts(s), "Please rate this product"));
+        assertShows(s, "Submit your review");
+    }
+
+    // ---- job 13: questions and answers ---------------------------------------------------------
+
+    /** The questions of the kids' bag, from its product page (Q&A shows on Amazon devices). */
+    private static Activity openQuestions() throws Exception {
+        ShadowBuild.setManufacturer("Amazon");
+        Activity s = openProduct("Bluefjord Drift Kids Bag");
+        AppStart.view(s, "tv_questions").performClick();
+        s = AppStart.settle(s, 20_000);
+        AppStart.click(s, "Ask a question");
+        return AppStart.settle(s, 10_000);
+    }
+
+    private static void typeQuestion(Activity s, String text) {
+        ViewGroup box = AppStart.view(s, "met_question");
+        ((EditText) box.getChildAt(0)).setText(text);
+    }
+
+    @Test
+    public void job13_browseQuestionsAskOneAndVote() throws Exception {
+        Activity s = openQuestions();
+        assertEquals("QuestionsListActivity", s.getClass().getSimpleName());
+        assertShows(s, "Is this covered by a warranty?");
+        assertShows(s, "Yes, there is a one-year limited warranty from the maker.");
+
+        // "Not helpful" on the expert's answer.
+        AppStart.view(s, "tv_dislike").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertEquals("1", String.valueOf(AppStart.<TextView>view(s, "tv_dislike").getText()));
+
+        typeQuestion(s, "Does it fit a child of ten?");
+        AppStart.click(s, "Submit question");
+        AppStart.click(s, "Continue as guest");
+        s = AppStart.settle(s, 10_000);
+        type(s, "et_nickname", "Dana");
+        type(s, "et_email", "dana@example.test");
+        type(s, "et_state", "CO");
+        AppStart.view(s, "btn_submit").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Your question was submitted");
+        assertShows(s, "Showing 2 of 2 questions");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream()
+                .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
+    }
+
+    @Test
+    public void job13_aTooShortQuestionIsRefused() throws Exception {
+        Activity s = openQuestions();
+        typeQuestion(s, "Warm?");
+        AppStart.click(s, "Submit question");
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Your question is too short. Please write at least 10 characters.");
+    }
+}
