@@ -80,7 +80,10 @@ final class CartApi {
             c.cart();
             Store.Snapshot s = snapshotOf(c, c.param("code"));
             int n = s.items.values().stream().mapToInt(Integer::intValue).sum();
-            return obj("message", "This saved cart holds " + n + (n == 1 ? " item" : " items"), "items_count", n);
+            // The app queues the message as it stands (cartAdd(cartQueue)): the saved cart's lines.
+            JsonArray queue = new JsonArray();
+            s.items.forEach((v, qty) -> queue.add(obj("Variant", v.sku, "Quantity", qty)));
+            return obj("message", queue.toString(), "items_count", n);
         });
         r.post("/api/{v}/cart/snapshots/{code}/restore", this::restoreSnapshot);
         r.patch("/api/{v}/carts/merge/storage", c -> mergeGuestCart(c, false));
@@ -90,6 +93,11 @@ final class CartApi {
     /** Renders the cart; the added-items and conflict notes are shown once. */
     static JsonObject cart(Call c, Store.Cart cart) {
         JsonObject out = View.cart(c, cart);
+        // A cart line is named as the store's cart shows it: the product, then the variant.
+        for (JsonElement line : Json.array(Json.object(out, "order"), "items")) {
+            JsonObject o = line.getAsJsonObject();
+            o.addProperty("name", Json.str(o, "title") + " - " + Json.str(o, "name"));
+        }
         cart.added.clear();
         cart.conflicts.clear();
         return out;
