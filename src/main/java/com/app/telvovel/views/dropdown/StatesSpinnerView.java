@@ -60,7 +60,7 @@ public class StatesSpinnerView extends AbstractSpinnerView<State> {
             // this same mDefaultValue.
             mDefaultValue = "Select...";
         }
-        states.add(new State(mDefaultValue));
+        states.add(new State(mDefaultValue, mDefaultValue));
         states.addAll(pStates);
         mStates = states;
         mAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
