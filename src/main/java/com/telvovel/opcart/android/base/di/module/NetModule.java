@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit.Ok3Client;
 import com.telvovel.opcart.commons.data.datastore.api.ApiDataStoreImpl;
+import com.telvovel.opcart.commons.data.datastore.api.OpErrorHandler;
 import com.telvovel.opcart.commons.domain.datastore.api.ApiDataStore;
 import com.telvovel.opcart.commons.domain.datastore.api.OpApiDataStore;
 import com.telvovel.opcart.commons.domain.net.DvorCommunicationApi;
@@ -132,7 +133,8 @@ public class NetModule {
 
     /**
      * Each call builds a Retrofit client for the given base URL; Retrofit drops the URL's trailing
-     * slash, so it joins the APIs' "/api/..." paths.
+     * slash, so it joins the APIs' "/api/..." paths. Failures become the Op*Exception types (with
+     * the store's message) that the repositories handle.
      */
     private static <T> OpApiDataStore<T> dataStore(Class<T> api, OkHttpClient client, Gson gson) {
         return new OpApiDataStore<T>() {
@@ -142,6 +144,7 @@ public class NetModule {
                         .setEndpoint(baseUrl)
                         .setClient(new Ok3Client(client))
                         .setConverter(new GsonConverter(gson))
+                        .setErrorHandler(new OpErrorHandler())
                         .build()
                         .create(api);
             }
