@@ -1,0 +1,227 @@
+package com.telvovel.mobileapp.account.sections;
+
+import static com.telvovel.mobileapp.account.sections.AccountSteps.aliceOpens;
+import static com.telvovel.mobileapp.account.sections.AccountSteps.tap;
+import static com.telvovel.mobileapp.account.sections.AccountSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.app.telvovel.views.dropdown.StatesSpinnerView;
+import com.telvovel.start.AppStart;
+import com.telvovel.stub.server.StoreServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 28-38: the account sections, each reached from the program's start against the stand-in store. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h2400dp")
+public class AccountSectionsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = AppStart.texts(screen);
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.stream().anyMatch(s -> s.contains(text)));
+        }
+    }
+
+    /** Job 28: Alice's wishlist lists her items; removing one offers Undo; Share shows her list's link. */
+    @Test
+    public void job28WishlistListsRemovesAndShares() throws Exception {
+        Activity s = aliceOpens("account/wishlist");
+        assertShows(s, "Alice's Wishlist - 3 products", "Forest Green / 2-Person", "Charcoal / S/M");
+        AppStart.view(s, "button_remove").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Forest Green / 2-Person has been removed from the list.", "Undo");
+        s = tap(s, "OK");
+        s = tap(s, "Share (Public)");
+        assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
+    }
+
+    /** Job 29: a shared wishlist link opens the owner's list without signing in. */
+    @Test
+    public void job29SharedWishlistLink() throws Exception {
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
+        assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
+    }
+
+    /** Job 30: the address book lists Alice's addresses; a new one is added through the form. */
+    @Test
+    public void job30AddressBookAddsAnAddress() throws Exception {
+        Activity s = aliceOpens("account/address-book");
+        assertShows(s, "12 Orchard Lane", "400 State St");
+        s = tap(s, "+ Add a new address");
+        type(s, "tf_nick_name", "Cabin");
+        type(s, "tf_first_name", "Alice");
+        type(s, "tf_last_name", "Jensen");
+        type(s, "tf_address_one", "5 Pine Road");
+        type(s, "tf_city", "Lake Placid");
+        type(s, "tf_zip_code", "12946");
+        type(s, "tf_phone", "5185550111");
+        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
+        s = tap(s, "Save address");
+        assertShows(s, "5 Pine Road", "Lake Placid, NY 12946", "12 Orchard Lane", "400 State St");
+    }
+
+    /** Job 30, error path: the form without a street is not sent; the field says why. */
+    @Test
+    public void job30AddressWithoutStreetIsNotSaved() throws Exception {
+        Activity s = aliceOpens("account/address-book");
+        s = tap(s, "+ Add a new address");
+        type(s, "tf_first_name", "Alice");
+        s = tap(s, "Save address");
+        // The form stays open, the empty required fields say so, and the list holds no new address.
+        assertShows(s, "Add a new address", "Address *", "Required", "Save address");
+        assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
+    }
+
+    /** Job 31: the payment methods list Alice's cards; a card's name is changed. */
+    @Test
+    public void job31PaymentMethods() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Payment methods");
+        assertShows(s, "Personal Visa", "Work Mastercard");
+        AppStart.view(s, "edit").performClick();
+        s = AppStart.settle(s, 20_000);
+        type(s, "tf_alias", "Travel Visa");
+        AppStart.view(s, "tv_add_card").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Travel Visa", "Work Mastercard");
+    }
+
+    /** Job 31, Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */
+    @Test
+    public void job31NewCardNeedsAPaymentMethod() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Payment methods");
+        s = tap(s, "+ Add a new payment method");
+        AppStart.view(s, "tv_add_new_card").performClick();
+        s = AppStart.settle(s, 20_000);
+        AppStart.view(s, "tv_add_card").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Add a new card", "Please provide a payment method");
+    }
+
+    /** Job 32: store credit history. */
+    @Test
+    public void job32StoreCredit() throws Exception {
+        Activity s = aliceOpens("account/credits");
+        assertShows(s, "Current store credit: $25.00", "+$25.00", "Refund issued as store credit");
+    }
+
+    /** Job 33: promo credit history. */
+    @Test
+    public void job33PromoCredit() throws Exception {
+        Activity s = aliceOpens("account/promo-credits");
+        assertShows(s, "You currently have $10.00 in promo credits", "+$10.00", "Welcome bonus");
+    }
+
+    /** Job 34: gift certificates: Alice's is listed, a code is added. */
+    @Test
+    public void job34GiftCertificates() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Gift certificates");
+        type(s, "ev_code", "GC-ALPHA-100");
+        s = tap(s, "Add");
+        assertShows(s, "GC-ALPHA-100", "$100.00", "GC-BRAVO-25", "$25.00");
+    }
+
+    /** Job 34, error path: an unknown code. */
+    @Test
+    public void job34UnknownGiftCertificate() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Gift certificates");
+        type(s, "ev_code", "GC-NOPE-1");
+        s = tap(s, "Add");
+        assertShows(s, "No gift certificate has the code GC-NOPE-1");
+    }
+
+    /** Job 35: my reviews. */
+    @Test
+    public void job35MyReviews() throws Exception {
+        Activity s = aliceOpens("account/reviews");
+        assertShows(s, "Showing 1-1 of 1 reviews", "NorthPeak Summit Dome Tent", "Stood up to a windy night", "Approved");
+    }
+
+    /** Job 36: the customer's communication preferences, with the personal coupon; a section opens. */
+    @Test
+    public void job36CommunicationPreferences() throws Exception {
+        Activity s = aliceOpens("account/communication-preferences");
+        assertShows(s, "TAKE20", "$20 OFF", "Notifications", "Promotional e-mails", "Interests and discoveries",
+                "Turn on push notifications");
+        s = tap(s, "Promotional e-mails");
+        assertShows(s, "Choose what we send to alice@example.test", "Deals", "New arrivals");
+    }
+
+    /** Job 36: a guest's preferences from the e-mail link (no sign-in). */
+    @Test
+    public void job36GuestEmailLink() throws Exception {
+        String sid = String.valueOf(Math.abs("c0a8-0001-alice".hashCode() % 1000000));
+        String hash = Integer.toHexString("subscription:c0a8-0001-alice".hashCode());
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "email/manage?_iv_sid=" + sid + "&_iv_hash=" + hash), 30_000);
+        assertShows(s, "TAKE20", "Notifications", "Promotional e-mails",
+                "Create an account to manage all your communication preferences.");
+    }
+
+    /** Job 37: account settings: the password is changed. */
+    @Test
+    public void job37AccountSettingsChangePassword() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Account settings");
+        assertShows(s, "alice@example.test", "Your account is linked to Facebook");
+        s = tap(s, "Change password");
+        type(s, "password0", "Passw0rd!");
+        type(s, "password1", "N3wPassw0rd");
+        type(s, "password2", "N3wPassw0rd");
+        s = tap(s, "Save");
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppStart.texts(s).contains("Current password"));
+    }
+
+    /** Job 37, error path: a wrong current password. */
+    @Test
+    public void job37WrongCurrentPassword() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Account settings");
+        s = tap(s, "Change password");
+        type(s, "password0", "wrong-one");
+        type(s, "password1", "N3wPassw0rd");
+        type(s, "password2", "N3wPassw0rd");
+        s = tap(s, "Save");
+        assertShows(s, "The current password is not correct");
+    }
+
+    /** Job 38: about me: the profile shows, a nickname is saved. */
+    @Test
+    public void job38AboutMe() throws Exception {
+        Activity s = aliceOpens("account/about-me");
+        assertShows(s, "Alice", "Jensen", "April 12, 1988", "New York");
+        type(s, "tf_nickname", "Trailblazer");
+        s = tap(s, "Update");
+        assertShows(s, "Your information has been updated");
+    }
+}

@@ -1,0 +1,39 @@
+package com.telvovel.mobileapp.account.sections;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.telvovel.views.textviews.AwesomeEditView;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
+
+/** Steps of the account tests: Alice signs in from the home screen, then opens an account link. */
+final class AccountSteps {
+
+    static final String STORE = "https://www.examplestore.example/";
+
+    private AccountSteps() {
+    }
+
+    /** Types into the shown field with that id name (a text field, or the box of an AwesomeEditView). */
+    static void type(Activity screen, String idName, String text) {
+        View field = AppStart.view(screen, idName);
+        EditText box = field instanceof AwesomeEditView ? ((AwesomeEditView) field).getEditText() : (EditText) field;
+        box.setText(text);
+    }
+
+    /** From the launcher, Alice signs in through the drawer, then opens the store link of a section. */
+    static Activity aliceOpens(String path) throws Exception {
+        Activity home = AppStart.follow(AppStart.launcher(), 30_000);
+        SignIn.asCustomer(home, "alice@example.test", "Passw0rd!");
+        return AppStart.follow(AppStart.link(STORE + path), 30_000);
+    }
+
+    /** Taps a text and lets the screen settle. */
+    static Activity tap(Activity screen, String text) throws Exception {
+        AppStart.click(screen, text);
+        return AppStart.settle(screen, 20_000);
+    }
+}
