@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import com.telvovel.mobileapp.internal.notifications.TelvoVelFirebaseMessagingService;
 import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
 import java.io.File;
@@ -184,7 +185,7 @@ public class HelpJobsTest {
     @Test
     public void job44DeveloperScreenRefusesAWrongPassword() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);
-        HelpSteps.openMenu(s);
+        SignIn.openDrawer(s);
         for (int tap = 0; tap < 10; tap++) {
             AppStart.click(s, "Version 2.4.9 (372)");
         }

@@ -7,12 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.app.telvovel.views.textviews.AwesomeEditView;
 import com.telvovel.start.AppStart;
-
-import java.time.Duration;
+import com.telvovel.start.SignIn;
 
 /** A user's steps on the help, contact and order-status screens. */
 final class HelpSteps {
@@ -22,30 +19,11 @@ final class HelpSteps {
     private HelpSteps() {
     }
 
-    /**
-     * Opens the drawer with the heading's menu button; Robolectric draws no frames, so the drawer's
-     * slide is played here frame by frame until it is open.
-     */
-    static void openMenu(Activity screen) {
-        AppStart.view(screen, "menu").performClick();
-        DrawerLayout drawer = AppStart.view(screen, "activityDrawerLayout");
-        View menu = screen.findViewById(id(screen, "activityMenuContainer"));
-        for (int frame = 0; frame < 200 && !drawer.isDrawerOpen(menu); frame++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
     /** Taps a row of the drawer and lets the drawer slide shut behind what the row opens. */
     static void tapMenu(Activity screen, String row) {
-        openMenu(screen);
+        SignIn.openDrawer(screen);
         AppStart.click(screen, row);
-        DrawerLayout drawer = AppStart.view(screen, "activityDrawerLayout");
-        View menu = screen.findViewById(id(screen, "activityMenuContainer"));
-        for (int frame = 0; frame < 200 && drawer.isDrawerVisible(menu); frame++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        SignIn.playDrawer(screen, false);
     }
 
     /** Types into one of the app's labelled edit fields. */
