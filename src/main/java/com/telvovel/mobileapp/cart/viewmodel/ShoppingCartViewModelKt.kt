@@ -248,8 +248,8 @@ class ShoppingCartViewModelKt(
     }
 
     /**
-     * complete runs only when the code validates to a serialized cart, which is then queued
-     * through cartAdd(String). A failed validation posts the error and skips complete.
+     * complete runs only when the code validates to a serialized cart, once that cart has been
+     * queued through cartAdd(String). A failed validation posts the error and skips complete.
      */
     fun retrieveCart(code: String, complete: () -> Unit) {
         viewModelScope.launch(coroutineContext) {
@@ -257,7 +257,9 @@ class ShoppingCartViewModelKt(
             val _cart = validateCartSnapshot(code)
             withContext(mainDispatcher) {
                 if (_cart != null) {
-                    cartAdd(_cart)
+                    // The items are in the cart before complete runs (a deep-linked coupon is
+                    // applied to the retrieved cart).
+                    cartAdd(_cart).join()
                     complete()
                 }
             }
@@ -302,7 +304,7 @@ class ShoppingCartViewModelKt(
         }
     }
 
-    fun cartAdd(cartQueue: String) {
+    fun cartAdd(cartQueue: String): Job =
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = checkoutRepository.addItem(cartQueue)) {
@@ -316,7 +318,6 @@ class ShoppingCartViewModelKt(
             }
             loading.postValue(false)
         }
-    }
 
     /**
      * The success callback runs on the main dispatcher; this view model's cart and wishlist state

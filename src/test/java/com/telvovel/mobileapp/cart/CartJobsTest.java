@@ -1,0 +1,223 @@
+package com.telvovel.mobileapp.cart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
+import com.telvovel.stub.server.StoreServer;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Jobs 15-17 (shopping cart), each run from a link opened from outside the app or from the
+ * launcher, against the stand-in store. Items get into the cart through the store's add-to-cart
+ * link (job 17's link), as a user's e-mail or browser hands it to the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = TaskStackShadow.class)
+public class CartJobsTest {
+
+    private static final String SITE = "https://www.examplestore.example/";
+    private static final String TENT = "NorthPeak Summit Dome Tent - Forest Green / 2-Person";
+    private static final String TUNNEL = "Trailwise Ridge Tunnel Tent - Forest Green / 4-Person";
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 15: quantity, remove and undo, save for later. */
+    @Test
+    public void job15ViewAndEditTheCart() throws Exception {
+        Activity s = cartWithTwoTents();
+        assertShows(s, "3 items in your cart", TENT, TUNNEL, "$839.97");
+
+        EditText quantity = row(s, TENT).findViewById(id(s, "quantity"));
+        quantity.requestFocus();
+        quantity.setText("2");
+        quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "4 items in your cart", "Quantity changed", "$993.96");
+
+        row(s, TUNNEL).findViewById(id(s, "delete")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "2 items in your cart", "$307.98");
+        AppStart.click(s, "Undo");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "4 items in your cart", TUNNEL);
+
+        row(s, TUNNEL).findViewById(id(s, "save_for_later_overlay")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "2 items in your cart", "Saved for later");
+    }
+
+    /** Job 15, shipping estimate (tablet panel): a ZIP code the store rejects shows its message. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void job15ShippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
+        Activity s = cartWithTwoTents();
+        AppStart.click(s, "Calculate");
+        type(AppStart.view(s, "zipCode"), "1234");
+        AppStart.view(s, "calculate").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "The ZIP code 1234 is not valid");
+    }
+
+    /** Job 16: a customer applies a coupon, store credit and a gift certificate. */
+    @Test
+    public void job16ApplyCouponCreditsAndGiftCertificate() throws Exception {
+        Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        s = cartWithTwoTents();
+
+        AppStart.click(s, "Coupon");
+        type(AppStart.view(s, "couponCode"), "SAVE10");
+        AppStart.click(s, "Apply");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Coupon (SAVE10)", "-$84.00");
+
+        AppStart.click(s, "Store credits");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Store Credits", "-$25.00");
+
+        AppStart.click(s, "Gift certificate(s)");
+        type(AppStart.view(s, "code"), "@GIFTCARD0000000050");
+        AppStart.view(s, "addCode").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Gift certificate applied", "-$50.00");
+    }
+
+    /** Job 16: an unknown coupon code shows the store's message in the coupon dialog. */
+    @Test
+    public void job16UnknownCouponShowsTheStoresMessage() throws Exception {
+        Activity s = cartWithTwoTents();
+        AppStart.click(s, "Coupon");
+        type(AppStart.view(s, "couponCode"), "BOGUS");
+        AppStart.click(s, "Apply");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "The coupon code BOGUS is not valid");
+    }
+
+    /** Job 17: the cart's code, e-mailing the cart, and the shared-cart link with a coupon. */
+    @Test
+    public void job17SaveEmailAndShareTheCart() throws Exception {
+        Activity s = cartWithTwoTents();
+        AppStart.click(s, "Email cart");
+        AppStart.view(s, "showCartCode").performClick();
+        s = AppStart.settle(s, 20_000);
+        String code = String.valueOf(AppStart.<TextView>view(s, "cartCode").getText());
+        type(AppStart.view(s, "email"), "dave@example.test");
+        AppStart.view(s, "emailSend").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Your cart has been sent");
+
+        s = AppStart.follow(AppStart.link(SITE + "cart?shareCartCode=" + code + "&couponCode=SAVE10"), 30_000);
+        assertShows(s, "6 items in your cart", TENT, TUNNEL, "Coupon (SAVE10)");
+    }
+
+    /** Job 17: retrieving a cart by a code the store doesn't know shows its message. */
+    @Test
+    public void job17RetrieveWithUnknownCodeShowsTheStoresMessage() throws Exception {
+        Activity s = cartWithTwoTents();
+        AppStart.click(s, "Retrieve cart");
+        type(AppStart.view(s, "cartCode"), "NOPE1234");
+        AppStart.view(s, "retrieve").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "No saved cart has the code NOPE1234");
+    }
+
+    /** The store's add-to-cart link with a tent and two tunnel tents: it opens the cart. */
+    private static Activity cartWithTwoTents() throws Exception {
+        String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":2}]";
+        return AppStart.follow(AppStart.link(SITE + "add-to-cart?cartQueue=" + URLEncoder.encode(queue, StandardCharsets.UTF_8)), 30_000);
+    }
+
+    private static void assertShows(Activity s, String... expected) {
+        List<String> texts = AppStart.texts(s);
+        for (String text : expected) {
+            assertTrue(text + " not in " + texts, texts.contains(text));
+        }
+    }
+
+    /** The list row (cart or saved-for-later) that shows the text. */
+    private static View row(Activity s, String text) {
+        View view = withText(s.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on screen: " + AppStart.texts(s));
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int id(Activity s, String name) {
+        return s.getResources().getIdentifier(name, "id", AppStart.PACKAGE);
+    }
+
+    /** Types into a text field (or the edit text inside a compound field), as the keyboard does. */
+    private static void type(View field, String text) {
+        EditText edit = editText(field);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
