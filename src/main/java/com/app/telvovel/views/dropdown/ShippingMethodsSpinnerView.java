@@ -1,10 +1,13 @@
 package com.app.telvovel.views.dropdown;
 
 import android.content.Context;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.telvovel.opcart.commons.domain.model.cart.ShoppingCart;
 import com.telvovel.opcart.commons.legacy.models.checkout.ShippingMethod;
@@ -23,7 +26,23 @@ public class ShippingMethodsSpinnerView extends AbstractSpinnerView<ShippingMeth
 
     public ShippingMethodsSpinnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item);
+        // A method's label (ShippingMethod.toString) is HTML: name, price, then the estimate.
+        mAdapter = new ArrayAdapter<ShippingMethod>(context, android.R.layout.simple_spinner_item) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return html(super.getView(position, convertView, parent), getItem(position));
+            }
+
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                return html(super.getDropDownView(position, convertView, parent), getItem(position));
+            }
+
+            private View html(View view, ShippingMethod method) {
+                ((TextView) view).setText(Html.fromHtml(String.valueOf(method)));
+                return view;
+            }
+        };
         mAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(mAdapter);
         setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
