@@ -52,6 +52,8 @@ final class CatalogApi {
         r.get("/api/{v}/brands", this::brands);
         r.get("/iv-api/{v}/brands", this::brands);
         r.get("/api/{v}/promotion/deals", c -> promotionsPage(c, "deals", null));
+        // A deal type's page (the app's deals section): the promotions of that type.
+        DEAL_TYPE_PAGES.forEach((page, keys) -> r.get("/" + page + ".html", c -> promotionsPage(c, page, keys)));
         r.get("/api/{v}/featured/promotions", c -> {
             c.session();
             return obj("promotions", arr(c.store.promotions.stream().filter(p -> p.featured).toList(), p -> promotion(c, p)));
@@ -152,11 +154,20 @@ final class CatalogApi {
                 .toList();
     }
 
+    /** The deal-type pages of the site and the deal type keys (the app's DealType keys) each lists. */
+    private static final Map<String, String> DEAL_TYPE_PAGES = Map.of("seasonal-promotions", "MK", "coupons", "CN",
+            "rebate", "RM,RI", "with-free-gifts", "FG", "instant-savings", "IS");
+
+    /** A promotion's deal type key as the app reads it: coupons are CN, every other promotion seasonal (MK). */
+    static String dealTypeKey(Store.Promotion p) {
+        return "coupon".equals(p.type) ? "CN" : "MK";
+    }
+
     static JsonObject promotion(Call c, Store.Promotion p) {
         List<Store.Product> items = promotionProducts(c.store, p);
         String image = c.url("images/promo/" + p.url + ".png");
         return obj("url", p.url, "expiration", p.expires.format(Store.DATE), "anchor_text", p.name, "h1_name", p.name,
-                "type", p.type, "full_name", p.name, "product_count", items.size(), "full_description", p.description,
+                "type", dealTypeKey(p), "full_name", p.name, "product_count", items.size(), "full_description", p.description,
                 "available_for_waitlist", 0, "items", items.stream().map(x -> String.valueOf(x.id)).collect(Collectors.joining(",")),
                 "coupon_code", p.couponCode, "is_variant_based", false, "image", obj("url", image, "type", "banner"),
                 "images", arr(obj("url", image, "type", "banner")));
@@ -175,6 +186,11 @@ final class CatalogApi {
             promos = s.promotions;
             title = "Deals";
             description = "Every current promotion in one place.";
+        } else if (DEAL_TYPE_PAGES.containsKey(page)) {
+            Set<String> keys = Set.of(DEAL_TYPE_PAGES.get(page).split(","));
+            promos = s.promotions.stream().filter(p -> keys.contains(dealTypeKey(p))).toList();
+            title = page.substring(0, 1).toUpperCase(Locale.ROOT) + page.substring(1).replace('-', ' ');
+            description = "Current " + page.replace('-', ' ') + ".";
         } else {
             Store.Promotion p = s.promotions.stream().filter(x -> x.url.equals(page)).findFirst()
                     .orElseThrow(() -> ApiError.notFound("No such page: " + page));
@@ -182,7 +198,7 @@ final class CatalogApi {
             title = p.name;
             description = p.description;
         }
-        promos = promos.stream().filter(p -> types.isEmpty() || types.contains(p.type)).toList();
+        promos = promos.stream().filter(p -> types.isEmpty() || types.contains(dealTypeKey(p))).toList();
         String earliest = promos.stream().map(p -> p.expires.format(Store.DATE)).min(String::compareTo).orElse(null);
         return obj("promotions", arr(promos, p -> promotion(c, p)),
                 "page", obj("h1_name", title, "description", description, "expiration", earliest,
@@ -548,20 +564,22 @@ final class CatalogApi {
                 if (!tokens(x.name).stream().anyMatch(t -> t.startsWith(q)) && !x.name.toLowerCase(Locale.ROOT).startsWith(q)) continue;
                 int n = (int) s.products.values().stream().filter(p -> p.category == x).count();
                 taxonomies.add(obj("text", x.name, "search_url", "/" + x.url + ".html",
-                        "payload", obj("direct_link", "/" + x.url + ".html", "product_count", n, "scope", obj("name", "category", "id", x.id))));
+                        "payload", obj("direct_link", "/" + x.url + ".html", "product_count", n,
+                                "scope", obj("type", "department", "name", x.department.name, "id", x.department.id))));
             }
             for (Store.Brand b : s.brands.values()) {
                 if (!b.name.toLowerCase(Locale.ROOT).startsWith(q)) continue;
                 int n = (int) s.products.values().stream().filter(p -> p.brand == b).count();
-                taxonomies.add(obj("text", b.name, "search_url", "/" + b.url + ".html",
-                        "payload", obj("direct_link", "/" + b.url + ".html", "product_count", n, "scope", obj("name", "brand", "id", b.id))));
+                taxonomies.add(obj("text", query, "search_url", "/" + b.url + ".html",
+                        "payload", obj("direct_link", "/" + b.url + ".html", "product_count", n,
+                                "scope", obj("type", "brand", "name", b.name, "id", b.id))));
             }
             List<Store.Product> found = matching(s, query);
             found.stream().map(p -> p.category).distinct().limit(3).forEach(x -> {
                 int n = (int) found.stream().filter(p -> p.category == x).count();
-                taxonomies.add(obj("text", query + " in " + x.name, "search_url", "/search/" + query,
+                taxonomies.add(obj("text", query, "search_url", "/search/" + query,
                         "payload", obj("direct_link", "/search/" + query + "?_iv_cat=" + x.id, "product_count", n,
-                                "scope", obj("name", x.name, "id", x.id))));
+                                "scope", obj("type", "category", "name", x.name, "id", x.id))));
             });
         }
         JsonArray userSearches = new JsonArray();
@@ -576,7 +594,7 @@ final class CatalogApi {
                         "top_products", arr(top, p -> obj("text", p.name, "search_url", "/" + p.url + ".html",
                                 "payload", obj("product_id", p.id, "primary_image", c.url(p.image()), "rating", p.rating(),
                                         "review_count", p.visibleReviews().size(), "direct_link", "/" + p.url + ".html",
-                                        "scope", obj("name", "product"))))));
+                                        "scope", obj("type", "product", "name", p.name))))));
     }
 
     // ---- product details and stock ------------------------------------------------------------
