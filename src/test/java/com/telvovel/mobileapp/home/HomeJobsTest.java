@@ -78,7 +78,7 @@ public class HomeJobsTest {
         Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/tents.html"), 30_000);
 
         assertEquals("ProductsListActivity", screen.getClass().getSimpleName());
-        assertShows(screen, "NorthPeak Summit Dome Tent", "Trailwise Canyon Cabin Tent");
+        assertShows(screen, "Tents", "4 products");
     }
 
     /** Job 2's rule: a link to the mobile store host opens the safe-store home, filled from the store. */

@@ -7,7 +7,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/** Writes a small solid-colour PNG; the colour comes from the image path, so each image differs. */
+/**
+ * Writes a small solid-colour PNG; the colour comes from the image path, so each image differs.
+ * Banners (images/banner/) are four times as wide as high, as a banner strip is; others square.
+ */
 final class Png {
 
     private static final int SIZE = 64;
@@ -17,10 +20,11 @@ final class Png {
 
     static byte[] solid(String path) {
         int rgb = 0x404040 | (path.hashCode() & 0x7f7f7f) | 0x202020;
-        byte[] raw = new byte[SIZE * (1 + SIZE * 3)];
+        int width = path.startsWith("images/banner/") ? SIZE * 4 : SIZE;
+        byte[] raw = new byte[SIZE * (1 + width * 3)];
         for (int y = 0, i = 0; y < SIZE; y++) {
             raw[i++] = 0;
-            for (int x = 0; x < SIZE; x++) {
+            for (int x = 0; x < width; x++) {
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;
@@ -35,7 +39,7 @@ final class Png {
         deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(SIZE).putInt(SIZE).put((byte) 8).put((byte) 2)
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(SIZE).put((byte) 8).put((byte) 2)
                 .put((byte) 0).put((byte) 0).put((byte) 0).array());
         chunk(out, "IDAT", zipped.toByteArray());
         chunk(out, "IEND", new byte[0]);
