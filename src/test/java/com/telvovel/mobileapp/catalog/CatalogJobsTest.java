@@ -133,24 +133,33 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
     }
 
-    /** Job 14: all deals, then one deal's product list. */
+    /** Job 14: all deals, the deal filter's types with their counts, then one deal's product list. */
     @Test
     public void job14AllDealsThenADeal() throws Exception {
         Activity s = tapId(home(), "dealTypesViewAll");
         List<String> texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.deals.activity.DealsActivity", s.getClass().getName());
         assertTrue(texts.toString(), texts.contains("Spring Sale") && texts.contains("Clearance"));
+        s = tap(s, "Filter");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Seasonal Promotions") && texts.contains("3 deals")
+                && texts.contains("Coupons") && texts.contains("1 deals"));
+        s = tap(s, "Close");
         s = tap(s, "Clearance");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Ends in 13 days") && texts.contains("5 products"));
     }
 
-    /** Job 14: a deal type's section (Coupons) lists that type's deals. */
+    /** Job 14: a deal type's section (Coupons) lists that type's deals; a deal opens its product list. */
     @Test
-    public void job14DealTypeSection() throws Exception {
+    public void job14DealTypeSectionThenADeal() throws Exception {
         Activity s = tap(home(), "Coupons");
         List<String> texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.contains("Camp Kitchen Coupon"));
+        assertTrue(texts.toString(), texts.contains("Camp Kitchen Coupon") && !texts.contains("Spring Sale"));
+        s = tap(s, "Camp Kitchen Coupon");
+        texts = AppStart.texts(s);
+        assertEquals("com.telvovel.mobileapp.catalog.product.list.activity.ProductsListActivity", s.getClass().getName());
+        assertEquals("Camp Kitchen Coupon", texts.get(0));
     }
 
     // ---- steps ------------------------------------------------------------------------------
