@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A tablet: the home screen shows its departments grid on tablets (phones show departments in
 // the drawer menu, and popular brands on the home screen instead).
-@Config(qualifiers = "sw600dp-w600dp-h960dp-hdpi")
+@Config(qualifiers = "sw600dp-w600dp-h960dp-hdpi", shadows = TaskStackShadow.class)
 public class StartHost {
 
     private static String link;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
+import com.telvovel.start.TaskStackShadow;
 import com.telvovel.stub.server.StoreServer;
 
 import java.net.URLEncoder;

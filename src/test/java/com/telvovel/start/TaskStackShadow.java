@@ -1,4 +1,4 @@
-package com.telvovel.mobileapp.cart;
+package com.telvovel.start;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 /**
  * Stands in for the device's activity manager where Robolectric has none: a task stack started
  * from a context (TaskStackBuilder.startActivities, as the app does for cart links from outside)
- * is recorded like single starts, so the start helper follows it to the cart.
+ * is recorded like single starts, so the start helper and the start command follow it to the cart.
  */
 @Implements(Instrumentation.class)
 public class TaskStackShadow extends ShadowInstrumentation {
