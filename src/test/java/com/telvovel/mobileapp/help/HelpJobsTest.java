@@ -107,11 +107,16 @@ public class HelpJobsTest {
         }
     }
 
-    /** Job 40: the drawer's Contact us sends a question; its Bug report sends a report with a file attached. */
+    /**
+     * Job 40: the help center's Contact us offers help ("want help"), whose Send us a message opens
+     * the contact form that sends a question; the drawer's Bug report sends a report with a file.
+     */
     @Test
     public void job40ContactUsAndBugReportWithAttachment() throws Exception {
-        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
-        HelpSteps.tapMenu(s, "Contact us");
+        Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
+        AppStart.click(s, "Contact us");
+        AppStart.view(s, "send_us_a_message").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Spinner topics = AppStart.view(s, "dd_topic");
         topics.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -182,7 +182,7 @@ class HelpCenterFragment :
         WantHelpPlacingOrderDialogBuilder()
             .title(getString(R.string.contact_us))
             .build()
-            .apply { show(parentFragmentManager, WantHelpPlacingOrderDialog.TAG) }
+            .show(parentFragmentManager, WantHelpPlacingOrderDialog.TAG)
     }
 
     private fun navigateToHelpCenterHtmlPage(url: String) {
