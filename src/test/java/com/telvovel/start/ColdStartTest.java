@@ -36,7 +36,6 @@ public class ColdStartTest {
     @Before
     public void serve() throws Exception {
         server = AppStart.serveAndPointAppAt();
-        StandInNetwork.route(server.baseUrl());
     }
 
     @After
