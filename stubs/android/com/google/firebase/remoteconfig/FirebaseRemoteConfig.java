@@ -1,9 +1,10 @@
 // Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfig
 // (firebase-config is not served by the registry, and the real one needs the store's cloud
-// project). It holds no remote values: fetches complete at once without activating anything, and
-// every key answers Remote Config's static default ("", false, 0), as the app sets no defaults;
-// a caller (a test standing for the store's cloud project) may set in-app defaults with
-// setDefaultsAsync, which the getters then answer, as the real ones do before any fetch.
+// project). Its only remote values are the store's business hours (the help panel's hours, which
+// the cloud project holds); fetches complete at once, and every other key answers Remote Config's
+// static default ("", false, 0), as the app sets no defaults; a caller (a test standing for the
+// store's cloud project) may set in-app defaults with setDefaultsAsync, which the getters then
+// answer, as the real ones do before any fetch.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -22,6 +23,18 @@ public class FirebaseRemoteConfig {
     private FirebaseRemoteConfigSettings mSettings;
 
     private java.util.Map<String, Object> mDefaults = new java.util.HashMap<>();
+
+    /** The stand-in cloud project's values: business hours (hour of day) on weekdays, Saturday, Sunday. */
+    private static final java.util.Map<String, Object> REMOTE = new java.util.HashMap<>();
+
+    static {
+        REMOTE.put("work_time_weekday_from", 8);
+        REMOTE.put("work_time_weekday_to", 20);
+        REMOTE.put("work_time_weekend_sat_from", 9);
+        REMOTE.put("work_time_weekend_sat_to", 17);
+        REMOTE.put("work_time_weekend_sun_from", 10);
+        REMOTE.put("work_time_weekend_sun_to", 16);
+    }
 
     FirebaseRemoteConfig() {
     }
@@ -64,7 +77,7 @@ public class FirebaseRemoteConfig {
     }
 
     public long getLong(String key) {
-        Object value = mDefaults.get(key);
+        Object value = REMOTE.containsKey(key) ? REMOTE.get(key) : mDefaults.get(key);
         return value != null ? Long.parseLong(String.valueOf(value)) : DEFAULT_VALUE_FOR_LONG;
     }
 }

@@ -115,6 +115,8 @@ public class HelpJobsTest {
     public void job40ContactUsAndBugReportWithAttachment() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
         AppStart.click(s, "Contact us");
+        // The help panel's hours, from the store's remote config.
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("8 AM - 8 PM", "9 AM - 5 PM")));
         AppStart.view(s, "send_us_a_message").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Spinner topics = AppStart.view(s, "dd_topic");
@@ -174,7 +176,7 @@ public class HelpJobsTest {
         // The order's details: its number, state, tracking and item.
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.containsAll(List.of("Check a different order", "Shipped",
-                "UPS tracking number: 1Z1001020042", "Copperleaf Morning Drip Coffee Maker - Silver / 4 Cup")));
+                "Package 1: SHIPPED", "UPS tracking number: 1Z1001020042", "Copperleaf Morning Drip Coffee Maker - Silver / 4 Cup")));
         assertFalse(texts.toString(), texts.contains("Error"));
     }
 

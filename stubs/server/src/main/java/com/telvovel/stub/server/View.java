@@ -490,7 +490,7 @@ final class View {
                     "delivery_progress", obj("step_text", status, "notice", delivered ? "Delivered" : "On the way",
                             "step_number", delivered ? 4 : 2, "total_steps", 4),
                     "tracking_events", arr(obj("status", "Picked up", "address", "Warehouse", "date", obj("raw", date))),
-                    "display_progress_bar", true, "display_status", true));
+                    "display_progress_bar", true, "display_status", true, "title_prefix", "Package 1"));
         }
         return obj("title", status, "status_tooltip_text", status + " items", "items", items,
                 "delivery_dates", status.equals("Delivered") ? arr(obj("raw", o.date.plusDays(4).format(Store.DATE))) : new JsonArray(),
