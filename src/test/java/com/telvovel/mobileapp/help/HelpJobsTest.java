@@ -180,6 +180,16 @@ public class HelpJobsTest {
         assertFalse(texts.toString(), texts.contains("Error"));
     }
 
+    /** Job 41 for a signed-in customer: the bare order-status link opens the order history. */
+    @Test
+    public void job41CustomerLinkOpensOrderHistory() throws Exception {
+        Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        s = AppStart.follow(AppStart.link(STORE + "order-status"), 30_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order history", "S100103", "Status: Processing",
+                "S100102", "Package 1: Shipped", "S100101", "Delivered")));
+    }
+
     /** Job 41's error path: an order number with a ZIP code that isn't the order's is not found. */
     @Test
     public void job41WrongZipCodeIsNotFound() throws Exception {
