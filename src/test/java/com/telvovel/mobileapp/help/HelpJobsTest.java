@@ -115,6 +115,8 @@ public class HelpJobsTest {
     public void job40ContactUsAndBugReportWithAttachment() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
         AppStart.click(s, "Contact us");
+        // The help panel's hours, from the store's remote config.
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("8 AM - 8 PM", "9 AM - 5 PM")));
         AppStart.view(s, "send_us_a_message").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Spinner topics = AppStart.view(s, "dd_topic");
@@ -174,8 +176,18 @@ public class HelpJobsTest {
         // The order's details: its number, state, tracking and item.
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.containsAll(List.of("Check a different order", "Shipped",
-                "UPS tracking number: 1Z1001020042", "Copperleaf Morning Drip Coffee Maker - Silver / 4 Cup")));
+                "Package 1: SHIPPED", "UPS tracking number: 1Z1001020042", "Copperleaf Morning Drip Coffee Maker - Silver / 4 Cup")));
         assertFalse(texts.toString(), texts.contains("Error"));
+    }
+
+    /** Job 41 for a signed-in customer: the bare order-status link opens the order history. */
+    @Test
+    public void job41CustomerLinkOpensOrderHistory() throws Exception {
+        Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        s = AppStart.follow(AppStart.link(STORE + "order-status"), 30_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order history", "S100103", "Status: Processing",
+                "S100102", "Package 1: Shipped", "S100101", "Delivered")));
     }
 
     /** Job 41's error path: an order number with a ZIP code that isn't the order's is not found. */
