@@ -41,11 +41,9 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Starts the stand-in store server and points the app's setting and the device's network at it. */
+    /** Starts the stand-in store server and points the app's setting at it. */
     public static StoreServer serveAndPointAppAt() throws Exception {
         StoreServer server = StoreServer.start(0);
-        // The device's https addresses (the store's site, image host, safe store) answer from it too.
-        StandInNetwork.route(server.baseUrl());
         // The app's data folder, as Robolectric lays it out before it creates the application.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs");

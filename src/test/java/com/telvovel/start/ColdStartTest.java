@@ -36,6 +36,7 @@ public class ColdStartTest {
     @Before
     public void serve() throws Exception {
         server = AppStart.serveAndPointAppAt();
+        StandInNetwork.route(server.baseUrl());
     }
 
     @After

@@ -54,6 +54,7 @@ public class StartHost {
         StoreServer server = AppStart.serveAndPointAppAt();
         try {
             System.out.println("Stand-in store server: " + server.baseUrl());
+            StandInNetwork.route(server.baseUrl());
             Activity screen = AppStart.follow(link == null ? AppStart.launcher() : AppStart.link(link), 60_000);
             System.out.println("Screen: " + screen.getClass().getName());
             for (String text : AppStart.texts(screen)) {

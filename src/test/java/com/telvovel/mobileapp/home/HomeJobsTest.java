@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telvovel.start.AppStart;
+import com.telvovel.start.StandInNetwork;
 import com.telvovel.stub.server.StoreServer;
 
 import java.lang.reflect.Field;
@@ -43,6 +44,7 @@ public class HomeJobsTest {
     @Before
     public void serve() throws Exception {
         server = AppStart.serveAndPointAppAt();
+        StandInNetwork.route(server.baseUrl());
     }
 
     @After
