@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.telvovel.R;
+import com.telvovel.mobileapp.checkout.fragment.CheckoutConfirmationFragment;
 import com.telvovel.mobileapp.checkout.fragment.GuestEmailCheckoutFragment;
 import com.telvovel.mobileapp.checkout.fragment.ReviewCheckoutFragment;
 import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
@@ -20,7 +21,7 @@ import javax.inject.Inject;
  * Hosts the checkout steps in R.id.fl_checkout_activity_container: a customer starts at the
  * review step, a guest at the email step. The PayPal return link (…/checkout/save?token=) is
  * handed here by the navigation controller; its token is saved as the cart's PayPal payment and
- * the review step is shown.
+ * the review step is shown. A placed order is shown on the confirmation step.
  */
 public class CheckoutActivity extends OpProgressActivity {
 
@@ -42,6 +43,7 @@ public class CheckoutActivity extends OpProgressActivity {
 
         mViewModel = new ViewModelProvider(this, mViewModelFactory).get(CheckoutViewModel.class);
         subscribe(mViewModel.loading(), setLoadingVisible);
+        subscribe(mViewModel.order(), order -> showConfirmation());
 
         if (savedInstanceState == null) {
             if (!handlePayPalReturn(getIntent())) {
@@ -77,6 +79,14 @@ public class CheckoutActivity extends OpProgressActivity {
 
     private void showReview() {
         show(new ReviewCheckoutFragment(), ReviewCheckoutFragment.TAG);
+    }
+
+    private void showConfirmation() {
+        String tag = CheckoutConfirmationFragment.class.getSimpleName();
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+            getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            show(new CheckoutConfirmationFragment(), tag);
+        }
     }
 
     private void show(Fragment fragment, String tag) {

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
+import com.telvovel.opcart.commons.data.datastore.api.OpErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
@@ -142,6 +143,7 @@ public class NetModule {
                         .setEndpoint(baseUrl)
                         .setClient(new Ok3Client(client))
                         .setConverter(new GsonConverter(gson))
+                        .setErrorHandler(new OpErrorHandler())
                         .build()
                         .create(api);
             }
