@@ -27,6 +27,7 @@ import com.telvovel.mobileapp.checkout.activity.CheckoutActivity
 import com.telvovel.mobileapp.feedback.fragment.ContactUsDialogFragmentKt
 import com.telvovel.mobileapp.feedback.fragment.ContactUsDialogFragmentKtBuilder
 import com.telvovel.mobileapp.feedback.fragment.FeedbackDialogFragmentKt
+import com.telvovel.mobileapp.feedback.fragment.FeedbackDialogFragmentKtBuilder
 import com.telvovel.mobileapp.helpcenter.activity.HelpCenterActivity
 import com.telvovel.mobileapp.helpcenter.activity.HtmlPageHelpCenterActivityArgs
 import com.telvovel.mobileapp.helpcenter.activity.MainHelpCenterActivityArgs
@@ -293,7 +294,9 @@ open class NavigationController @Inject constructor(
             pageType: ProductsListActivity.PageType = ProductsListActivity.PageType.PRODUCT_LIST,
             isPromotion: Boolean = false
     ) {
-        productList(url.toString(), pageType, isPromotion)
+        // The list's identifier is the link's path (as a category's or brand's url is), not the
+        // whole link with its host.
+        productList(url.path, pageType, isPromotion)
     }
 
     fun productList(category: Category?) {
@@ -512,7 +515,7 @@ open class NavigationController @Inject constructor(
     }
 
     fun feedback() {
-        FeedbackDialogFragmentKt().also { it.referralUrl = referralUrl }
+        FeedbackDialogFragmentKtBuilder(referralUrl).build()
                 .show(fragmentManager, FeedbackDialogFragmentKt::class.java.simpleName)
     }
 

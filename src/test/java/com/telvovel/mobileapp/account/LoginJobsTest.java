@@ -1,0 +1,155 @@
+package com.telvovel.mobileapp.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
+import com.telvovel.stub.server.StoreServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Jobs 20-22 (issue 16): log in and out, create an account, forgot or reset a password. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 20: the drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
+    @Test
+    public void job20_logInThroughTheDrawerAndLogOut() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd!");
+        SignIn.openDrawer(screen);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, Alice Jensen"));
+        assertTrue(texts.toString(), texts.contains("alice@example.test"));
+        SignIn.playDrawer(screen, false);
+
+        AppStart.click(screen, "Log out");
+        assertTrue(AppStart.texts(screen).contains("Are you sure you want to log out?"));
+        AppStart.click(screen, "Log out");
+        screen = AppStart.settle(screen, 20_000);
+        SignIn.openDrawer(screen);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, guest"));
+        assertFalse(texts.toString(), texts.contains("alice@example.test"));
+    }
+
+    /** Job 20, a wrong password: the login dialog stays and shows the store's message. */
+    @Test
+    public void job20_wrongPasswordShowsTheStoresMessage() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd?");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("The e-mail address or password is not correct"));
+        assertTrue(texts.toString(), texts.contains("Forgot password?"));
+    }
+
+    /** Job 21: the drawer's Register creates an account and signs the new customer in. */
+    @Test
+    public void job21_registerFromTheDrawer() throws Exception {
+        Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "dave@example.test", "Dave2024!");
+        SignIn.openDrawer(screen);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, Dave"));
+        assertTrue(texts.toString(), texts.contains("dave@example.test"));
+    }
+
+    /** Job 21, an e-mail address that has an account already: the store's message is shown. */
+    @Test
+    public void job21_takenEmailShowsTheStoresMessage() throws Exception {
+        Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2025");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("An account with this e-mail address already exists"));
+    }
+
+    private static Activity register(Activity screen, String email, String password) throws Exception {
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Register");
+        SignIn.playDrawer(screen, false);
+        AppStart.<EditText>view(screen, "email").setText(email);
+        AppStart.<EditText>view(screen, "password").setText(password);
+        AppStart.click(screen, "Create account");
+        return AppStart.settle(screen, 20_000);
+    }
+
+    /**
+     * Job 22: "Forgot password?" mails a reset link; the link opens the app's new-password dialog,
+     * and the new password signs the customer in.
+     */
+    @Test
+    public void job22_forgotPasswordThenResetThroughTheLink() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+        SignIn.openLogin(screen);
+        AppStart.<EditText>view(screen, "email").setText("carol@example.test");
+        AppStart.click(screen, "Forgot password?");
+        screen = AppStart.settle(screen, 10_000);
+        // The stand-in store prints its mails ("[stand-in mail] ... token=...") to standard output.
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                mail.write(b);
+            }
+        }, true));
+        try {
+            AppStart.click(screen, "Send");
+            screen = AppStart.settle(screen, 10_000);
+        } finally {
+            System.setOut(out);
+        }
+        String token = mail.toString().replaceAll("(?s).*Reset your password - token=([0-9a-f]+).*", "$1");
+
+        screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=" + token), 30_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Reset password"));
+        AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
+        AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
+        AppStart.view(screen, "submit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your password has been changed successfully"));
+        AppStart.click(screen, "OK");
+
+        screen = SignIn.asCustomer(screen, "carol@example.test", "Carol2025");
+        SignIn.openDrawer(screen);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Hi, Carol Nguyen"));
+    }
+
+    /** Job 22, a reset link that is not valid: the store's message is shown. */
+    @Test
+    public void job22_invalidResetLinkShowsTheStoresMessage() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=0000"), 30_000);
+        AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
+        AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
+        AppStart.view(screen, "submit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("The password reset link is not valid or has expired"));
+    }
+}
