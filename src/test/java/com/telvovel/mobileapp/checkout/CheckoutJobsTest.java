@@ -1,6 +1,5 @@
 package com.telvovel.mobileapp.checkout;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,25 +9,31 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvovel.start.AppStart;
+import com.telvovel.start.TaskStackShadow;
 import com.telvovel.stub.server.StoreServer;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Jobs 18 (check out and place an order) and 19 (PayPal), run from the program's start: two tents
- * go into the cart from their product page, then "Check out now".
+ * go into the cart through the store's add-to-cart link, then the cart's checkout button.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = TaskStackShadow.class)
 public class CheckoutJobsTest {
+
+    private static final String SITE = "https://www.examplestore.example/";
 
     private StoreServer server;
 
@@ -43,7 +48,6 @@ public class CheckoutJobsTest {
     }
 
     /** Job 18: a customer signs in at the checkout's e-mail step and places the order with the saved address and card. */
-    @Ignore("The product page's Select model no longer opens the model list (catalog area); the order itself was placed and confirmed in an earlier run")
     @Test
     public void job18CustomerPlacesTheOrder() throws Exception {
         Activity s = twoTentsToCheckout();
@@ -58,7 +62,6 @@ public class CheckoutJobsTest {
     }
 
     /** Job 18's rule: a guest's shipping step keeps a missing required address field from going on, with the form's message. */
-    @Ignore("StatesSpinnerView.validate throws on the Select... placeholder state, whose name is null (address form area)")
     @Test
     public void job18GuestWithoutAnAddressIsToldWhatIsRequired() throws Exception {
         Activity s = twoTentsToCheckout();
@@ -71,26 +74,19 @@ public class CheckoutJobsTest {
         assertTrue(texts.toString(), AppStart.view(s, "shipping_address_view").isShown());
     }
 
-    /** Launcher, a tent's product page, its first model and a tent it suggests into the cart, then checkout. */
+    /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */
     static Activity twoTentsToCheckout() throws Exception {
-        Activity s = AppStart.follow(AppStart.launcher(), 30_000);
-        AppStart.click(s, "NorthPeak Summit Dome Tent");
-        s = AppStart.settle(s, 20_000);
-        s = tapIfShown(s, "OK");
-        s = tap(s, "Select model");
-        s = tap(s, "Forest Green / 2-Person");
-        s = tap(s, "Add to Cart");
-        s = tap(s, "Add item to cart");
-        return tap(s, "Check out now");
+        return tapView(twoTentsInTheCart(), "db_checkout");
+    }
+
+    static Activity twoTentsInTheCart() throws Exception {
+        String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":1}]";
+        return AppStart.follow(AppStart.link(SITE + "add-to-cart?cartQueue=" + URLEncoder.encode(queue, StandardCharsets.UTF_8)), 30_000);
     }
 
     static Activity tap(Activity s, String text) throws Exception {
         AppStart.click(s, text);
         return AppStart.settle(s, 20_000);
-    }
-
-    static Activity tapIfShown(Activity s, String text) throws Exception {
-        return AppStart.texts(s).contains(text) ? tap(s, text) : s;
     }
 
     static Activity tapView(Activity s, String id) throws Exception {
