@@ -1,10 +1,13 @@
 package com.telvovel.mobileapp.checkout;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +61,15 @@ public class CheckoutJobsTest {
         s = tapView(s, "pb_place_order");
 
         List<String> texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+        String received = texts.stream().filter(t -> t.matches("Your order #\\S+ has been received")).findFirst().orElse(null);
+        assertTrue(texts.toString(), received != null);
+
+        // The new order is in her order history.
+        String number = received.replaceAll("Your order #(\\S+) has been received", "$1");
+        s = AppStart.follow(AppStart.link(SITE + "account/orders"), 30_000);
+        texts = AppStart.texts(s);
+        System.out.println("HISTORY " + number + " " + texts);
+        assertTrue(number + " not in " + texts, texts.stream().anyMatch(t -> t.contains(number)));
     }
 
     /** Job 18's rule: a guest's shipping step keeps a missing required address field from going on, with the form's message. */
@@ -72,6 +83,24 @@ public class CheckoutJobsTest {
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Required"));
         assertTrue(texts.toString(), AppStart.view(s, "shipping_address_view").isShown());
+    }
+
+    /**
+     * Job 19: the cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
+     * token for the cart); PayPal's return link with that token, opened from outside the app, saves
+     * PayPal as the cart's payment and shows the checkout's review step with it.
+     */
+    @Test
+    public void job19PayPalReturnLinkShowsThePayPalPayment() throws Exception {
+        Activity s = twoTentsInTheCart();
+        s = tapView(s, "iv_paypal");
+        String payPalPage = shadowOf((WebView) AppStart.view(s, "web_view")).getLastLoadedUrl();
+        String token = Uri.parse(payPalPage).getQueryParameter("token");
+
+        s = AppStart.follow(AppStart.link(SITE + "checkout/save?token=" + token), 30_000);
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("PayPal") && texts.contains("Place your order using PayPal"));
     }
 
     /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */

@@ -18,6 +18,7 @@ import com.app.telvovel.R;
 import com.telvovel.mobileapp.cart.viewmodel.PayPalViewModel;
 import com.telvovel.mobileapp.cart.viewmodel.PayPalViewModelFactory;
 import com.telvovel.mobileapp.internal.fragment.OpProgressFragment;
+import com.telvovel.opcart.android.base.delegate.LoadingDelegate;
 import com.telvovel.opcart.commons.domain.exception.api.OpUnexpectedException;
 import com.telvovel.opcart.commons.domain.model.cart.PaymentMethod;
 import com.telvovel.opcart.commons.legacy.models.checkout.PayPalUrl;
@@ -187,14 +188,19 @@ public class PayPalFragment extends OpProgressFragment {
 
     private void showLoading() {
         if (this.isAdded()) {
-            this.getProgressActivity().showLoading(true);
+            this.getLoadingDelegate().showLoading(true);
         }
 
     }
 
+    /** The host's loading indicator: the cart (a Kotlin activity) or the checkout (an OpProgressActivity). */
+    private LoadingDelegate getLoadingDelegate() {
+        return (LoadingDelegate) this.getActivity();
+    }
+
     private void hideLoading() {
         if (this.isAdded()) {
-            this.getProgressActivity().showLoading(false);
+            this.getLoadingDelegate().showLoading(false);
         }
 
     }
