@@ -58,6 +58,8 @@ public class CheckoutJobsTest {
         s = tapView(s, "ib_next");
         type(s, "password", "Passw0rd!");
         s = tap(s, "Sign in");
+        // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
+        s = tapIfShown(s, "Merge carts");
         s = tapView(s, "pb_place_order");
 
         List<String> texts = AppStart.texts(s);
@@ -68,7 +70,6 @@ public class CheckoutJobsTest {
         String number = received.replaceAll("Your order #(\\S+) has been received", "$1");
         s = AppStart.follow(AppStart.link(SITE + "account/orders"), 30_000);
         texts = AppStart.texts(s);
-        System.out.println("HISTORY " + number + " " + texts);
         assertTrue(number + " not in " + texts, texts.stream().anyMatch(t -> t.contains(number)));
     }
 
@@ -116,6 +117,10 @@ public class CheckoutJobsTest {
     static Activity tap(Activity s, String text) throws Exception {
         AppStart.click(s, text);
         return AppStart.settle(s, 20_000);
+    }
+
+    static Activity tapIfShown(Activity s, String text) throws Exception {
+        return AppStart.texts(s).contains(text) ? tap(s, text) : s;
     }
 
     static Activity tapView(Activity s, String id) throws Exception {
