@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
+import com.telvovel.opcart.commons.data.datastore.api.OpErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 

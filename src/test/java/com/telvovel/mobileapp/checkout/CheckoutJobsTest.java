@@ -1,0 +1,162 @@
+package com.telvovel.mobileapp.checkout;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvovel.start.AppStart;
+import com.telvovel.start.TaskStackShadow;
+import com.telvovel.stub.server.StoreServer;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Jobs 18 (check out and place an order) and 19 (PayPal), run from the program's start: two tents
+ * go into the cart through the store's add-to-cart link, then the cart's checkout button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = TaskStackShadow.class)
+public class CheckoutJobsTest {
+
+    private static final String SITE = "https://www.examplestore.example/";
+
+    private StoreServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = AppStart.serveAndPointAppAt();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 18: a customer signs in at the checkout's e-mail step and places the order with the saved address and card. */
+    @Test
+    public void job18CustomerPlacesTheOrder() throws Exception {
+        Activity s = twoTentsToCheckout();
+        type(s, "tf_email", "alice@example.test");
+        s = tapView(s, "ib_next");
+        type(s, "password", "Passw0rd!");
+        s = tap(s, "Sign in");
+        // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
+        s = tapIfShown(s, "Merge carts");
+        s = tapView(s, "pb_place_order");
+
+        List<String> texts = AppStart.texts(s);
+        String received = texts.stream().filter(t -> t.matches("Your order #\\S+ has been received")).findFirst().orElse(null);
+        assertTrue(texts.toString(), received != null);
+
+        // The new order is in her order history.
+        String number = received.replaceAll("Your order #(\\S+) has been received", "$1");
+        s = AppStart.follow(AppStart.link(SITE + "account/orders"), 30_000);
+        texts = AppStart.texts(s);
+        assertTrue(number + " not in " + texts, texts.stream().anyMatch(t -> t.contains(number)));
+    }
+
+    /** Job 18's rule: a guest's shipping step keeps a missing required address field from going on, with the form's message. */
+    @Test
+    public void job18GuestWithoutAnAddressIsToldWhatIsRequired() throws Exception {
+        Activity s = twoTentsToCheckout();
+        type(s, "tf_email", "guest@example.test");
+        s = tapView(s, "ib_next");
+        s = tapTopmost(s, "ib_next");
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Required"));
+        assertTrue(texts.toString(), AppStart.view(s, "shipping_address_view").isShown());
+    }
+
+    /**
+     * Job 19: the cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
+     * token for the cart); PayPal's return link with that token, opened from outside the app, saves
+     * PayPal as the cart's payment and shows the checkout's review step with it.
+     */
+    @Test
+    public void job19PayPalReturnLinkShowsThePayPalPayment() throws Exception {
+        Activity s = twoTentsInTheCart();
+        s = tapView(s, "iv_paypal");
+        String payPalPage = shadowOf((WebView) AppStart.view(s, "web_view")).getLastLoadedUrl();
+        String token = Uri.parse(payPalPage).getQueryParameter("token");
+
+        s = AppStart.follow(AppStart.link(SITE + "checkout/save?token=" + token), 30_000);
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("PayPal") && texts.contains("Place your order using PayPal"));
+    }
+
+    /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */
+    static Activity twoTentsToCheckout() throws Exception {
+        return tapView(twoTentsInTheCart(), "db_checkout");
+    }
+
+    static Activity twoTentsInTheCart() throws Exception {
+        String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":1}]";
+        return AppStart.follow(AppStart.link(SITE + "add-to-cart?cartQueue=" + URLEncoder.encode(queue, StandardCharsets.UTF_8)), 30_000);
+    }
+
+    static Activity tap(Activity s, String text) throws Exception {
+        AppStart.click(s, text);
+        return AppStart.settle(s, 20_000);
+    }
+
+    static Activity tapIfShown(Activity s, String text) throws Exception {
+        return AppStart.texts(s).contains(text) ? tap(s, text) : s;
+    }
+
+    static Activity tapView(Activity s, String id) throws Exception {
+        AppStart.view(s, id).performClick();
+        return AppStart.settle(s, 20_000);
+    }
+
+    /** Taps the last shown view with that id: the step added on top of the earlier ones. */
+    static Activity tapTopmost(Activity s, String id) throws Exception {
+        int viewId = s.getResources().getIdentifier(id, "id", AppStart.PACKAGE);
+        List<View> found = new java.util.ArrayList<>();
+        collect(s.getWindow().getDecorView(), viewId, found);
+        found.get(found.size() - 1).performClick();
+        return AppStart.settle(s, 20_000);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** Types into the field with that id (a text field view, or the first edit box inside it). */
+    static void type(Activity s, String id, String text) {
+        View v = AppStart.view(s, id);
+        ((TextView) (v instanceof EditText ? v : firstEdit((ViewGroup) v))).setText(text);
+    }
+
+    private static EditText firstEdit(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) return (EditText) c;
+            if (c instanceof ViewGroup && firstEdit((ViewGroup) c) != null) return firstEdit((ViewGroup) c);
+        }
+        return null;
+    }
+}
