@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CompoundButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,11 +159,20 @@ public class AccountJobsTest {
         ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(true);
         AppStart.view(screen, "btn_next").performClick();
         screen = AppStart.settle(screen, 20_000);
-        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(1);
+        // "Item is defective or damaged" needs an additional comment, so Next waits for one;
+        // "Received the wrong item" needs none.
+        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(2);
         screen = AppStart.settle(screen, 5_000);
         texts = AppStart.texts(screen);
-        assertTrue(texts.toString(), texts.contains("Item is defective or damaged"));
-        assertTrue(texts.toString(), texts.contains("Add additional comment"));
+        assertTrue(texts.toString(), texts.contains("Received the wrong item"));
+        AppStart.view(screen, "btnNext").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        RadioGroup methods = AppStart.view(screen, "rg_return_methods");
+        ((CompoundButton) methods.getChildAt(0)).setChecked(true);
+        AppStart.view(screen, "btn_submit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Your return has started successfully."));
     }
 
     private static void developerSwitches(String... keys) throws Exception {

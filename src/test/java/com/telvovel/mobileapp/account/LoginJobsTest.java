@@ -125,6 +125,8 @@ public class LoginJobsTest {
         } finally {
             System.setOut(out);
         }
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen)
+                .contains("If an account exists for carol@example.test, we sent a link to reset its password"));
         String token = mail.toString().replaceAll("(?s).*Reset your password - token=([0-9a-f]+).*", "$1");
 
         screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=" + token), 30_000);

@@ -26,6 +26,7 @@ import com.telvovel.opcart.commons.domain.repository.session.SessionRepository
 import com.telvovel.opcart.commons.session.ApplicationSessionImpl
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The app's session on one screen: the store session of [ApplicationSessionImpl] plus the dialogs
@@ -37,7 +38,6 @@ class TelvovelSessionImpl @Inject constructor(
     private val authorizationManager: AuthorizationManager,
     private val fingerprintHelper: FingerprintHelper,
     coroutineDispatcher: CoroutineDispatcher,
-    mainDispatcher: CoroutineDispatcher,
     sessionDataStore: OpSessionDataStore,
     sharedPrefs: SharedPrefsDataStore,
     sessionRepository: SessionRepository,
@@ -47,7 +47,7 @@ class TelvovelSessionImpl @Inject constructor(
     communicationRepository: CommunicationRepository,
 ) : ApplicationSessionImpl(
     coroutineDispatcher,
-    mainDispatcher,
+    Dispatchers.Main,
     sessionDataStore,
     sharedPrefs,
     sessionRepository,

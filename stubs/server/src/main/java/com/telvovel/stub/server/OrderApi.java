@@ -253,8 +253,13 @@ final class OrderApi {
     private Object returnMethods(Call c) {
         c.session();
         JsonObject body = c.body();
-        Store.Order o = c.store.orderByIdOrNumber(Json.str(body, "order_number"));
-        if (o == null) throw ApiError.notFound("No order " + Json.str(body, "order_number"));
+        String number = Json.str(body, "order_number");
+        // The app sends the order's se_original_order_number (its digits), as the return lookup gave it.
+        Store.Order o = c.store.orderByIdOrNumber(number);
+        if (o == null && number != null) {
+            o = c.store.orders.values().stream().filter(x -> x.number.replaceAll("\\D", "").equals(number)).findFirst().orElse(null);
+        }
+        if (o == null) throw ApiError.notFound("No order " + number);
         checkItems(c, o, Json.array(body, "items"));
         int units = 0;
         for (JsonElement e : Json.array(body, "items")) units += Json.integer(e, "quantity", 1);
