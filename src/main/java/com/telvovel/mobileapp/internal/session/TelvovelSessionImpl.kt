@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.telvovel.mobileapp.account.registration.fragment.AdditionalInfoDialogFragment
 import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialogKt
 import com.telvovel.mobileapp.authorization.login.dialog.ChangePasswordWarningDialog
+import com.telvovel.mobileapp.authorization.login.dialog.FingerprintDialog
+import com.telvovel.mobileapp.authorization.login.dialog.FingerprintDialogBuilder
 import com.telvovel.mobileapp.authorization.login.dialog.LoginDialogKt
 import com.telvovel.mobileapp.authorization.login.dialog.ResetPasswordDialog
 import com.telvovel.mobileapp.authorization.register.dialog.RegisterDialogKt
@@ -115,20 +117,28 @@ class TelvovelSessionImpl @Inject constructor(
     }
 
     /**
-     * Fingerprint login reads the login stored at enrollment. The tree holds no fingerprint
-     * prompt or credential store, so nothing is stored and nothing can be read back: without a
-     * stored login nothing is asked and [complete] is not called.
+     * Fingerprint login unlocks the password kept at enrollment for [email] and hands it to
+     * [complete]; without a kept password nothing is asked.
      */
     override fun fpAuthenticate(email: String, complete: ((String) -> Unit)?) {
         if (!fingerprintHelper.isFingerprintAuthAvailable()) return
+        val dialog = FingerprintDialogBuilder().email(email).build()
+        dialog.onAuthenticate().subscribe { password -> complete?.invoke(password) }
+        dialog.show(fragmentManager, FingerprintDialog.TAG)
     }
 
     /**
-     * Enrollment is offered only when the device can use fingerprints for this email; with no
-     * credential store in the tree the customer stays unenrolled and [complete] hears false.
+     * Enrollment is offered only when the device can use fingerprints for this email; [complete]
+     * hears whether the password was kept.
      */
     override fun fpEnroll(email: String, password: String, complete: ((Boolean) -> Unit)?) {
-        complete?.invoke(false)
+        if (!fingerprintHelper.isFingerprintEnrollAvailable(email)) {
+            complete?.invoke(false)
+            return
+        }
+        val dialog = FingerprintDialogBuilder().password(password).email(email).build()
+        dialog.onEnroll().subscribe { enrolled -> complete?.invoke(enrolled) }
+        dialog.show(fragmentManager, FingerprintDialog.TAG)
     }
 
     override fun confirmIdentityDialog(message: String?, complete: ((Boolean) -> Unit)?) {

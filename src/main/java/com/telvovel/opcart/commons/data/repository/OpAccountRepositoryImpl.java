@@ -174,11 +174,10 @@ public class OpAccountRepositoryImpl extends OpBaseApiRepository<OpAccountApi>
 
     @Override
     public Observable<List<Address>> deleteAddress(Address address) {
-        return customerSession((session, api) -> {
+        return populateAddresses(customerSession((session, api) -> {
             return api.deleteAddress(session.getApiKey(), session.getUserAgent(),
                     address.getId(), "");
-        }).map(jsonElement -> addressMethodMapper.collectionFromJson(jsonElement, "addresses"))
-                .compose(applySchedulers());
+        })).compose(applySchedulers());
     }
 
     @Override

@@ -236,6 +236,11 @@ final class SessionApi {
         String token = c.param("accessToken");
         if (token == null) throw ApiError.badRequest("A Facebook access token is required");
         String password = c.param("password");
+        if ("0".equals(c.param("confirmed")) && (password == null || password.isEmpty())) {
+            // Linking asks for the account's password first (the app then sends it, confirmed).
+            c.status = 202;
+            return obj("message", "Please enter your password to link Facebook");
+        }
         if (password != null && !password.equals(k.password)) throw ApiError.unauthorized("The password is not correct");
         boolean taken = c.store.customers.values().stream().anyMatch(x -> x != k && token.equals(x.facebookToken));
         if (taken) throw ApiError.conflict("This Facebook profile is linked to another account");
