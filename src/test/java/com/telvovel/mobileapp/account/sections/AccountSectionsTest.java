@@ -1,6 +1,7 @@
 package com.telvovel.mobileapp.account.sections;
 
 import static com.telvovel.mobileapp.account.sections.AccountSteps.aliceOpens;
+import static com.telvovel.mobileapp.account.sections.AccountSteps.press;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.tap;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -8,11 +9,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.hardware.fingerprint.FingerprintManager;
 
+import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 28-38: the account sections, each reached from the program's start against the stand-in store. */
@@ -39,6 +47,8 @@ public class AccountSectionsTest {
 
     @After
     public void stop() {
+        // The Remote Config stand-in lives on between tests: no flags for the next one.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         server.stop();
     }
 
@@ -49,14 +59,20 @@ public class AccountSectionsTest {
         }
     }
 
-    /** Job 28: Alice's wishlist lists her items; removing one offers Undo; Share shows her list's link. */
+    /** Job 28: Alice's wishlist lists her items; one goes to the cart; removing one offers Undo, which restores it; Share shows her list's link. */
     @Test
     public void job28WishlistListsRemovesAndShares() throws Exception {
         Activity s = aliceOpens("account/wishlist");
         assertShows(s, "Alice's Wishlist - 3 products", "Forest Green / 2-Person", "Charcoal / S/M");
+        s = press(s, "add_to_cart", 1);
+        assertShows(s, "Item added to cart", "View your cart (1)");
+        s = tap(s, "Continue shopping");
         AppStart.view(s, "button_remove").performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "Forest Green / 2-Person has been removed from the list.", "Undo");
+        s = tap(s, "Undo");
+        assertFalse(AppStart.texts(s).stream().anyMatch(t -> t.contains("has been removed")));
+        assertEquals(3, AccountSteps.views(s, "button_remove").size());
         s = tap(s, "OK");
         s = tap(s, "Share (Public)");
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
@@ -85,6 +101,13 @@ public class AccountSectionsTest {
         AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
         s = tap(s, "Save address");
         assertShows(s, "5 Pine Road", "Lake Placid, NY 12946", "12 Orchard Lane", "400 State St");
+        // Deleting one: the list that comes back still names each address's country.
+        int cabin = AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).toList()
+                .indexOf(AppStart.texts(s).stream().filter(t -> t.contains("5 Pine Road")).findFirst().get());
+        s = press(s, "delete", cabin);
+        s = tap(s, "Delete");
+        assertFalse(AppStart.texts(s).stream().anyMatch(t -> t.contains("5 Pine Road")));
+        assertTrue(AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).allMatch(t -> t.contains("United States")));
     }
 
     /** Job 30, error path: the form without a street is not sent; the field says why. */
@@ -111,6 +134,15 @@ public class AccountSectionsTest {
         AppStart.view(s, "tv_add_card").performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "Travel Visa", "Work Mastercard");
+        // The second card becomes the preferred one; the first is deleted.
+        s = press(s, "one_star", 1);
+        assertTrue(AccountSteps.views(s, "one_star").get(1).isSelected());
+        assertFalse(AccountSteps.views(s, "one_star").get(0).isSelected());
+        s = press(s, "delete", 0);
+        assertShows(s, "Delete this payment method?");
+        s = tap(s, "Delete");
+        assertFalse(AppStart.texts(s).contains("Travel Visa"));
+        assertShows(s, "Work Mastercard");
     }
 
     /** Job 31, Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */
@@ -148,6 +180,11 @@ public class AccountSectionsTest {
         type(s, "ev_code", "GC-ALPHA-100");
         s = tap(s, "Add");
         assertShows(s, "GC-ALPHA-100", "$100.00", "GC-BRAVO-25", "$25.00");
+        s = press(s, "iv_delete", AppStart.texts(s).indexOf("GC-BRAVO-25") < AppStart.texts(s).indexOf("GC-ALPHA-100") ? 0 : 1);
+        assertShows(s, "Remove gift certificate GC-BRAVO-25?");
+        s = tap(s, "Delete");
+        assertShows(s, "GC-ALPHA-100");
+        assertFalse(AppStart.texts(s).contains("GC-BRAVO-25"));
     }
 
     /** Job 34, error path: an unknown code. */
@@ -172,7 +209,9 @@ public class AccountSectionsTest {
     public void job36CommunicationPreferences() throws Exception {
         Activity s = aliceOpens("account/communication-preferences");
         assertShows(s, "TAKE20", "$20 OFF", "Notifications", "Promotional e-mails", "Interests and discoveries",
-                "Turn on push notifications");
+                "Turn off push notifications");
+        s = tap(s, "Turn off push notifications");
+        assertShows(s, "Turn on push notifications");
         s = tap(s, "Promotional e-mails");
         assertShows(s, "Choose what we send to alice@example.test", "Deals", "New arrivals");
     }
@@ -200,6 +239,20 @@ public class AccountSectionsTest {
         s = tap(s, "Save");
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertFalse(AppStart.texts(s).contains("Current password"));
+        s = tap(s, "Change security question");
+        AppStart.<DropDownView>view(s, "sec_question").setSelected(1);
+        type(s, "sec_answer", "Rex");
+        type(s, "password", "N3wPassw0rd");
+        s = tap(s, "Save");
+        assertShows(s, "What city were you born in?");
+        s = tap(s, "Change email");
+        type(s, "email", "alice.new@example.test");
+        type(s, "password", "N3wPassw0rd");
+        s = tap(s, "Save");
+        assertShows(s, "Waiting for you to confirm alice.new@example.test", "Cancel email change");
+        s = tap(s, "Unlink Facebook");
+        s = tap(s, "Unlink");
+        assertShows(s, "Your account is not linked to Facebook", "Link Facebook");
     }
 
     /** Job 37, error path: a wrong current password. */
@@ -213,6 +266,22 @@ public class AccountSectionsTest {
         type(s, "password2", "N3wPassw0rd");
         s = tap(s, "Save");
         assertShows(s, "The current password is not correct");
+    }
+
+    /** Job 37: with the remote flag and fingerprint hardware the menu offers the setting; turning it back on asks for the password. */
+    @Test
+    public void job37FingerprintSetting() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_fingerprint", true));
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity s = aliceOpens("account");
+        s = tap(s, "Fingerprint authentication");
+        assertShows(s, "Fingerprint sign in", "On", "Your fingerprint is not confirmed. Confirm fingerprint");
+        s = tap(s, "On");
+        assertShows(s, "Off");
+        s = tap(s, "Off");
+        assertShows(s, "Please confirm your identity", "alice@example.test");
     }
 
     /** Job 38: about me: the profile shows, a nickname is saved. */

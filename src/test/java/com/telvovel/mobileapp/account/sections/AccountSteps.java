@@ -2,9 +2,13 @@ package com.telvovel.mobileapp.account.sections;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.app.telvovel.views.textviews.AwesomeEditView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
@@ -34,6 +38,27 @@ final class AccountSteps {
     /** Taps a text and lets the screen settle. */
     static Activity tap(Activity screen, String text) throws Exception {
         AppStart.click(screen, text);
+        return AppStart.settle(screen, 20_000);
+    }
+
+    /** The shown views of the screen (not its dialogs) with that id name, top to bottom. */
+    static List<View> views(Activity screen, String idName) {
+        List<View> out = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), screen.getResources().getIdentifier(idName, "id", AppStart.PACKAGE), out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** Taps the n-th shown view with that id name (a row's button in a list) and lets the screen settle. */
+    static Activity press(Activity screen, String idName, int n) throws Exception {
+        views(screen, idName).get(n).performClick();
         return AppStart.settle(screen, 20_000);
     }
 }
