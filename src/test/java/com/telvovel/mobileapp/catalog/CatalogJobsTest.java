@@ -133,7 +133,7 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
     }
 
-    /** Job 14: all deals, the deal filter's types with their counts, then one deal's product list. */
+    /** Job 14: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
     @Test
     public void job14AllDealsThenADeal() throws Exception {
         Activity s = tapId(home(), "dealTypesViewAll");
@@ -144,10 +144,13 @@ public class CatalogJobsTest {
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Seasonal Promotions") && texts.contains("3 deals")
                 && texts.contains("Coupons") && texts.contains("1 deals"));
-        s = tap(s, "Close");
-        s = tap(s, "Clearance");
+        s = tap(s, "Coupons");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Apply"));
+        s = tap(s, "Apply");
         texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.contains("Ends in 13 days") && texts.contains("5 products"));
+        assertTrue(texts.toString(), texts.contains("Camp Kitchen Coupon") && !texts.contains("Spring Sale"));
+        s = tap(s, "Camp Kitchen Coupon");
+        assertEquals("Camp Kitchen Coupon", AppStart.texts(s).get(0));
     }
 
     /** Job 14: a deal type's section (Coupons) lists that type's deals; a deal opens its product list. */
