@@ -605,7 +605,10 @@ final class CatalogApi {
         if (p == null) throw ApiError.notFound("No product has the id " + c.var("id"));
         Set<String> embed = new HashSet<>();
         for (String e : c.param("embed", "").split(",")) embed.add(e.trim().replaceAll("\\.author$", ""));
-        return View.product(c, p, embed, true);
+        JsonObject o = View.product(c, p, embed, true);
+        // The seed's extra page fields of this product (Prop 65, documents, special offer, bundles).
+        Json.object(Json.object(c.store.seed, "product_extras"), p.name).entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
+        return o;
     }
 
     /** Stock messages by variant id, for one product (productId) or several (productIds[]). */
