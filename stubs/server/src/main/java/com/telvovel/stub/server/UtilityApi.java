@@ -144,7 +144,7 @@ final class UtilityApi {
         if (parts[0].equals("help")) return new String[]{"help_center_page", path, null, path};
         if (parts[0].equals("info") && parts.length > 1) return new String[]{"info", parts[1], null, parts[1]};
         if (s.seed.getAsJsonObject("info_pages").has(path)) return new String[]{"info", path, null, path};
-        if (parts[0].equals("reviews") && parts.length > 1 && s.reviews.containsKey(parts[1])) return new String[]{"single_review_uuid", parts[1], parts[1], null};
+        if (parts[0].equals("reviews") && parts.length > 1 && s.reviews.containsKey(parts[1])) return new String[]{"single_review_uuid", parts[1], parts[1], s.reviews.get(parts[1]).product.url};
         if (parts[0].equals("product-reviews") && parts.length > 1 && s.product(parts[1]) != null) {
             return new String[]{"review_list", String.valueOf(s.product(parts[1]).id), null, null};
         }
