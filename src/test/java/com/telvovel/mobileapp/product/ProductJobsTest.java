@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -18,8 +20,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +110,52 @@ public class ProductJobsTest {
         assertShows(s, "Add to Cart");
     }
 
+    /** The first web view under the view: the description's, whose links the page intercepts. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job09_cabinTentShowsItsBundleDocumentsPropositionAndSpecialOffer() throws Exception {
+        // The special offer shows while the store's phones are open (Remote Config: all day here).
+        // The tent's page carries a bundle, documents, a Prop 65 warning and a special offer.
+        Map<String, Object> config = new HashMap<>();
+        config.put("rad_banners_enabled", true);
+        config.put("rad_phone_number", "1-800-555-0199");
+        for (String day : new String[]{"weekday", "weekend_sat", "weekend_sun"}) {
+            config.put("work_time_" + day + "_from", 0L);
+            config.put("work_time_" + day + "_to", 24L);
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        Activity s = openProduct("Trailwise Canyon Cabin Tent");
+        assertShows(s, "Frequently bought together");
+        assertShows(s, "Emberline Beacon Lantern - Black / Battery");
+        assertShows(s, "Setup Manual");
+        assertShows(s, "Warranty");
+
+        // The description's Prop 65 "WARNING:" link opens the warning.
+        WebView description = webView(s.getWindow().getDecorView());
+        shadowOf(description).getWebViewClient().shouldOverrideUrlLoading(description, "https://www.prop65.click/");
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Proposition 65 Warning");
+        assertShows(s, "This product can expose you to chemicals including DEHP, which is known to the State of California to cause cancer.");
+        AppStart.click(s, "Close");
+
+        AppStart.click(s, "Special offer");
+        s = AppStart.settle(s, 10_000);
+        // The offer asks the user to call: the store's number, from Remote Config.
+        assertShows(s, "1-800-555-0199");
+    }
+
     // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
 
     @Test
@@ -118,6 +169,27 @@ public class ProductJobsTest {
         AppStart.click(s, "Check out now");
         s = AppStart.settle(s, 20_000);
         assertEquals("CheckoutActivity", s.getClass().getSimpleName());
+    }
+
+    @Test
+    public void job10_addAGiftCertificateWithItsRecipient() throws Exception {
+        // The tunnel tent is sold as a gift certificate in the stand-in store (seed product_extras).
+        Activity s = openProduct("Trailwise Canyon Cabin Tent");
+        AppStart.click(s, "Trailwise Ridge Tunnel Tent");
+        s = pickModel(AppStart.settle(s, 20_000), "Forest Green / 2-Person");
+        AppStart.click(s, "Add to Cart");
+        s = AppStart.settle(s, 10_000);
+        // Without the recipient's e-mail nothing is added.
+        AppStart.view(s, "btnAddToCart").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Please enter a valid email address");
+
+        type(s, "tfRecipientEmail", "dana@example.test");
+        type(s, "tfYourName", "Alice");
+        AppStart.view(s, "btnAddToCart").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Item added to cart");
+        assertShows(s, "View your cart (1)");
     }
 
     @Test
@@ -185,6 +257,31 @@ public class ProductJobsTest {
         AppStart.view(s, "report_abuse_button").performClick();
         s = AppStart.settle(s, 10_000);
         assertShows(s, "Please enter a message");
+    }
+
+    /** The uuid the stand-in store gave the review of that title (it is new on every start). */
+    private String reviewUuid(String title) throws Exception {
+        Field storeField = StoreServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(server);
+        Field reviewsField = store.getClass().getDeclaredField("reviews");
+        reviewsField.setAccessible(true);
+        for (Map.Entry<?, ?> review : ((Map<?, ?>) reviewsField.get(store)).entrySet()) {
+            Field titleField = review.getValue().getClass().getDeclaredField("title");
+            titleField.setAccessible(true);
+            if (title.equals(titleField.get(review.getValue()))) {
+                return (String) review.getKey();
+            }
+        }
+        throw new AssertionError("No review " + title);
+    }
+
+    @Test
+    public void job11_aReviewLinkOpensThatReview() throws Exception {
+        String uuid = reviewUuid("Stood up to a windy night");
+        Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/reviews/" + uuid), 30_000);
+        assertEquals("SingleReviewActivity", s.getClass().getSimpleName());
+        assertShows(s, "Stood up to a windy night");
     }
 
     // ---- job 12: write a review ----------------------------------------------------------------
@@ -269,6 +366,29 @@ public class ProductJobsTest {
         assertShows(s, "Showing 2 of 2 questions");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream()
                 .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
+    }
+
+    @Test
+    public void job13_answerAQuestionAsAGuest() throws Exception {
+        ShadowBuild.setManufacturer("Amazon");
+        Activity s = openProduct("Bluefjord Drift Kids Bag");
+        AppStart.view(s, "tv_questions").performClick();
+        s = AppStart.settle(s, 20_000);
+        AppStart.click(s, "Write an answer");
+        s = AppStart.settle(s, 20_000);
+        assertEquals("AnswersListActivity", s.getClass().getSimpleName());
+        ViewGroup box = AppStart.view(s, "met_answer");
+        ((EditText) box.getChildAt(0)).setText("It fits my ten-year-old with room to spare.");
+        AppStart.click(s, "Submit answer");
+        AppStart.click(s, "Continue as guest");
+        s = AppStart.settle(s, 10_000);
+        type(s, "et_nickname", "Dana");
+        type(s, "et_email", "dana@example.test");
+        type(s, "et_state", "CO");
+        AppStart.view(s, "btn_submit").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Your answer was submitted");
+        assertShows(s, "It fits my ten-year-old with room to spare.");
     }
 
     @Test
