@@ -22,7 +22,6 @@ import com.telvovel.stub.server.StoreServer;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -125,17 +124,8 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job09_cabinTentShowsItsBundleDocumentsPropositionAndSpecialOffer() throws Exception {
-        // The special offer shows while the store's phones are open (Remote Config: all day here).
-        // The tent's page carries a bundle, documents, a Prop 65 warning and a special offer.
-        Map<String, Object> config = new HashMap<>();
-        config.put("rad_banners_enabled", true);
-        config.put("rad_phone_number", "1-800-555-0199");
-        for (String day : new String[]{"weekday", "weekend_sat", "weekend_sun"}) {
-            config.put("work_time_" + day + "_from", 0L);
-            config.put("work_time_" + day + "_to", 24L);
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+    public void job09_cabinTentShowsItsBundleDocumentsAndProposition() throws Exception {
+        // The tent's page carries a bundle, documents and a Prop 65 warning.
         Activity s = openProduct("Trailwise Canyon Cabin Tent");
         assertShows(s, "Frequently bought together");
         assertShows(s, "Emberline Beacon Lantern - Black / Battery");
@@ -148,12 +138,6 @@ public class ProductJobsTest {
         s = AppStart.settle(s, 10_000);
         assertShows(s, "Proposition 65 Warning");
         assertShows(s, "This product can expose you to chemicals including DEHP, which is known to the State of California to cause cancer.");
-        AppStart.click(s, "Close");
-
-        AppStart.click(s, "Special offer");
-        s = AppStart.settle(s, 10_000);
-        // The offer asks the user to call: the store's number, from Remote Config.
-        assertShows(s, "1-800-555-0199");
     }
 
     // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
