@@ -18,6 +18,7 @@ import com.telvovel.stub.server.StoreServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -82,6 +83,14 @@ public final class AppStart {
      * seconds. Returns the last screen.
      */
     public static Activity settle(Activity current, long timeoutMillis) throws Exception {
+        return settleShowing(current, timeoutMillis);
+    }
+
+    /**
+     * As settle, but returns as soon as the screen shows every given text: a snackbar's goes once
+     * Robolectric's clock, which the animations on screen move on, passes its time.
+     */
+    public static Activity settleShowing(Activity current, long timeoutMillis, String... expected) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long deadline = System.currentTimeMillis() + timeoutMillis;
         long stableSince = System.currentTimeMillis();
@@ -95,7 +104,9 @@ public final class AppStart {
                 continue;
             }
             List<String> now = texts(current);
-            if (!now.equals(last)) {
+            if (expected.length > 0 && now.containsAll(Arrays.asList(expected))) {
+                break;
+            } else if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - stableSince > 2000) {

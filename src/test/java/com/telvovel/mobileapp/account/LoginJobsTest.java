@@ -134,7 +134,7 @@ public class LoginJobsTest {
         AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
         AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
         AppStart.view(screen, "submit").performClick();
-        screen = AppStart.settle(screen, 20_000);
+        screen = AppStart.settleShowing(screen, 20_000, "Your password has been changed successfully");
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your password has been changed successfully"));
         AppStart.click(screen, "OK");
 

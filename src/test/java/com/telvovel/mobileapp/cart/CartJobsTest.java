@@ -64,7 +64,7 @@ public class CartJobsTest {
         quantity.requestFocus();
         quantity.setText("2");
         quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        s = AppStart.settle(s, 20_000);
+        s = AppStart.settleShowing(s, 20_000, "4 items in your cart", "Quantity changed", "$993.96");
         assertShows(s, "4 items in your cart", "Quantity changed", "$993.96");
 
         row(s, TUNNEL).findViewById(id(s, "delete")).performClick();
@@ -110,7 +110,7 @@ public class CartJobsTest {
         AppStart.click(s, "Gift certificate(s)");
         type(AppStart.view(s, "code"), "@GIFTCARD0000000050");
         AppStart.view(s, "addCode").performClick();
-        s = AppStart.settle(s, 20_000);
+        s = AppStart.settleShowing(s, 20_000, "Gift certificate applied", "-$50.00");
         assertShows(s, "Gift certificate applied", "-$50.00");
     }
 
@@ -135,7 +135,7 @@ public class CartJobsTest {
         String code = String.valueOf(AppStart.<TextView>view(s, "cartCode").getText());
         type(AppStart.view(s, "email"), "dave@example.test");
         AppStart.view(s, "emailSend").performClick();
-        s = AppStart.settle(s, 20_000);
+        s = AppStart.settleShowing(s, 20_000, "Your cart has been sent");
         assertShows(s, "Your cart has been sent");
 
         s = AppStart.follow(AppStart.link(SITE + "cart?shareCartCode=" + code + "&couponCode=SAVE10"), 30_000);

@@ -146,7 +146,7 @@ public class ProductJobsTest {
     public void job10_addToCartThenCheckOutNow() throws Exception {
         Activity s = pickModel(openProduct("NorthPeak Summit Dome Tent"), "Forest Green / 2-Person");
         AppStart.click(s, "Add to Cart");
-        s = AppStart.settle(s, 20_000);
+        s = AppStart.settleShowing(s, 20_000, "Item added to cart");
         assertShows(s, "Item added to cart");
         assertShows(s, "View your cart (1)");
 
@@ -171,7 +171,7 @@ public class ProductJobsTest {
         type(s, "tfRecipientEmail", "dana@example.test");
         type(s, "tfYourName", "Alice");
         AppStart.view(s, "btnAddToCart").performClick();
-        s = AppStart.settle(s, 20_000);
+        s = AppStart.settleShowing(s, 20_000, "Item added to cart");
         assertShows(s, "Item added to cart");
         assertShows(s, "View your cart (1)");
     }

@@ -64,7 +64,7 @@ public class AccountSectionsTest {
     public void job28WishlistListsRemovesAndShares() throws Exception {
         Activity s = aliceOpens("account/wishlist");
         assertShows(s, "Alice's Wishlist - 3 products", "Forest Green / 2-Person", "Charcoal / S/M");
-        s = press(s, "add_to_cart", 1);
+        s = press(s, "add_to_cart", 1, "Item added to cart", "View your cart (1)");
         assertShows(s, "Item added to cart", "View your cart (1)");
         s = tap(s, "Continue shopping");
         AppStart.view(s, "button_remove").performClick();
@@ -290,7 +290,7 @@ public class AccountSectionsTest {
         Activity s = aliceOpens("account/about-me");
         assertShows(s, "Alice", "Jensen", "April 12, 1988", "New York");
         type(s, "tf_nickname", "Trailblazer");
-        s = tap(s, "Update");
+        s = tap(s, "Update", "Your information has been updated");
         assertShows(s, "Your information has been updated");
     }
 }

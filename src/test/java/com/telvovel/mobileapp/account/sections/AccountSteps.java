@@ -35,10 +35,10 @@ final class AccountSteps {
         return AppStart.follow(AppStart.link(STORE + path), 30_000);
     }
 
-    /** Taps a text and lets the screen settle. */
-    static Activity tap(Activity screen, String text) throws Exception {
+    /** Taps a text and lets the screen settle, or show the given texts (a snackbar's among them). */
+    static Activity tap(Activity screen, String text, String... shows) throws Exception {
         AppStart.click(screen, text);
-        return AppStart.settle(screen, 20_000);
+        return AppStart.settleShowing(screen, 20_000, shows);
     }
 
     /** The shown views of the screen (not its dialogs) with that id name, top to bottom. */
@@ -56,9 +56,9 @@ final class AccountSteps {
         }
     }
 
-    /** Taps the n-th shown view with that id name (a row's button in a list) and lets the screen settle. */
-    static Activity press(Activity screen, String idName, int n) throws Exception {
+    /** Taps the n-th shown view with that id name (a row's button in a list) and lets the screen settle, as tap. */
+    static Activity press(Activity screen, String idName, int n, String... shows) throws Exception {
         views(screen, idName).get(n).performClick();
-        return AppStart.settle(screen, 20_000);
+        return AppStart.settleShowing(screen, 20_000, shows);
     }
 }
