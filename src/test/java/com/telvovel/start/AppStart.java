@@ -43,8 +43,12 @@ public final class AppStart {
     }
 
     /** Starts the stand-in store server and points the app's setting at it. */
+    /** The stand-in that the app talks to: settle waits for it to be quiet too. */
+    private static StoreServer serving;
+
     public static StoreServer serveAndPointAppAt() throws Exception {
         StoreServer server = StoreServer.start(0);
+        serving = server;
         // The app's data folder, as Robolectric lays it out before it creates the application.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs");
@@ -79,8 +83,9 @@ public final class AppStart {
 
     /**
      * Lets the screen run (its looper, the server's answers) and follows every activity that it
-     * starts in turn, until no new screen opens and the texts on screen stay the same for two
-     * seconds. Returns the last screen.
+     * starts in turn, until no new screen opens and for two seconds neither the texts on screen
+     * change nor the stand-in store works (a slow answer on a busy machine is waited for). Returns
+     * the last screen.
      */
     public static Activity settle(Activity current, long timeoutMillis) throws Exception {
         return settleShowing(current, timeoutMillis);
@@ -109,7 +114,7 @@ public final class AppStart {
             } else if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 2000) {
+            } else if (System.currentTimeMillis() - Math.max(stableSince, serving == null ? 0 : serving.lastBusy()) > 2000) {
                 break;
             }
             Thread.sleep(100);

@@ -118,7 +118,7 @@ public class HelpJobsTest {
         // The help panel's hours, from the store's remote config.
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("8 AM - 8 PM", "9 AM - 5 PM")));
         AppStart.view(s, "send_us_a_message").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        s = AppStart.settle(s, 20_000);
         Spinner topics = AppStart.view(s, "dd_topic");
         topics.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

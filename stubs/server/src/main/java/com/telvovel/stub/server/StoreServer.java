@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in store server: a plain JDK HTTP server on 127.0.0.1 with the store's state in
@@ -29,6 +30,8 @@ public final class StoreServer {
     private final Router router;
     private final String baseUrl;
     private volatile boolean verbose;
+    private final AtomicInteger inWork = new AtomicInteger();
+    private volatile long lastAnswer;
 
     private StoreServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -55,7 +58,7 @@ public final class StoreServer {
                 return t;
             });
             StoreServer server = new StoreServer(http, pool);
-            http.createContext("/", server::handle);
+            http.createContext("/", server::answer);
             http.setExecutor(pool);
             http.start();
             return server;
@@ -73,6 +76,11 @@ public final class StoreServer {
         return baseUrl;
     }
 
+    /** When the store was last busy: now while it works on a request, else when it last answered. */
+    public long lastBusy() {
+        return inWork.get() > 0 ? System.currentTimeMillis() : lastAnswer;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -86,6 +94,16 @@ public final class StoreServer {
         System.out.println(server.baseUrl());
         System.out.flush();
         new CountDownLatch(1).await();
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        inWork.incrementAndGet();
+        try {
+            handle(exchange);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            inWork.decrementAndGet();
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
