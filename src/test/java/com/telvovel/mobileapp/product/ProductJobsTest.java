@@ -373,6 +373,7 @@ public class ProductJobsTest {
         s = AppStart.settle(s, 20_000);
         assertShows(s, "Your answer was submitted");
         assertShows(s, "It fits my ten-year-old with room to spare.");
+        assertShows(s, "Showing 2 of 2 answers");
     }
 
     @Test

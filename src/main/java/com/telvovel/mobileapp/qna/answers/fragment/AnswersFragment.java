@@ -532,7 +532,7 @@ public class AnswersFragment extends OpProgressFragment {
                 mCountView.setText(
                         getString(R.string.showing_n_answers
                                 , answers.size()
-                                , mProductPresentation.getAnswersCount()));
+                                , mViewModel.getAnswersCount()));
             }
 
             // Paging is switched again after every load; an empty page with hasMore false detaches

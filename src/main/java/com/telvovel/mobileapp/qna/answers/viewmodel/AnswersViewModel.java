@@ -104,6 +104,11 @@ public class AnswersViewModel extends BaseViewModel {
         return mAnswers.hasValue() && mAnswers.getValue().size() < mItemsCount;
     }
 
+    /** The question's answers in the chosen filter, as the last page loaded counted them. */
+    public int getAnswersCount() {
+        return mItemsCount;
+    }
+
     public boolean isFirstPage() {
         return mPage == 1;
     }
