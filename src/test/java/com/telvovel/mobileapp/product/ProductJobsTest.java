@@ -10,7 +10,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 9-13 from the program's start: the launcher's home screen lists products, and a tap on one
@@ -235,7 +238,9 @@ public class ProductJobsTest {
 
     @Test
     public void job11_reportWithoutAMessageIsRefused() throws Exception {
-        Activity s = openReviews();
+        // Entered by the store's link of the tent's reviews.
+        Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/product-reviews/northpeak-summit-dome-tent"), 30_000);
+        assertEquals("ReviewsListActivity", s.getClass().getSimpleName());
         AppStart.view(s, "iv_report_flag").performClick();
         s = AppStart.settle(s, 10_000);
         AppStart.view(s, "report_abuse_button").performClick();
@@ -325,6 +330,54 @@ public class ProductJobsTest {
         ((EditText) box.getChildAt(0)).setText(text);
     }
 
+    /** The view under root showing that text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row's "more" menu, then the item of that title in the popup list it opens. */
+    private static void tapMenuItem(Activity s, String title) {
+        AppStart.view(s, "iv_menu").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View row = withText(windows.getRootView(names[i]), title);
+            while (row != null && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No menu item " + title);
+    }
+
+    /** Reports the first question or answer on screen through its menu, with that reason. */
+    private static Activity report(Activity s, String menuItem, String reason) throws Exception {
+        tapMenuItem(s, menuItem);
+        s = AppStart.settle(s, 10_000);
+        ViewGroup box = AppStart.view(s, "met_comment");
+        ((EditText) box.getChildAt(0)).setText(reason);
+        AppStart.view(s, "btn_submit").performClick();
+        s = AppStart.settle(s, 10_000);
+        assertEquals("Report submitted", ShadowToast.getTextOfLatestToast());
+        return s;
+    }
+
     @Test
     public void job13_browseQuestionsAskOneAndVote() throws Exception {
         Activity s = openQuestions();
@@ -336,6 +389,7 @@ public class ProductJobsTest {
         AppStart.view(s, "tv_dislike").performClick();
         s = AppStart.settle(s, 10_000);
         assertEquals("1", String.valueOf(AppStart.<TextView>view(s, "tv_dislike").getText()));
+        s = report(s, "Report", "This question is about another bag.");
 
         typeQuestion(s, "Does it fit a child of ten?");
         AppStart.click(s, "Submit question");
@@ -374,11 +428,16 @@ public class ProductJobsTest {
         assertShows(s, "Your answer was submitted");
         assertShows(s, "It fits my ten-year-old with room to spare.");
         assertShows(s, "Showing 2 of 2 answers");
+        report(s, "Report answer", "This answer is about another bag.");
     }
 
     @Test
     public void job13_aTooShortQuestionIsRefused() throws Exception {
-        Activity s = openQuestions();
+        // Entered by the store's link of the bag's questions.
+        Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/questions/questions-bluefjord-drift-kids-bag"), 30_000);
+        assertEquals("QuestionsListActivity", s.getClass().getSimpleName());
+        AppStart.click(s, "Ask a question");
+        s = AppStart.settle(s, 10_000);
         typeQuestion(s, "Warm?");
         AppStart.click(s, "Submit question");
         s = AppStart.settle(s, 10_000);

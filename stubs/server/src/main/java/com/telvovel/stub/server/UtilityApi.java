@@ -146,14 +146,14 @@ final class UtilityApi {
         if (s.seed.getAsJsonObject("info_pages").has(path)) return new String[]{"info", path, null, path};
         if (parts[0].equals("reviews") && parts.length > 1 && s.reviews.containsKey(parts[1])) return new String[]{"single_review_uuid", parts[1], parts[1], s.reviews.get(parts[1]).product.url};
         if (parts[0].equals("product-reviews") && parts.length > 1 && s.product(parts[1]) != null) {
-            return new String[]{"review_list", String.valueOf(s.product(parts[1]).id), null, null};
+            return new String[]{"review_list", String.valueOf(s.product(parts[1]).id), null, s.product(parts[1]).url};
         }
         if (parts[0].equals("write-review") && parts.length > 1 && s.product(parts[1]) != null) {
             return new String[]{"review_write", String.valueOf(s.product(parts[1]).id), null, null};
         }
         if (parts[0].equals("questions") && parts.length > 1 && parts[1].startsWith("questions-")) {
             Store.Product p = s.product(parts[1].substring("questions-".length()));
-            if (p != null && parts.length == 2) return new String[]{"questions_list", String.valueOf(p.id), null, null};
+            if (p != null && parts.length == 2) return new String[]{"questions_list", String.valueOf(p.id), null, p.url};
             if (p != null && s.questions.containsKey(parts[2])) return new String[]{"question_answers_list_uuid", String.valueOf(p.id), parts[2], null};
         }
         if (parts[0].equals("wishlist") && parts.length > 1) return new String[]{"wishlist_shared", parts[1], null, null};
