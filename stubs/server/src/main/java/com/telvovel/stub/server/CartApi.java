@@ -98,9 +98,19 @@ final class CartApi {
             JsonObject o = line.getAsJsonObject();
             o.addProperty("name", Json.str(o, "title") + " - " + Json.str(o, "name"));
         }
+        // Restricted items (the seed's restricted_items): the checkout asks for ITAR certification
+        // or for the firearm owner ID documents.
+        JsonObject order = Json.object(out, "order");
+        order.addProperty("is_able_to_itar_certify", holds(c, cart, "itar"));
+        order.addProperty("is_ammo_documentation_required", holds(c, cart, "foid"));
         cart.added.clear();
         cart.conflicts.clear();
         return out;
+    }
+
+    private static boolean holds(Call c, Store.Cart cart, String rule) {
+        JsonArray names = Json.array(Json.object(c.store.seed, "restricted_items"), rule);
+        return cart.items.stream().anyMatch(l -> names.contains(new com.google.gson.JsonPrimitive(l.variant.product.name)));
     }
 
     // ---- items --------------------------------------------------------------------------------
@@ -432,6 +442,15 @@ final class CartApi {
         if (token == null || !("pending:" + token).equals(cart.paypalToken)) throw ApiError.badRequest("The PayPal token is not valid for this cart");
         cart.paypalToken = token;
         cart.paymentMethod = "paypalexpress";
+        // PayPal hands back its payer: a guest's cart takes the payer's e-mail and shipping address.
+        JsonObject payer = Json.object(c.store.seed, "paypal_payer");
+        if (cart.customer == null && c.customerOrNull() == null) {
+            if (cart.email == null) cart.email = Json.str(payer, "email");
+            if (cart.shipping == null) {
+                cart.shipping = readAddress(c, Json.object(payer, "address"));
+                cart.zip = cart.shipping.zip;
+            }
+        }
         return cart(c, cart);
     }
 
