@@ -50,21 +50,22 @@ public class CheckoutJobsTest {
         server.stop();
     }
 
-    /** Job 18: a customer signs in at the checkout's e-mail step and places the order with the saved address and card. */
+    /**
+     * Job 18: a customer signs in at the checkout's e-mail step, adds special instructions and
+     * places the order with the saved address and card; the confirmation repeats the comment.
+     */
     @Test
     public void job18CustomerPlacesTheOrder() throws Exception {
-        Activity s = twoTentsToCheckout();
-        type(s, "tf_email", "alice@example.test");
-        s = tapView(s, "ib_next");
-        type(s, "password", "Passw0rd!");
-        s = tap(s, "Sign in");
-        // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
-        s = tapIfShown(s, "Merge carts");
+        Activity s = signInAtCheckout(twoTentsToCheckout());
+        s = tapView(s, "spec_instruction_view");
+        type(s, "text", "Leave it at the back door");
+        s = tapView(s, "done");
         s = tapView(s, "pb_place_order");
 
         List<String> texts = AppStart.texts(s);
         String received = texts.stream().filter(t -> t.matches("Your order #\\S+ has been received")).findFirst().orElse(null);
         assertTrue(texts.toString(), received != null);
+        assertTrue(texts.toString(), texts.contains("Leave it at the back door"));
 
         // The new order is in her order history.
         String number = received.replaceAll("Your order #(\\S+) has been received", "$1");
@@ -87,6 +88,30 @@ public class CheckoutJobsTest {
     }
 
     /**
+     * Job 18's restricted-item rule: an export-controlled item makes the review ask for ITAR
+     * certification; Place order first asks whether to certify, the name is required, and once
+     * certified the order is placed.
+     */
+    @Test
+    public void job18ExportControlledItemAsksForItarCertification() throws Exception {
+        Activity s = signInAtCheckout(tapView(inTheCart(2, "NP1001-0", "EL1012-0"), "db_checkout"));
+        assertTrue(AppStart.texts(s).toString(), AppStart.view(s, "itarCertificationViewReviewCheckout").isShown());
+        s = tapView(s, "pb_place_order");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Do you want to certify your order for export controlled items?"));
+
+        s = tap(s, "Certify");
+        s = tapView(s, "buttonItarCertificationViewCertify");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Required"));
+        type(s, "textFieldItarCertificationViewName", "Alice Jensen");
+        AppStart.view(s, "buttonItarCertificationViewCertify").performClick();
+        s = AppStart.settleShowing(s, 20_000, "Certification submitted");
+        s = tapView(s, "pb_place_order");
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+    }
+
+    /**
      * Job 19: the cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
      * token for the cart); PayPal's return link with that token, opened from outside the app, saves
      * PayPal as the cart's payment and shows the checkout's review step with it.
@@ -102,6 +127,11 @@ public class CheckoutJobsTest {
 
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("PayPal") && texts.contains("Place your order using PayPal"));
+
+        // PayPal handed the store its payer (e-mail and shipping address): the guest places the order.
+        s = tapView(s, "pb_place_order");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
     }
 
     /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */
@@ -110,8 +140,25 @@ public class CheckoutJobsTest {
     }
 
     static Activity twoTentsInTheCart() throws Exception {
-        String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":1}]";
-        return AppStart.follow(AppStart.link(SITE + "add-to-cart?cartQueue=" + URLEncoder.encode(queue, StandardCharsets.UTF_8)), 30_000);
+        return inTheCart(2, "NP1001-0", "TW1002-1");
+    }
+
+    /** One of each item into the cart through the store's add-to-cart link; returns once the cart shows them. */
+    static Activity inTheCart(int count, String... skus) throws Exception {
+        StringBuilder queue = new StringBuilder("[");
+        for (String sku : skus) queue.append(queue.length() > 1 ? "," : "").append("{\"Variant\":\"").append(sku).append("\",\"Quantity\":1}");
+        Activity s = AppStart.follow(AppStart.link(SITE + "add-to-cart?cartQueue=" + URLEncoder.encode(queue + "]", StandardCharsets.UTF_8)), 30_000);
+        return AppStart.settleShowing(s, 20_000, count + " items in your cart");
+    }
+
+    /** At the checkout's e-mail step: Alice signs in (merging the cart she built as a guest with her saved one); returns the review. */
+    static Activity signInAtCheckout(Activity s) throws Exception {
+        type(s, "tf_email", "alice@example.test");
+        s = tapView(s, "ib_next");
+        type(s, "password", "Passw0rd!");
+        s = tap(s, "Sign in");
+        // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
+        return tapIfShown(s, "Merge carts");
     }
 
     static Activity tap(Activity s, String text) throws Exception {
