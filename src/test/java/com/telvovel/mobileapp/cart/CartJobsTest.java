@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.start.TaskStackShadow;
@@ -18,6 +19,7 @@ import com.telvovel.stub.server.StoreServer;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -51,6 +53,8 @@ public class CartJobsTest {
 
     @After
     public void stop() {
+        // The Remote Config stand-in lives on between tests: no flags for the next one.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         server.stop();
     }
 
@@ -76,7 +80,39 @@ public class CartJobsTest {
 
         row(s, TUNNEL).findViewById(id(s, "save_for_later_overlay")).performClick();
         s = AppStart.settle(s, 20_000);
-        assertShows(s, "2 items in your cart", "Saved for later");
+        assertShows(s, "2 items in your cart", "Saved for later", TUNNEL);
+
+        // The saved item goes back into the cart.
+        AppStart.view(s, "savedForLaterList").findViewById(id(s, "sflMoveToCartOverlay")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "4 items in your cart", "$993.96");
+    }
+
+    /**
+     * Job 15 for a customer (phone layout): the cart shows her wishlist, one of its items goes to
+     * the cart, a ZIP code prices the sales tax, and the store's tax relief (a remote switch) covers it.
+     */
+    @Test
+    public void job15WishlistShippingEstimateAndTaxRelief() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_tax_relief", true));
+        Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        s = cartWithTwoTents();
+        assertShows(s, "3 items in your cart", "Items in your wishlist", "Forest Green / 2-Person");
+
+        row(s, "Forest Green / 2-Person").findViewById(id(s, "add_to_cart")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "4 items in your cart", "$1,137.96");
+
+        AppStart.click(s, "Shipping");
+        type(AppStart.view(s, "zipCode"), "12207");
+        AppStart.view(s, "calculate").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Sales Tax", "$100.99", "Check out now and save $100.99 with our sales tax relief");
+
+        AppStart.click(s, "Check out now and save $100.99 with our sales tax relief");
+        AppStart.click(s, "Apply tax relief");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "We've got your tax covered", "Remove tax relief", "Tax relief discount", "-$100.99", "$1,137.96");
     }
 
     /** Job 15, shipping estimate (tablet panel): a ZIP code the store rejects shows its message. */

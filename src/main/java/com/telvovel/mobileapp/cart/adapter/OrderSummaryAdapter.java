@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Lines of the cart's order summary as the store sends them (subtotal, shipping, tax, discounts,
- * grand total). While shipping is not yet priced on a cart without free shipping, its line offers
- * the shipping calculator. With the grand total line on, a rule sets the grand total apart.
+ * grand total). The shipping line opens the shipping calculator; while shipping is not yet priced
+ * on a cart without free shipping, it reads "Calculate". With the grand total line on, a rule sets the grand total apart.
  */
 public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapter.LineViewHolder> {
 
@@ -68,8 +68,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
     public void onBindViewHolder(LineViewHolder holder, int position) {
         OrderSummaryItem line = mLines.get(position);
         boolean grandTotal = line.isGrandTotal();
-        boolean calculate = line.isShipping() && line.isZero() && mShoppingCart != null && !mShoppingCart.isFreeShipping()
-                && mShippingCalculatorListener != null;
+        boolean estimate = line.isShipping() && mShippingCalculatorListener != null;
+        boolean calculate = estimate && line.isZero() && mShoppingCart != null && !mShoppingCart.isFreeShipping();
 
         holder.title.setText(line.getTitle());
         holder.title.setTypeface(null, grandTotal ? Typeface.BOLD : Typeface.NORMAL);
@@ -79,15 +79,15 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
         if (calculate) {
             holder.value.setText(R.string.calculate);
             holder.value.setTextColor(ContextCompat.getColor(mContext, R.color.hyper_link));
-            holder.itemView.setOnClickListener(v -> mShippingCalculatorListener.onShippingCalculator());
         } else {
             holder.value.setText(OpPriceFormattersKt.getPrice(line));
             // Discounts (negative lines) show in green, the grand total in red.
             int color = grandTotal ? R.color.red : line.getValue() < 0 ? R.color.green : R.color.black;
             holder.value.setTextColor(ContextCompat.getColor(mContext, color));
-            holder.itemView.setOnClickListener(null);
         }
-        holder.itemView.setClickable(calculate);
+        // The shipping line opens the calculator (a ZIP code prices shipping and tax), priced or not.
+        holder.itemView.setOnClickListener(estimate ? v -> mShippingCalculatorListener.onShippingCalculator() : null);
+        holder.itemView.setClickable(estimate);
     }
 
     @Override

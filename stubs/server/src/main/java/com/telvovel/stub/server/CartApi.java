@@ -98,9 +98,34 @@ final class CartApi {
             JsonObject o = line.getAsJsonObject();
             o.addProperty("name", Json.str(o, "title") + " - " + Json.str(o, "name"));
         }
+        if (cart.taxRelief) taxRelief(c, cart, Json.object(out, "order"));
         cart.added.clear();
         cart.conflicts.clear();
         return out;
+    }
+
+    /**
+     * With tax relief applied the store covers the sales tax: the tax line still shows the tax
+     * (the app offers the relief, and its removal, from that line), a "Tax relief discount" line
+     * right after it takes the same amount off, and the grand total leaves it out.
+     */
+    private static void taxRelief(Call c, Store.Cart cart, JsonObject order) {
+        cart.taxRelief = false;
+        double tax = c.store.totals(cart).tax;
+        cart.taxRelief = true;
+        JsonObject totals = Json.object(order, "totals");
+        JsonObject lines = new JsonObject();
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : totals.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            lines.add(String.valueOf(++n), line);
+            if ("tax".equals(Json.str(line, "type"))) {
+                line.addProperty("value", tax);
+                lines.add(String.valueOf(++n), obj("type", "tax_relief", "title", "Tax relief discount", "value", tax == 0 ? 0.0 : -tax));
+            }
+        }
+        order.add("totals", lines);
+        Json.object(order, "tax_relief").addProperty("amount", tax);
     }
 
     // ---- items --------------------------------------------------------------------------------
