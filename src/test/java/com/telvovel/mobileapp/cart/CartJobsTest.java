@@ -80,7 +80,7 @@ public class CartJobsTest {
 
         row(s, TUNNEL).findViewById(id(s, "save_for_later_overlay")).performClick();
         s = AppStart.settle(s, 20_000);
-        assertShows(s, "2 items in your cart", "Saved for later", TUNNEL);
+        assertShows(s, "2 items in your cart", "Saved for later", "Trailwise Ridge Tunnel Tent");
 
         // The saved item goes back into the cart.
         AppStart.view(s, "savedForLaterList").findViewById(id(s, "sflMoveToCartOverlay")).performClick();
@@ -89,8 +89,9 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 15 for a customer (phone layout): the cart shows her wishlist, one of its items goes to
-     * the cart, a ZIP code prices the sales tax, and the store's tax relief (a remote switch) covers it.
+     * Job 15 for a customer (phone layout): the cart shows her wishlist (an item removed and
+     * restored, one put in the cart), a ZIP code prices the sales tax, and the store's tax relief
+     * (a remote switch) covers it.
      */
     @Test
     public void job15WishlistShippingEstimateAndTaxRelief() throws Exception {
@@ -98,6 +99,13 @@ public class CartJobsTest {
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", "Items in your wishlist", "Forest Green / 2-Person");
+
+        row(s, "Charcoal / S/M").findViewById(id(s, "button_remove")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Charcoal / S/M has been removed from the list.");
+        AppStart.click(s, "Undo");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Charcoal / S/M");
 
         row(s, "Forest Green / 2-Person").findViewById(id(s, "add_to_cart")).performClick();
         s = AppStart.settle(s, 20_000);

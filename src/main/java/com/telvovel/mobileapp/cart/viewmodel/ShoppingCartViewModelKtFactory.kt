@@ -14,6 +14,7 @@ import com.telvovel.opcart.commons.domain.repository.local.StaticRepository
 import com.telvovel.opcart.commons.domain.repository.wishlist.WishlistRepository
 import com.telvovel.opcart.commons.session.ApplicationSession
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -74,7 +75,9 @@ class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.F
             return ShoppingCartViewModelKt(
                 coroutineDispatcher = coroutineDispatcher,
                 configurationRepository = configuration,
-                mainDispatcher = mainDispatcher,
+                // Its callbacks touch views, so they run on the main thread: the app binds one
+                // CoroutineDispatcher (the IO pool), which lands in both injected fields.
+                mainDispatcher = Dispatchers.Main,
                 sharedPrefs = sharedPrefs,
                 checkoutRepository = checkoutRepository,
                 wishlistRepository = wishlistRepository,
