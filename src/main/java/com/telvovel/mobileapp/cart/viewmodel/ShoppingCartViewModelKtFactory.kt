@@ -14,6 +14,7 @@ import com.telvovel.opcart.commons.domain.repository.local.StaticRepository
 import com.telvovel.opcart.commons.domain.repository.wishlist.WishlistRepository
 import com.telvovel.opcart.commons.session.ApplicationSession
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -23,8 +24,8 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.Factory {
     /**
-     * Shares its type with coroutineDispatcher and has no qualifier, so which dispatcher lands in
-     * each field depends on the injection bindings, not on the name.
+     * Shares its type with coroutineDispatcher and has no qualifier, so the one binding (the IO
+     * pool) lands in both fields; create hands the view model the main thread's dispatcher.
      */
     @Inject
     lateinit var mainDispatcher: CoroutineDispatcher
@@ -74,7 +75,8 @@ class ShoppingCartViewModelKtFactory @Inject constructor() : ViewModelProvider.F
             return ShoppingCartViewModelKt(
                 coroutineDispatcher = coroutineDispatcher,
                 configurationRepository = configuration,
-                mainDispatcher = mainDispatcher,
+                // Its callbacks touch views, so they run on the main thread.
+                mainDispatcher = Dispatchers.Main,
                 sharedPrefs = sharedPrefs,
                 checkoutRepository = checkoutRepository,
                 wishlistRepository = wishlistRepository,

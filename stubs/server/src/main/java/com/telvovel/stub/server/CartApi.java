@@ -103,6 +103,7 @@ final class CartApi {
         JsonObject order = Json.object(out, "order");
         order.addProperty("is_able_to_itar_certify", holds(c, cart, "itar"));
         order.addProperty("is_ammo_documentation_required", holds(c, cart, "foid"));
+        if (cart.taxRelief) taxRelief(c, cart, order);
         cart.added.clear();
         cart.conflicts.clear();
         return out;
@@ -111,6 +112,30 @@ final class CartApi {
     private static boolean holds(Call c, Store.Cart cart, String rule) {
         JsonArray names = Json.array(Json.object(c.store.seed, "restricted_items"), rule);
         return cart.items.stream().anyMatch(l -> names.contains(new com.google.gson.JsonPrimitive(l.variant.product.name)));
+    }
+
+    /**
+     * With tax relief applied the store covers the sales tax: the tax line still shows the tax
+     * (the app offers the relief, and its removal, from that line), a "Tax relief discount" line
+     * right after it takes the same amount off, and the grand total leaves it out.
+     */
+    private static void taxRelief(Call c, Store.Cart cart, JsonObject order) {
+        cart.taxRelief = false;
+        double tax = c.store.totals(cart).tax;
+        cart.taxRelief = true;
+        JsonObject totals = Json.object(order, "totals");
+        JsonObject lines = new JsonObject();
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : totals.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            lines.add(String.valueOf(++n), line);
+            if ("tax".equals(Json.str(line, "type"))) {
+                line.addProperty("value", tax);
+                lines.add(String.valueOf(++n), obj("type", "tax_relief", "title", "Tax relief discount", "value", tax == 0 ? 0.0 : -tax));
+            }
+        }
+        order.add("totals", lines);
+        Json.object(order, "tax_relief").addProperty("amount", tax);
     }
 
     // ---- items --------------------------------------------------------------------------------
