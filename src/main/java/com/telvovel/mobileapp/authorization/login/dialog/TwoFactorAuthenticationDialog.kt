@@ -207,8 +207,9 @@ class TwoFactorAuthenticationDialogKt : OpBaseDialogKt(R.layout.dialog_two_facto
             tffVerificationCode?.setErrorText(tfVerificationCode, it.localizedMessage)
         }
 
-        // The email shown comes from the view model, not from this dialog's email property.
-        tvDetails?.text = getString(R.string.two_factor_auth_details, viewModel.email)
+        // The email shown is the one signing in (this dialog's argument); the view model's is
+        // only the one kept for fingerprint sign-in.
+        tvDetails?.text = getString(R.string.two_factor_auth_details, email)
 
         btnSubmit?.setOnClickListener { submit() }
 
