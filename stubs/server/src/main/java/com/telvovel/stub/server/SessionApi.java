@@ -227,7 +227,11 @@ final class SessionApi {
             c.store.customers.put(k.uuid, k);
             linked = k;
         }
-        if (linked == null) throw ApiError.notFound("No account is linked to this Facebook profile");
+        if (linked == null) {
+            // 201: the app asks for a password and signs up with it (PUT, type facebook).
+            c.status = 201;
+            return obj("message", "No account is linked to this Facebook profile yet");
+        }
         return obj("token", c.store.newSession(linked).key, "message", "Signed in with Facebook");
     }
 
