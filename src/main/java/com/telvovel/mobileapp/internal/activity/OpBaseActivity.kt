@@ -24,6 +24,7 @@ import com.app.opticsplanet.views.messages.DialogMessage
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.material.snackbar.Snackbar
+import com.telvovel.mobileapp.cart.dialog.MergeReplaceDialog
 import com.telvovel.mobileapp.internal.delegate.FacebookLoginDelegate
 import com.telvovel.mobileapp.internal.dialog.ErrorDialog
 import com.telvovel.mobileapp.internal.menu.fragment.MenuBrandsFragment
@@ -192,6 +193,33 @@ abstract class OpBaseActivityKt @JvmOverloads constructor(
         setupViews()
 
         setupViewModel()
+
+        // The session asks this screen whether a customer's own cart and the one built before
+        // logging in are merged, or the one replaces the other (MergeReplaceDialog).
+        applicationSession.cartMergeListener = { cartCode, _, complete -> mergeOrReplaceCart(cartCode, complete) }
+    }
+
+    /**
+     * Only a screen whose state is not saved (the one shown) asks; closing the dialog any other
+     * way merges, as the choice to merge does.
+     */
+    private fun mergeOrReplaceCart(cartCode: String?, complete: (() -> Unit)?) {
+        if (supportFragmentManager.isStateSaved) return
+        val dialog = MergeReplaceDialog()
+        dialog.setListener(object : MergeReplaceDialog.Listener {
+            override fun merge() {
+                applicationSession.mergeCart(cartCode, complete)
+                dialog.dismiss()
+            }
+
+            override fun replace() {
+                applicationSession.replaceCart(cartCode, complete)
+                dialog.dismiss()
+            }
+
+            override fun cancel() = applicationSession.mergeCart(cartCode, complete)
+        })
+        dialog.show(supportFragmentManager, MergeReplaceDialog.TAG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -278,7 +278,8 @@ open class ApplicationSessionImpl @Inject constructor(
                         mergeCart()
                     } else {
                         _cartSize.postValue(serverCartSize)
-                        cartMergeListener?.invoke(null, isConfirmIdentity, null)
+                        // The listener asks on screen, so it runs on the main dispatcher.
+                        withContext(mainDispatcher) { cartMergeListener?.invoke(null, isConfirmIdentity, null) }
                         // The flag is cleared only after the listener has received it, so a later
                         // session change does not reuse an old login's choice.
                         _isConfirmIdentity = null
