@@ -93,7 +93,7 @@ class AccountRepositoryImpl @Inject constructor(
             )
         }
             .map { it.toJsonObject() }
-            .map { it?.optString("message") ?: "" }
+            .map { it?.optString("token") ?: "" }
     }
 
     override suspend fun braintreeClientToken(): Resource<String> {
