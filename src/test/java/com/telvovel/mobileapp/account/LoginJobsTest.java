@@ -8,11 +8,15 @@ import android.widget.EditText;
 
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
+import com.telvovel.start.StandInNetwork;
+import com.telvovel.start.TaskStackShadow;
 import com.telvovel.stub.server.StoreServer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Jobs 20-22 (issue 16): log in and out, create an account, forgot or reset a password. */
@@ -32,11 +37,14 @@ public class LoginJobsTest {
     @Before
     public void serve() throws Exception {
         server = AppStart.serveAndPointAppAt();
+        // The device's network answers a 401 with its body, as Android's does (the 2FA step).
+        StandInNetwork.route(server.baseUrl());
     }
 
     @After
     public void stop() {
         server.stop();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     /** Job 20: the drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
@@ -70,6 +78,67 @@ public class LoginJobsTest {
         assertTrue(texts.toString(), texts.contains("Forgot password?"));
     }
 
+    /**
+     * Job 20, two-step sign-in (on in the store's Remote Config): Bob's password asks for the code
+     * sent to him; a wrong code shows the store's message, the right one signs him in.
+     */
+    @Test
+    public void job20_twoStepSignInAsksForTheCode() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_2fa", true));
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "bob@example.test", "Secret123");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Verify it's you"));
+        assertTrue(texts.toString(), texts.contains("We sent a verification code to bob@example.test. Enter it below to sign in."));
+
+        AppStart.<EditText>view(screen, "tfVerificationCode").setText("135790");
+        AppStart.view(screen, "btnSubmit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("The verification code is not correct"));
+
+        AppStart.<EditText>view(screen, "tfVerificationCode").setText("246810");
+        AppStart.view(screen, "btnSubmit").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        SignIn.openDrawer(screen);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Hi, Bob Okafor"));
+        assertFalse(texts.toString(), texts.contains("Verify it's you"));
+    }
+
+    /**
+     * Job 20, cart merge: Alice's own cart has a tent; as a guest she puts another in the cart and
+     * logs in. The app asks whether the carts are merged; merged, the cart holds both.
+     */
+    @Test
+    @Config(shadows = TaskStackShadow.class)
+    public void job20_loginWithAGuestCartAsksToMergeTheCarts() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        AppStart.follow(addToCart("NP1001-0"), 30_000);
+        screen = AppStart.follow(AppStart.launcher(), 30_000);
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Log out");
+        AppStart.click(screen, "Log out");
+        AppStart.settle(screen, 20_000);
+        AppStart.follow(addToCart("TW1002-1"), 30_000);
+
+        screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("You have items in your cart"));
+        assertTrue(texts.toString(), texts.contains("Replace cart"));
+        AppStart.click(screen, "Merge carts");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.view(screen, "cart").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("2 items in your cart"));
+    }
+
+    private static android.content.Intent addToCart(String variant) throws Exception {
+        String queue = "[{\"Variant\":\"" + variant + "\",\"Quantity\":1}]";
+        return AppStart.link("https://www.examplestore.example/add-to-cart?cartQueue="
+                + java.net.URLEncoder.encode(queue, "UTF-8"));
+    }
+
     /** Job 21: the drawer's Register creates an account and signs the new customer in. */
     @Test
     public void job21_registerFromTheDrawer() throws Exception {
@@ -96,6 +165,38 @@ public class LoginJobsTest {
         AppStart.<EditText>view(screen, "password").setText(password);
         AppStart.click(screen, "Create account");
         return AppStart.settle(screen, 20_000);
+    }
+
+    /** Job 21, e-mail verification: the link of the store's confirmation mail confirms the address. */
+    @Test
+    public void job21_verificationLinkConfirmsTheEmail() throws Exception {
+        Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
+        String mail = mailOf(() -> register(screen, "erin@example.test", "Erin2024!"));
+        String token = mail.replaceAll("(?s).*Confirm your e-mail address - token=([0-9a-f]+).*", "$1");
+
+        Activity account = AppStart.follow(AppStart.link("https://www.examplestore.example/my-account/verification?token=" + token), 30_000);
+        List<String> texts = AppStart.texts(account);
+        assertTrue(texts.toString(), texts.contains("Thank you for confirming your email."));
+        assertTrue(texts.toString(), texts.contains("Hello, Erin!"));
+    }
+
+    /** What the stand-in store mails (it prints "[stand-in mail] ..." to standard output) during the step. */
+    private static String mailOf(java.util.concurrent.Callable<?> step) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                mail.write(b);
+            }
+        }, true));
+        try {
+            step.call();
+        } finally {
+            System.setOut(out);
+        }
+        return mail.toString();
     }
 
     /**
