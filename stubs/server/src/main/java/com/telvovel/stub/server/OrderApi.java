@@ -24,10 +24,10 @@ final class OrderApi {
         r.post("/api/{v}/customers/me/orders/import", this::importOrders);
         r.get("/api/{v}/customers/me/orders/{id}", c -> obj("order", View.order(c, mine(c, c.var("id")))));
         r.get("/api/{v}/customers/me/orders-with-shipment-tracking", this::trackedHistory);
-        r.get("/api/{v}/customers/me/orders-with-shipment-tracking/{id}", c -> obj("data", View.trackedOrder(c, mine(c, c.var("id")))));
+        r.get("/api/{v}/customers/me/orders-with-shipment-tracking/{id}", c -> obj("data", tracked(c, mine(c, c.var("id")))));
         r.get("/api/{v}/order-status-with-shipment-tracking", c -> {
             c.session();
-            return obj("data", View.trackedOrder(c, guestOrder(c, c.param("orderNumber"), c.param("zipCode"))));
+            return obj("data", tracked(c, guestOrder(c, c.param("orderNumber"), c.param("zipCode"))));
         });
         r.put("/api/{v}/checkout/order/cancel/{id}", c -> {
             Store.Order o = cancellable(c, c.var("id"));
@@ -46,26 +46,45 @@ final class OrderApi {
         });
         r.patch("/api/{v}/order/{id}/items/cancel", this::cancelItems);
         r.post("/api/{v}/order-status/invoice-email", c -> {
-            Store.Order o = mine(c, c.param("order_uuid"));
+            // A guest asks for the invoice of the order its status check showed (found by its uuid).
+            Store.Order o = c.session().customer != null ? mine(c, c.param("order_uuid")) : c.store.orders.get(String.valueOf(c.param("order_uuid")));
+            if (o == null) throw ApiError.notFound("No order " + c.param("order_uuid"));
             c.store.mail(o.email, "Invoice for order " + o.number, String.format(java.util.Locale.US, "Total $%.2f", o.totals.grand));
             return obj("status", "ok", "code", 200, "message", "The invoice was sent to " + o.email);
         });
         r.get("/api/{v}/customers/me/order-replacement-offers", c -> {
-            c.customer();
-            return obj("data", new JsonArray(), "replacements", new JsonArray());
+            Store.Customer k = c.customer();
+            JsonArray groups = new JsonArray();
+            for (Store.Order o : c.store.ordersOf(k)) {
+                JsonArray offers = offers(c, o);
+                if (!offers.isEmpty()) groups.add(obj("rootOrderNumber", Long.parseLong(o.number.replaceAll("\\D", "")), "replacements", offers));
+            }
+            return obj("data", new JsonArray(), "replacements", groups);
         });
         r.get("/api/{v}/orders/{id}/replacement-offers", c -> {
             // Order status shows a guest's order too (found by its number and ZIP code), so the
             // offers of an order are read with any session.
             c.session();
-            if (c.store.orderByIdOrNumber(c.var("id")) == null) throw ApiError.notFound("No order " + c.var("id"));
-            return obj("data", new JsonArray(), "replacements", new JsonArray());
+            Store.Order o = c.store.orderByIdOrNumber(c.var("id"));
+            if (o == null) throw ApiError.notFound("No order " + c.var("id"));
+            JsonArray offers = offers(c, o);
+            JsonArray groups = new JsonArray();
+            if (!offers.isEmpty()) groups.add(obj("rootOrderNumber", Long.parseLong(o.number.replaceAll("\\D", "")), "replacements", offers));
+            return obj("data", new JsonArray(), "replacements", groups);
         });
         r.patch("/api/{v}/replacement-offers/{id}/approve", c -> {
-            throw ApiError.notFound("No replacement offer " + c.var("id"));
+            JsonElement offer = openOffer(c, c.var("id"));
+            // The order's line of the source variant is now for the replacement variant.
+            Store.Order o = c.store.orderByIdOrNumber(Json.str(offer, "order"));
+            Store.Variant from = variant(c, offer, "source"), to = variant(c, offer, "replacement");
+            for (Store.OrderLine l : o.lines) if (l.variant == from) l.variant = to;
+            decided.add(c.var("id"));
+            return obj("status", "ok", "code", 200, "message", "The replacement was added to order " + o.number);
         });
         r.patch("/api/{v}/replacement-offers/{id}/refuse", c -> {
-            throw ApiError.notFound("No replacement offer " + c.var("id"));
+            openOffer(c, c.var("id"));
+            decided.add(c.var("id"));
+            return obj("status", "ok", "code", 200, "message", "The replacement offer was declined");
         });
         r.post("/api/{v}/order-status/upload-document", c -> {
             c.session();
@@ -89,6 +108,45 @@ final class OrderApi {
             return obj("email_sent", true, "message", "The label was sent to " + email);
         });
         r.get("/api/{v}/rma/detailed_instructions", c -> obj("instructions", instructions(rmaOf(c))));
+    }
+
+    // ---- replacement offers (store-seed.json "replacement_offers"; approved or refused ones go) ----
+
+    private final java.util.Set<String> decided = new java.util.HashSet<>();
+
+    private static Store.Variant variant(Call c, JsonElement offer, String key) {
+        JsonArray pair = Json.array(offer, key);
+        return c.store.products.get(pair.get(0).getAsInt()).variants.get(pair.get(1).getAsInt());
+    }
+
+    private JsonElement openOffer(Call c, String id) {
+        c.customer();
+        JsonArray all = c.store.seed.has("replacement_offers") ? c.store.seed.getAsJsonArray("replacement_offers") : new JsonArray();
+        for (JsonElement offer : all) {
+            if (String.valueOf(Json.str(offer, "id")).equals(id) && !decided.contains(id)) return offer;
+        }
+        throw ApiError.notFound("No replacement offer " + id);
+    }
+
+    /** The open offers of an order, in the shape ReplacementKt reads. */
+    private JsonArray offers(Call c, Store.Order o) {
+        JsonArray out = new JsonArray();
+        if (!o.status.equals("processing") || !c.store.seed.has("replacement_offers")) return out;
+        for (JsonElement offer : c.store.seed.getAsJsonArray("replacement_offers")) {
+            String id = Json.str(offer, "id");
+            if (!o.number.equalsIgnoreCase(Json.str(offer, "order")) || decided.contains(id)) continue;
+            Store.Variant from = variant(c, offer, "source"), to = variant(c, offer, "replacement");
+            Store.OrderLine line = o.lines.stream().filter(l -> l.variant == from).findFirst().orElse(null);
+            if (line == null) continue;
+            String expires = o.date.plusDays(Json.integer(offer, "days_open", 3)).format(Store.DATE);
+            out.add(obj("id", id, "orderNumber", Long.parseLong(o.number.replaceAll("\\D", "")),
+                    "replacement", obj("expiresAt", expires, "image", c.url(to.image()), "name", to.product.name + " - " + to.name(),
+                            "price", to.price, "quantity", line.qty - line.cancelled, "sku", to.sku, "url", to.product.url),
+                    "source", obj("estShipDate", o.date.plusDays(Json.integer(offer, "source_ships_in_days", 21)).format(Store.DATE),
+                            "image", c.url(from.image()), "name", from.product.name + " - " + from.name(),
+                            "price", line.price, "quantity", line.qty - line.cancelled, "sku", from.sku, "url", from.product.url)));
+        }
+        return out;
     }
 
     // ---- history ------------------------------------------------------------------------------
@@ -118,13 +176,33 @@ final class OrderApi {
                 "total", all.size(), "offset", offset);
     }
 
+    /** The tracked shape, each item of a return carrying its return's id (as the older shape does). */
+    static JsonObject tracked(Call c, Store.Order o) {
+        JsonObject t = View.trackedOrder(c, o);
+        if (o.rmas.isEmpty()) return t;
+        JsonObject parent = t.getAsJsonObject("parent");
+        List<JsonElement> packages = new ArrayList<>();
+        Json.array(parent, "delivered_packages").forEach(packages::add);
+        if (parent.has("returned_items")) packages.add(parent.get("returned_items"));
+        for (JsonElement p : packages) {
+            for (JsonElement item : Json.array(p, "items")) {
+                for (Store.Rma rma : o.rmas) {
+                    if (rma.items.stream().anyMatch(x -> String.valueOf(Json.str(x, "sku")).equalsIgnoreCase(Json.str(item, "sku")))) {
+                        item.getAsJsonObject().addProperty("rma_request_id", rma.id);
+                    }
+                }
+            }
+        }
+        return t;
+    }
+
     private Object trackedHistory(Call c) {
         Store.Customer k = c.customer();
         String by = c.param("_iv_sort-by", "date");
         List<Store.Order> all = sorted(c, k, by.equals("status") ? "status" : "desc");
         int offset = Math.max(0, c.intParam("offset", 0));
         int limit = Math.max(1, c.intParam("limit", 10));
-        return obj("data", arr(all.stream().skip(offset).limit(limit).toList(), o -> View.trackedOrder(c, o)),
+        return obj("data", arr(all.stream().skip(offset).limit(limit).toList(), o -> tracked(c, o)),
                 "total", all.size(), "offset", offset);
     }
 
