@@ -3,9 +3,15 @@ package com.telvovel.mobileapp.account;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +24,7 @@ import com.telvovel.stub.server.StoreServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -67,6 +74,26 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Payment methods"));
     }
 
+    /**
+     * Job 23, referrals: with invitations switched on (the developer screen's override, as it
+     * leaves its preferences), "Manage invites" lists the sent invitations and sends a new one.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job23_manageInvitesSendsAnInvitation() throws Exception {
+        developerSwitches("feature_invite");
+        Activity screen = alicesAccount();
+        AppStart.click(screen, "Manage invites");
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Invitation history"));
+        assertTrue(texts.toString(), texts.contains("Invitation email dora@example.test"));
+        AppStart.<EditText>view(screen, "invitationEmail").setText("erin@example.test");
+        AppStart.click(screen, "Send invite");
+        screen = AppStart.settle(screen, 20_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your invitations were sent."));
+    }
+
     /** Job 24: the order history shows the newest order with its number, status and items. */
     @Test
     public void job24_orderHistoryListsTheOrders() throws Exception {
@@ -78,6 +105,30 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Processing"));
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Standard × 3"));
         assertTrue(texts.toString(), texts.contains("View details"));
+    }
+
+    /**
+     * Job 24: the order history shows the replacement offered for an item of Carol's processing
+     * order; Replace confirms it and the order now holds the replacement.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job24_acceptAReplacementOffer() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "carol@example.test", "Carol2024");
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Hi, Carol Nguyen");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Order history");
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Order #100105"));
+        assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic"));
+        AppStart.click(screen, "Replace");
+        screen = AppStart.settleShowing(screen, 20_000, "Your order was updated");
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Your order was updated"));
+        assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic × 2"));
     }
 
     /** Job 25: an order's details show its totals and the shipping address. */
@@ -92,6 +143,28 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Grand Total:"));
         assertTrue(texts.toString(), texts.contains("$146.95"));
         assertTrue(texts.toString(), texts.contains("Shipping address"));
+    }
+
+    /**
+     * Job 25, the guest view: an order-status link shows a guest the order, e-mails its invoice,
+     * and "Check a different order" with a ZIP code that isn't the order's says it isn't found.
+     */
+    @Test
+    public void job25_guestOrderViewEmailsTheInvoiceAndRefusesAWrongPair() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link(
+                "https://www.examplestore.example/order-status?orderNumber=S100102&zipCode=12207"), 30_000);
+        AppStart.click(screen, "Email me the invoice");
+        screen = AppStart.settleShowing(screen, 20_000, "The invoice was sent to your email.");
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("The invoice was sent to your email."));
+        tapLink(screen, "Check a different order");
+        screen = AppStart.settle(screen, 5_000);
+        AppStart.<EditText>view(screen, "textFieldGuestCheckOrderStatusDialogNumberValue").setText("S100101");
+        AppStart.<EditText>view(screen, "textFieldGuestCheckOrderStatusDialogZipCodeValue").setText("99999");
+        AppStart.click(screen, "Check status");
+        screen = AppStart.settleShowing(screen, 20_000, "We could not find an order with this number and ZIP code.");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("We could not find an order with this number and ZIP code."));
+        assertTrue(texts.toString(), texts.contains("S100102"));
     }
 
     /**
@@ -132,7 +205,8 @@ public class AccountJobsTest {
 
     /**
      * Job 27: the drawer's "Return an order" lists the customer's orders; for the delivered one a
-     * final-sale item can't be chosen, the other item is chosen and given a reason.
+     * final-sale item can't be chosen, the other item is chosen and given a reason. The returned
+     * item's actions in the order's details then show the return's status.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
@@ -143,6 +217,7 @@ public class AccountJobsTest {
         developerSwitches("PREF_SHOULD_OVERRIDE_RMA", "PREF_RMA");
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "alice@example.test", "Passw0rd!");
+        Activity home = screen;
         SignIn.openDrawer(screen);
         AppStart.click(screen, "Return an order");
         screen = AppStart.settle(screen, 20_000);
@@ -173,6 +248,66 @@ public class AccountJobsTest {
         screen = AppStart.settle(screen, 20_000);
         texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Your return has started successfully."));
+
+        // The return's status, from the returned item's actions in the order's details.
+        AppStart.view(screen, "tv_back").performClick();
+        screen = AppStart.settle(home, 20_000);
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Order history");
+        screen = AppStart.settle(screen, 20_000);
+        clickNear(screen, "S100101", "View details");
+        screen = AppStart.settle(screen, 20_000);
+        clickNear(screen, "Bluefjord Spring Bottle 20oz - Steel / Screw", "v_arrow_overlay");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "View return status");
+        screen = AppStart.settle(screen, 20_000);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Return Status: approved"));
+        assertTrue(texts.toString(), texts.contains("Reprint label"));
+    }
+
+    /** Taps the link (a clickable span) in the shown text that contains the given words. */
+    private static void tapLink(Activity screen, String words) {
+        for (View view : views(screen.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText() instanceof Spanned
+                    && ((TextView) view).getText().toString().contains(words)) {
+                Spanned text = (Spanned) ((TextView) view).getText();
+                text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+                return;
+            }
+        }
+        throw new AssertionError("No link " + words);
+    }
+
+    /** Clicks the shown view with that id name or text inside the smallest group that shows the anchor text. */
+    private static void clickNear(Activity screen, String anchor, String idOrText) {
+        View found = null;
+        int size = Integer.MAX_VALUE;
+        for (View group : views(screen.getWindow().getDecorView(), new ArrayList<>())) {
+            List<View> inside = views(group, new ArrayList<>());
+            if (!(group instanceof ViewGroup) || inside.size() >= size || inside.stream().noneMatch(v -> shows(v, anchor))) continue;
+            for (View view : inside) {
+                if (view.isShown() && (shows(view, idOrText) || (view.getId() > 0
+                        && view.getResources().getResourceEntryName(view.getId()).equals(idOrText)))) {
+                    found = view;
+                    size = inside.size();
+                }
+            }
+        }
+        if (found == null) throw new AssertionError("No " + idOrText + " by " + anchor);
+        found.performClick();
+    }
+
+    private static boolean shows(View view, String text) {
+        return view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text);
+    }
+
+    private static List<View> views(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static void developerSwitches(String... keys) throws Exception {
