@@ -891,6 +891,7 @@ final class Store {
         rv.bestUsedFor.add("Camping");
         reviewed.reviews.add(rv);
         reviews.put(rv.uuid, rv);
+        for (JsonElement o : Json.array(seed, "guest_orders")) seedGuestOrder(o);
     }
 
     private void seedOrder(Customer c, JsonElement o) {
@@ -916,5 +917,26 @@ final class Store {
             order.carrier = "UPS";
             order.trackingNumber = "1Z" + order.number.replaceAll("\\D", "") + "0042";
         }
+    }
+
+    /** An order placed as a guest (no account), which a customer can import by its number and ZIP code. */
+    private void seedGuestOrder(JsonElement o) {
+        Cart cart = new Cart();
+        cart.key = key();
+        cart.email = Json.str(o, "email");
+        for (JsonElement l : Json.array(o, "lines")) {
+            JsonArray triple = l.getAsJsonArray();
+            Line line = new Line();
+            line.hash = hash();
+            line.variant = products.get(triple.get(0).getAsInt()).variants.get(triple.get(1).getAsInt());
+            line.qty = triple.get(2).getAsInt();
+            cart.items.add(line);
+        }
+        cart.shipping = Json.GSON.fromJson(Json.object(o, "address"), Address.class);
+        cart.shipping.uuid = uuid();
+        cart.shippingMethod = Json.str(o, "shipping");
+        Order order = placeOrder(cart, "btcreditcard", null);
+        order.date = LocalDateTime.now().minusDays(Json.integer(o, "days_ago", 1)).withNano(0);
+        order.status = Json.str(o, "status");
     }
 }
