@@ -264,6 +264,8 @@ public class AccountJobsTest {
         texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Return Status: approved"));
         assertTrue(texts.toString(), texts.contains("Reprint label"));
+        // The returned item, with the quantity the return took.
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Quantity: ")));
     }
 
     /** Taps the link (a clickable span) in the shown text that contains the given words. */

@@ -181,9 +181,22 @@ final class OrderApi {
         JsonObject t = View.trackedOrder(c, o);
         if (o.rmas.isEmpty()) return t;
         JsonObject parent = t.getAsJsonObject("parent");
+        // Items of a return stay delivered (the return's status screen lists them from the
+        // delivered package) until the store has them back.
+        if (o.status.equals("delivered") && parent.has("returned_items")) {
+            JsonObject returned = parent.remove("returned_items").getAsJsonObject();
+            for (JsonElement item : Json.array(returned, "items")) item.getAsJsonObject().addProperty("status", "Delivered");
+            JsonArray delivered = Json.array(parent, "delivered_packages");
+            if (delivered.isEmpty()) {
+                returned.addProperty("title", "Delivered");
+                returned.addProperty("status_tooltip_text", "Delivered items");
+                parent.add("delivered_packages", arr(returned));
+            } else {
+                Json.array(delivered.get(0), "items").addAll(Json.array(returned, "items"));
+            }
+        }
         List<JsonElement> packages = new ArrayList<>();
         Json.array(parent, "delivered_packages").forEach(packages::add);
-        if (parent.has("returned_items")) packages.add(parent.get("returned_items"));
         for (JsonElement p : packages) {
             for (JsonElement item : Json.array(p, "items")) {
                 for (Store.Rma rma : o.rmas) {
