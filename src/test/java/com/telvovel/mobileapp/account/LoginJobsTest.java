@@ -180,6 +180,46 @@ public class LoginJobsTest {
         assertTrue(texts.toString(), texts.contains("Hello, Erin!"));
     }
 
+    /**
+     * Job 21, additional info: a guest's PayPal order, then the confirmation's create-account form.
+     * A short password shows the store's message; a good one creates the account and asks for a
+     * little more (name from the shipping address, time zone), which Send saves.
+     */
+    @Test
+    @Config(shadows = TaskStackShadow.class)
+    public void job21_accountAfterAGuestOrderAsksForAdditionalInfo() throws Exception {
+        String site = "https://www.examplestore.example/";
+        String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":1}]";
+        Activity screen = AppStart.settleShowing(AppStart.follow(AppStart.link(site + "add-to-cart?cartQueue="
+                + java.net.URLEncoder.encode(queue, "UTF-8")), 30_000), 20_000, "2 items in your cart");
+        AppStart.view(screen, "iv_paypal").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        String payPalPage = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppStart.view(screen, "web_view")).getLastLoadedUrl();
+        screen = AppStart.follow(AppStart.link(site + "checkout/save?token="
+                + android.net.Uri.parse(payPalPage).getQueryParameter("token")), 30_000);
+        AppStart.view(screen, "pb_place_order").performClick();
+        screen = AppStart.settle(screen, 20_000);
+
+        AppStart.<EditText>view(screen, "tf_email").setText("frank@example.test");
+        AppStart.<EditText>view(screen, "tf_password").setText("abc");
+        AppStart.view(screen, "pb_create_account").performClick();
+        screen = AppStart.settleShowing(screen, 20_000, "The password must have at least 6 characters");
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("The password must have at least 6 characters"));
+        if (AppStart.texts(screen).contains("OK")) AppStart.click(screen, "OK");
+
+        AppStart.<EditText>view(screen, "tf_password").setText("Frank2024!");
+        AppStart.view(screen, "pb_create_account").performClick();
+        screen = AppStart.settleShowing(screen, 20_000, "A little more about you");
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("A little more about you") && texts.contains("Pat") && texts.contains("Rivera"));
+        ((android.widget.Spinner) AppStart.view(screen, "sp_timezones")).setSelection(3);
+        AppStart.view(screen, "send").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        texts = AppStart.texts(screen);
+        assertFalse(texts.toString(), texts.contains("A little more about you"));
+        assertTrue(texts.toString(), texts.contains("Log out"));
+    }
+
     /** What the stand-in store mails (it prints "[stand-in mail] ..." to standard output) during the step. */
     private static String mailOf(java.util.concurrent.Callable<?> step) throws Exception {
         PrintStream out = System.out;

@@ -193,6 +193,7 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
 
         // When the checkout time expires, the screen leaves for home.
         subscribe(((CheckoutViewModel) getViewModel()).onTimeExpired(), aVoid -> mNavigationController.home());
+        subscribe(((CheckoutViewModel) getViewModel()).error(), this::showError);
         SpannableString learnHowText = new SpannableString(getString(R.string.learn_how_text));
         // Only the part of the text that matches the learn_how string becomes clickable.
         // LinkMovementMethod is needed for that span to receive clicks.
