@@ -88,6 +88,19 @@ public class CartJobsTest {
         assertShows(s, "4 items in your cart", "$993.96");
     }
 
+    /** Job 15: with both items saved for later, the empty cart lists each of them. */
+    @Test
+    public void job15EmptyCartListsEverySavedItem() throws Exception {
+        Activity s = cartWithTwoTents();
+        row(s, TENT).findViewById(id(s, "save_for_later_overlay")).performClick();
+        s = AppStart.settle(s, 20_000);
+        row(s, TUNNEL).findViewById(id(s, "save_for_later_overlay")).performClick();
+        s = AppStart.settle(s, 20_000);
+
+        s = AppStart.follow(AppStart.link(SITE + "cart"), 30_000);
+        assertShows(s, "Retrieve cart", "Saved for later", "NorthPeak Summit Dome Tent", "Trailwise Ridge Tunnel Tent");
+    }
+
     /**
      * Job 15 for a customer (phone layout): the cart shows her wishlist (an item removed and
      * restored, one put in the cart), a ZIP code prices the sales tax, and the store's tax relief
