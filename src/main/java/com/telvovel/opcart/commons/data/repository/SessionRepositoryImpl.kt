@@ -31,7 +31,7 @@ class SessionRepositoryImpl @Inject constructor(
      */
     override suspend fun session(): OpSession {
         val session = sessionDataStore.session()
-        return if (session.guestApiKey.isNullOrEmpty()) obtainGuestKey() else session
+        return if (session.guestApiKey.isNullOrEmpty()) synchronized(lock) { stored { it.guestApiKey } ?: obtainGuestKey() } else session
     }
 
     override fun customerSession(): OpSession {
@@ -45,7 +45,13 @@ class SessionRepositoryImpl @Inject constructor(
      */
     override suspend fun cartSession(): OpSession {
         val session = session()
-        return if (session.cartSessionKey.isNullOrEmpty()) obtainCartKey() else session
+        return if (session.cartSessionKey.isNullOrEmpty()) synchronized(lock) { stored { it.cartSessionKey } ?: obtainCartKey() } else session
+    }
+
+    /** The stored session when it holds the key, else null. */
+    private fun stored(key: (OpSession) -> String?): OpSession? {
+        val session = sessionDataStore.session()
+        return if (key(session).isNullOrEmpty()) null else session
     }
 
     override fun invalidate(): OpSession {
@@ -169,6 +175,12 @@ class SessionRepositoryImpl @Inject constructor(
         if (isNull(name)) null else optString(name)
 
     companion object {
+        /**
+         * Callers that start together (the app's start, a link's screen) obtain one key, not one
+         * each: the first obtains it under this lock, the others then find it stored.
+         */
+        private val lock = Any()
+
         private const val PATH_GUEST_KEY = "/api/0.2/guest/key"
         private const val PATH_CUSTOMER_KEY = "/api/0.2/customer/key"
         private const val PATH_CUSTOMER_KEY_2FA = "/api/0.4/customer/key-2fa"
