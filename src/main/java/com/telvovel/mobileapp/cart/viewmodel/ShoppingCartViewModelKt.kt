@@ -61,6 +61,7 @@ class ShoppingCartViewModelKt(
      */
     private val PDATA_LIFETIME = 86400000.toLong()
     private val _ldCart = MutableLiveData<ShoppingCart>()
+    private val cartAdds = java.util.concurrent.atomic.AtomicInteger()
     private val _savedForLater = MutableLiveData<Resource<List<SavedForLaterItem>>>()
     private val _wishList = MutableLiveData<Resource<Wishlist>>()
     private val _featuredDeals = MutableLiveData<List<Promo>>()
@@ -121,12 +122,14 @@ class ShoppingCartViewModelKt(
     }
 
     internal fun reloadCart() {
+        // A reload asked for before an add ended may answer the cart without the added items.
+        val added = cartAdds.get()
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             when (val _cart = applicationSession.shoppingCart()) {
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
-                is Resource.Success -> {
+                is Resource.Success -> if (added == cartAdds.get()) {
                     val cart = _cart.value
                     _ldCart.postValue(cart)
                     items.postValue(
@@ -311,6 +314,7 @@ class ShoppingCartViewModelKt(
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
+                    cartAdds.incrementAndGet()
                     _ldCart.postValue(_cart.value)
                     items.postValue(applyItemStates(_cart.value.items))
                     applicationSession.setCartSize(_cart.value.itemsCount)
