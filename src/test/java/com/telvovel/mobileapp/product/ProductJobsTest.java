@@ -393,13 +393,7 @@ public class ProductJobsTest {
 
         typeQuestion(s, "Does it fit a child of ten?");
         AppStart.click(s, "Submit question");
-        AppStart.click(s, "Continue as guest");
-        s = AppStart.settle(s, 10_000);
-        type(s, "et_nickname", "Dana");
-        type(s, "et_email", "dana@example.test");
-        type(s, "et_state", "CO");
-        AppStart.view(s, "btn_submit").performClick();
-        s = AppStart.settle(s, 20_000);
+        s = continueAsGuestDana(s);
         assertShows(s, "Your question was submitted");
         assertShows(s, "Showing 2 of 2 questions");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream()
@@ -418,17 +412,22 @@ public class ProductJobsTest {
         ViewGroup box = AppStart.view(s, "met_answer");
         ((EditText) box.getChildAt(0)).setText("It fits my ten-year-old with room to spare.");
         AppStart.click(s, "Submit answer");
+        s = continueAsGuestDana(s);
+        assertShows(s, "Your answer was submitted");
+        assertShows(s, "It fits my ten-year-old with room to spare.");
+        assertShows(s, "Showing 2 of 2 answers");
+        report(s, "Report answer", "This answer is about another bag.");
+    }
+
+    /** The guest's details that a question or an answer asks for: Dana from CO. */
+    private static Activity continueAsGuestDana(Activity s) throws Exception {
         AppStart.click(s, "Continue as guest");
         s = AppStart.settle(s, 10_000);
         type(s, "et_nickname", "Dana");
         type(s, "et_email", "dana@example.test");
         type(s, "et_state", "CO");
         AppStart.view(s, "btn_submit").performClick();
-        s = AppStart.settle(s, 20_000);
-        assertShows(s, "Your answer was submitted");
-        assertShows(s, "It fits my ten-year-old with room to spare.");
-        assertShows(s, "Showing 2 of 2 answers");
-        report(s, "Report answer", "This answer is about another bag.");
+        return AppStart.settle(s, 20_000);
     }
 
     @Test
