@@ -35,8 +35,11 @@ import com.telvovel.opcart.commons.session.ApplicationSession
 import com.telvovel.opcart.commons.utility.toJsonElement
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @Suppress("NAME_SHADOWING")
@@ -61,7 +64,7 @@ class ShoppingCartViewModelKt(
      */
     private val PDATA_LIFETIME = 86400000.toLong()
     private val _ldCart = MutableLiveData<ShoppingCart>()
-    private val cartAdds = java.util.concurrent.atomic.AtomicInteger()
+    private val cartLock = Mutex()
     private val _savedForLater = MutableLiveData<Resource<List<SavedForLaterItem>>>()
     private val _wishList = MutableLiveData<Resource<Wishlist>>()
     private val _featuredDeals = MutableLiveData<List<Promo>>()
@@ -122,14 +125,12 @@ class ShoppingCartViewModelKt(
     }
 
     internal fun reloadCart() {
-        // A reload asked for before an add ended may answer the cart without the added items.
-        val added = cartAdds.get()
-        viewModelScope.launch(coroutineContext) {
+        cartJob {
             loading.postValue(true)
             when (val _cart = applicationSession.shoppingCart()) {
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
-                is Resource.Success -> if (added == cartAdds.get()) {
+                is Resource.Success -> {
                     val cart = _cart.value
                     _ldCart.postValue(cart)
                     items.postValue(
@@ -142,6 +143,13 @@ class ShoppingCartViewModelKt(
             loading.postValue(false)
         }
     }
+
+    /**
+     * Loads and adds run one at a time, so the cart shown is the answer of the last request (a
+     * reload that answered after a link's add showed the cart without the added items).
+     */
+    private fun cartJob(block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(coroutineContext) { cartLock.withLock { block() } }
 
     /**
      * Rebuilds the item-to-list map in the order of source, keeping the list type each variant
@@ -308,13 +316,12 @@ class ShoppingCartViewModelKt(
     }
 
     fun cartAdd(cartQueue: String): Job =
-        viewModelScope.launch(coroutineContext) {
+        cartJob {
             loading.postValue(true)
             when (val _cart = checkoutRepository.addItem(cartQueue)) {
                 is Resource.Loading -> Unit
                 is Resource.Failure -> error.postValue(_cart.exception)
                 is Resource.Success -> {
-                    cartAdds.incrementAndGet()
                     _ldCart.postValue(_cart.value)
                     items.postValue(applyItemStates(_cart.value.items))
                     applicationSession.setCartSize(_cart.value.itemsCount)
