@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -122,8 +123,18 @@ public final class AppStart {
         return current;
     }
 
+    /**
+     * A user's pause between typing and the next tap: the text fields' debounced listeners, which
+     * post from another thread (AwesomeEditView hides its error on them), run before the tap.
+     */
+    public static void pause() {
+        LockSupport.parkNanos(200_000_000L);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the shown view (in a dialog on top, else on the screen) whose text is the given one. */
     public static void click(Activity activity, String text) {
+        pause();
         View view = null;
         for (View root : roots(activity)) {
             view = view != null ? view : withText(root, text);

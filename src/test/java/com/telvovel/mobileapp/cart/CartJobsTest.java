@@ -262,6 +262,7 @@ public class CartJobsTest {
         EditText edit = editText(field);
         edit.requestFocus();
         edit.setText(text);
+        AppStart.pause();
     }
 
     private static EditText editText(View view) {

@@ -196,6 +196,7 @@ public class CheckoutJobsTest {
     static void type(Activity s, String id, String text) {
         View v = AppStart.view(s, id);
         ((TextView) (v instanceof EditText ? v : firstEdit((ViewGroup) v))).setText(text);
+        AppStart.pause();
     }
 
     private static EditText firstEdit(ViewGroup g) {

@@ -29,6 +29,7 @@ final class HelpSteps {
     /** Types into one of the app's labelled edit fields. */
     static void type(Activity screen, String idName, String text) {
         AppStart.<AwesomeEditView>view(screen, idName).getEditText().setText(text);
+        AppStart.pause();
     }
 
     /**

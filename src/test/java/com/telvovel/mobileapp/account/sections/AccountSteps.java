@@ -26,6 +26,7 @@ final class AccountSteps {
         View field = AppStart.view(screen, idName);
         EditText box = field instanceof AwesomeEditView ? ((AwesomeEditView) field).getEditText() : (EditText) field;
         box.setText(text);
+        AppStart.pause();
     }
 
     /** From the launcher, Alice signs in through the drawer, then opens the store link of a section. */
