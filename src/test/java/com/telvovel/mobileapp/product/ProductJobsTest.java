@@ -180,6 +180,22 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void job10_addTheBundleToTheCart() throws Exception {
+        // The cabin tent's models carry its bundle with the lantern (seed variant_extras).
+        Activity s = pickModel(openProduct("Trailwise Canyon Cabin Tent"), "Forest Green / 2-Person");
+        assertShows(s, "Frequently bought together");
+        AppStart.click(s, "Add both to cart");
+        s = AppStart.settleShowing(s, 20_000, "Item added to cart");
+        assertShows(s, "Emberline Beacon Lantern");
+        assertShows(s, "View your cart (2)");
+
+        AppStart.click(s, "View your cart (2)");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Trailwise Canyon Cabin Tent - Forest Green / 2-Person");
+        assertShows(s, "Emberline Beacon Lantern - Black / Battery");
+    }
+
+    @Test
     public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
         // The store's Remote Config turns the product page's wishlist and share buttons on.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_wishlist", true));

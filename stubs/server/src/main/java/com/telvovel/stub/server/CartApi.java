@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -176,8 +177,17 @@ final class CartApi {
             throw ApiError.badRequest("cartQueue is not a JSON array");
         }
         if (!parsed.isJsonArray() || parsed.getAsJsonArray().isEmpty()) throw ApiError.badRequest("cartQueue is empty");
+        Map<String, Integer> bundled = new HashMap<>();
         for (JsonElement entry : parsed.getAsJsonArray()) {
             String sku = Json.str(entry, "Variant");
+            // A bundle's item ({"OPBC": "main-item1-item2", "vwitem": bundle id}) names no Variant: the
+            // bundle code lists the variant ids, the main item's first, then its items in the queue's order.
+            String code = Json.str(entry, "OPBC");
+            if (sku == null && code != null) {
+                String[] ids = code.split("-");
+                int i = bundled.merge(code, 1, Integer::sum);
+                sku = i < ids.length ? ids[i] : null;
+            }
             if (sku == null) throw ApiError.badRequest("Each cartQueue entry needs a Variant (SKU)");
             Store.Variant v = c.store.variant(sku);
             if (v == null) throw ApiError.notFound("No item has the SKU " + sku);

@@ -116,6 +116,8 @@ public class ProductBundleFragment extends OpProgressFragment {
             // have been delivered by the product subscription.
             List<AddToCartObject> addToCartList = mProductBundleView.getAddToCartList(mSelectedVariant, mProduct.getUrl());
 
+            // As the page's own add: the product page shows the added-to-cart dialog only with this flag set.
+            mViewModel.setAddedToCart(true);
             mViewModel.addToCart(addToCartList);
         }
     }

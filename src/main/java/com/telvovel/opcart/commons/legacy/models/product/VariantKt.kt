@@ -79,6 +79,9 @@ fun JSONObject.toVariant(): Variant {
 
         addToCartButtonText = opt("add_to_cart_text") as? String
 
+        // Each element of "bundle_items" is one bundle: an array of bundled items.
+        variantBundles = optJSONArray("bundle_items")?.map { (it as? JSONArray)?.mapArray { item -> item.toProductBundle() } }.orEmpty()
+
         variantDeals = filteredMap("deals") { it.toVariantDeal() }
 
         isHazMat = optBoolean("is_hazmat")
