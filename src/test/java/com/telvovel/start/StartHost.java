@@ -38,10 +38,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @Config(qualifiers = "sw600dp-w600dp-h960dp-hdpi", shadows = TaskStackShadow.class)
 public class StartHost {
 
-    private static String link;
-
     public static void main(String[] args) {
-        link = args.length > 0 && !args[0].trim().isEmpty() ? args[0].trim() : null;
+        // A system property: Robolectric loads the test's own copy of this class, whose fields
+        // main's copy doesn't set (the link was lost and the launcher opened).
+        if (args.length > 0 && !args[0].trim().isEmpty()) {
+            System.setProperty("start.link", args[0].trim());
+        }
         Result result = JUnitCore.runClasses(StartHost.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -55,6 +57,7 @@ public class StartHost {
         try {
             System.out.println("Stand-in store server: " + server.baseUrl());
             StandInNetwork.route(server.baseUrl());
+            String link = System.getProperty("start.link");
             Activity screen = AppStart.follow(link == null ? AppStart.launcher() : AppStart.link(link), 60_000);
             System.out.println("Screen: " + screen.getClass().getName());
             for (String text : AppStart.texts(screen)) {

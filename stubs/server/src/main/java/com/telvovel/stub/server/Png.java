@@ -9,7 +9,8 @@ import java.util.zip.Deflater;
 
 /**
  * Writes a small solid-colour PNG; the colour comes from the image path, so each image differs.
- * Banners (images/banner/) are four times as wide as high, as a banner strip is; others square.
+ * Banners (images/banner/, and a list's or a promotion's banner: images/list/, images/promo/)
+ * are four times as wide as high, as a banner strip is; others square.
  */
 final class Png {
 
@@ -20,7 +21,7 @@ final class Png {
 
     static byte[] solid(String path) {
         int rgb = 0x404040 | (path.hashCode() & 0x7f7f7f) | 0x202020;
-        int width = path.startsWith("images/banner/") ? SIZE * 4 : SIZE;
+        int width = path.matches("images/(banner|list|promo)/.*") ? SIZE * 4 : SIZE;
         byte[] raw = new byte[SIZE * (1 + width * 3)];
         for (int y = 0, i = 0; y < SIZE; y++) {
             raw[i++] = 0;
