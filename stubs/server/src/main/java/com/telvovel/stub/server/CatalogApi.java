@@ -609,9 +609,10 @@ final class CatalogApi {
         // The seed's extra page fields of this product (Prop 65, documents, special offer, bundles).
         Json.object(Json.object(c.store.seed, "product_extras"), p.name).entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
         // And those of each of its variants (bundle_items: the variant's bundles).
+        JsonObject variantExtras = Json.object(Json.object(c.store.seed, "variant_extras"), p.name);
         for (String list : List.of("variants", "unorderable_variants")) {
             for (JsonElement v : Json.array(o, list)) {
-                Json.object(Json.object(c.store.seed, "variant_extras"), p.name).entrySet().forEach(e -> v.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
+                variantExtras.entrySet().forEach(e -> v.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
             }
         }
         return o;

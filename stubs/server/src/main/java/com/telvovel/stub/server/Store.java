@@ -899,14 +899,7 @@ final class Store {
         cart.key = key();
         cart.customer = c;
         cart.email = c.email;
-        for (JsonElement l : Json.array(o, "lines")) {
-            JsonArray triple = l.getAsJsonArray();
-            Line line = new Line();
-            line.hash = hash();
-            line.variant = products.get(triple.get(0).getAsInt()).variants.get(triple.get(1).getAsInt());
-            line.qty = triple.get(2).getAsInt();
-            cart.items.add(line);
-        }
+        seedLines(cart, o);
         cart.shipping = c.addresses.get(0);
         cart.shippingMethod = Json.str(o, "shipping");
         cart.card = c.cards.isEmpty() ? null : c.cards.get(0);
@@ -919,11 +912,8 @@ final class Store {
         }
     }
 
-    /** An order placed as a guest (no account), which a customer can import by its number and ZIP code. */
-    private void seedGuestOrder(JsonElement o) {
-        Cart cart = new Cart();
-        cart.key = key();
-        cart.email = Json.str(o, "email");
+    /** The seeded order's lines: [product index, variant index, quantity]. */
+    private void seedLines(Cart cart, JsonElement o) {
         for (JsonElement l : Json.array(o, "lines")) {
             JsonArray triple = l.getAsJsonArray();
             Line line = new Line();
@@ -932,6 +922,14 @@ final class Store {
             line.qty = triple.get(2).getAsInt();
             cart.items.add(line);
         }
+    }
+
+    /** An order placed as a guest (no account), which a customer can import by its number and ZIP code. */
+    private void seedGuestOrder(JsonElement o) {
+        Cart cart = new Cart();
+        cart.key = key();
+        cart.email = Json.str(o, "email");
+        seedLines(cart, o);
         cart.shipping = Json.GSON.fromJson(Json.object(o, "address"), Address.class);
         cart.shipping.uuid = uuid();
         cart.shippingMethod = Json.str(o, "shipping");
