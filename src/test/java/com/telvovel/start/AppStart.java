@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.telvovel.stub.server.StoreServer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ public final class AppStart {
     public static StoreServer serveAndPointAppAt() throws Exception {
         StoreServer server = StoreServer.start(0);
         serving = server;
+        forgetTheLastTestsSnackbar();
         // The app's data folder, as Robolectric lays it out before it creates the application.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs");
@@ -58,6 +61,25 @@ public final class AppStart {
                 "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                         + "    <string name=\"" + BASE_API_URL + "\">" + server.baseUrl() + "</string>\n</map>\n");
         return server;
+    }
+
+    /**
+     * Material's SnackbarManager is one for the process, and Robolectric keeps it from test to test.
+     * The last test's snackbar, which never timed out (Robolectric's clock stands still while nothing
+     * animates), stayed its current one: the next test's first snackbar waited behind its dismissal,
+     * held there only weakly, and a garbage collection at that moment dropped it (CartJobsTest's
+     * "Quantity changed" now and then). Each test starts with none.
+     */
+    private static void forgetTheLastTestsSnackbar() throws ReflectiveOperationException {
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method getInstance = manager.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object instance = getInstance.invoke(null);
+        for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(instance, null);
+        }
     }
 
     /** The launcher's intent: the activity that the manifest names for MAIN/LAUNCHER. */
