@@ -65,7 +65,10 @@ public class CheckoutActivity extends OpProgressActivity {
         if (token == null || token.isEmpty()) {
             return false;
         }
-        mViewModel.setPaymentMethodPayPal(token, this::showReview);
+        // The view model reloads the cart as it is made. The token is saved once nothing loads, so
+        // that reload can't come back after the saved cart and hide its PayPal payment.
+        subscribe(mViewModel.loading().filter(loading -> !loading).first(),
+                idle -> mViewModel.setPaymentMethodPayPal(token, this::showReview));
         return true;
     }
 
