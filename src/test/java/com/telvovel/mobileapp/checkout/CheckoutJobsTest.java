@@ -12,9 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
 import com.telvovel.start.TaskStackShadow;
 import com.telvovel.stub.server.StoreServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -132,6 +135,37 @@ public class CheckoutJobsTest {
         s = tapView(s, "pb_place_order");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+    }
+
+    /** Job 19: a PayPal return link with a token the store refuses shows its message over the checkout's first step. */
+    @Test
+    public void job19RefusedPayPalTokenShowsTheStoresMessage() throws Exception {
+        twoTentsInTheCart();
+        Activity s = AppStart.follow(AppStart.link(SITE + "checkout/save?token=EC-NOT-ISSUED"), 30_000);
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("The PayPal token is not valid for this cart"));
+        assertTrue(texts.toString(), AppStart.view(s, "tf_email").isShown());
+    }
+
+    /**
+     * Job 19, PayPal inside the app: Carol's cart's PayPal button opens the store's PayPal page in
+     * the app's web view; its redirect back to the store (checkout/save), as the web view hands it
+     * to its client, saves PayPal as the cart's payment and shows the review with it. Robolectric's
+     * web view loads no page: the test asks the stand-in's page for its redirect.
+     */
+    @Test
+    public void job19PayPalInTheAppShowsThePayPalPayment() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
+        Activity s = tapView(twoTentsInTheCart(), "iv_paypal");
+        WebView web = AppStart.view(s, "web_view");
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
+        s = AppStart.settle(s, 20_000);
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("PayPal") && texts.contains("Place your order using PayPal"));
     }
 
     /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */

@@ -17,6 +17,8 @@ import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Hosts the checkout steps in R.id.fl_checkout_activity_container: a customer starts at the
  * review step, a guest at the email step. The PayPal return link (…/checkout/save?token=) is
@@ -67,8 +69,17 @@ public class CheckoutActivity extends OpProgressActivity {
         }
         // The view model reloads the cart as it is made. The token is saved once nothing loads, so
         // that reload can't come back after the saved cart and hide its PayPal payment.
-        subscribe(mViewModel.loading().filter(loading -> !loading).first(),
-                idle -> mViewModel.setPaymentMethodPayPal(token, this::showReview));
+        // A token the store refuses shows the store's message over the step the checkout starts with.
+        subscribe(mViewModel.loading().filter(loading -> !loading).first(), idle -> {
+            Subscription refused = subscribe(mViewModel.error().first(), error -> {
+                showError(error);
+                showFirstStep();
+            });
+            mViewModel.setPaymentMethodPayPal(token, () -> {
+                refused.unsubscribe();
+                showReview();
+            });
+        });
         return true;
     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -196,6 +197,16 @@ public class PayPalFragment extends OpProgressFragment {
     /** The host's loading indicator: the cart (a Kotlin activity) or the checkout (an OpProgressActivity). */
     private LoadingDelegate getLoadingDelegate() {
         return (LoadingDelegate) this.getActivity();
+    }
+
+    /**
+     * Takes this fragment off its host as ProgressActivity.removeFragment does (the back stack entry
+     * it was added with, then the fragment): the host is the cart (a Kotlin activity) or the checkout.
+     */
+    @Override
+    public void removeFragment(Fragment fragment) {
+        this.getParentFragmentManager().popBackStack();
+        this.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     private void hideLoading() {

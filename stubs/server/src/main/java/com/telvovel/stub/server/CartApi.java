@@ -477,14 +477,13 @@ final class CartApi {
         if (token == null || !("pending:" + token).equals(cart.paypalToken)) throw ApiError.badRequest("The PayPal token is not valid for this cart");
         cart.paypalToken = token;
         cart.paymentMethod = "paypalexpress";
-        // PayPal hands back its payer: a guest's cart takes the payer's e-mail and shipping address.
+        // PayPal hands back its payer: a guest's cart takes the payer's e-mail, and a cart with no
+        // shipping address (a guest's or a customer's) the address chosen at PayPal.
         JsonObject payer = Json.object(c.store.seed, "paypal_payer");
-        if (cart.customer == null && c.customerOrNull() == null) {
-            if (cart.email == null) cart.email = Json.str(payer, "email");
-            if (cart.shipping == null) {
-                cart.shipping = readAddress(c, Json.object(payer, "address"));
-                cart.zip = cart.shipping.zip;
-            }
+        if (cart.customer == null && c.customerOrNull() == null && cart.email == null) cart.email = Json.str(payer, "email");
+        if (cart.shipping == null) {
+            cart.shipping = readAddress(c, Json.object(payer, "address"));
+            cart.zip = cart.shipping.zip;
         }
         return cart(c, cart);
     }
