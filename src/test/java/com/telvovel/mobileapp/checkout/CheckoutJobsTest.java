@@ -1,6 +1,7 @@
 package com.telvovel.mobileapp.checkout;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,7 +56,8 @@ public class CheckoutJobsTest {
 
     /**
      * Job 18: a customer signs in at the checkout's e-mail step, adds special instructions and
-     * places the order with the saved address and card; the confirmation repeats the comment.
+     * places the order with the saved address and card; the confirmation repeats the comment and
+     * offers her none of the guest's account choices.
      */
     @Test
     public void job18CustomerPlacesTheOrder() throws Exception {
@@ -69,12 +71,23 @@ public class CheckoutJobsTest {
         String received = texts.stream().filter(t -> t.matches("Your order #\\S+ has been received")).findFirst().orElse(null);
         assertTrue(texts.toString(), received != null);
         assertTrue(texts.toString(), texts.contains("Leave it at the back door"));
+        assertFalse(texts.toString(), texts.contains("Create account") || texts.contains("Log in with Facebook") || texts.contains("Login or register"));
 
         // The new order is in her order history.
         String number = received.replaceAll("Your order #(\\S+) has been received", "$1");
         s = AppStart.follow(AppStart.link(SITE + "account/orders"), 30_000);
         texts = AppStart.texts(s);
         assertTrue(number + " not in " + texts, texts.stream().anyMatch(t -> t.contains(number)));
+    }
+
+    /** Job 18's rule: a customer with no saved card taps Place order, and the review asks for a payment method. */
+    @Test
+    public void job18CustomerWithoutACardIsAskedForAPaymentMethod() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
+        Activity s = tapView(twoTentsToCheckout(), "pb_place_order");
+
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("Please provide a payment method."));
     }
 
     /** Job 18's rule: a guest's shipping step keeps a missing required address field from going on, with the form's message. */
