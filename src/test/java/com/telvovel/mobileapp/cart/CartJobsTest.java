@@ -190,6 +190,13 @@ public class CartJobsTest {
         AppStart.view(s, "showCartCode").performClick();
         s = AppStart.settle(s, 20_000);
         String code = String.valueOf(AppStart.<TextView>view(s, "cartCode").getText());
+        // No address, or a malformed one, is not sent: the field says why.
+        AppStart.view(s, "emailSend").performClick();
+        assertShows(s, "Please enter a valid e-mail address.");
+        type(AppStart.view(s, "email"), "gwen@");
+        AppStart.view(s, "emailSend").performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "Please enter a valid e-mail address.");
         type(AppStart.view(s, "email"), "dave@example.test");
         AppStart.view(s, "emailSend").performClick();
         s = AppStart.settleShowing(s, 20_000, "Your cart has been sent");

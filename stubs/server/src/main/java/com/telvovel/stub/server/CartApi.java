@@ -592,10 +592,12 @@ final class CartApi {
         Store.Snapshot s = new Store.Snapshot();
         s.code = Store.key().substring(0, 8).toUpperCase(Locale.ROOT);
         for (Store.Line l : cart.items) s.items.merge(l.variant, l.qty, Integer::sum);
-        String email = c.param("email", "").trim();
+        // Without an e-mail it is the cart's code; an e-mail that is sent must be an address.
+        String email = c.param("email");
         c.store.snapshots.put(s.code, s);
-        if (!email.isEmpty()) {
-            if (!email.contains("@")) throw ApiError.badRequest("Please enter a valid e-mail address");
+        if (email != null) {
+            email = email.trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.badRequest("Please enter a valid e-mail address");
             s.email = email;
             c.store.mail(email, "A shopping cart was shared with you", "code=" + s.code);
             return obj("sharecart_code", s.code, "email_sent", true, "message", "The cart was sent to " + email);
