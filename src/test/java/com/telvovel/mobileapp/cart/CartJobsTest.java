@@ -148,7 +148,7 @@ public class CartJobsTest {
         assertShows(s, "The ZIP code 1234 is not valid");
     }
 
-    /** Job 16: a customer applies a coupon, store credit and a gift certificate. */
+    /** Job 16: a customer applies a coupon, store credit and one of the store's gift certificates. */
     @Test
     public void job16ApplyCouponCreditsAndGiftCertificate() throws Exception {
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
@@ -165,10 +165,10 @@ public class CartJobsTest {
         assertShows(s, "Store Credits", "-$25.00");
 
         AppStart.click(s, "Gift certificate(s)");
-        type(AppStart.view(s, "code"), "@GIFTCARD0000000050");
+        type(AppStart.view(s, "code"), "@GIFTCARDALPHA00100");
         AppStart.view(s, "addCode").performClick();
-        s = AppStart.settleShowing(s, 20_000, "Gift certificate applied", "-$50.00");
-        assertShows(s, "Gift certificate applied", "-$50.00");
+        s = AppStart.settleShowing(s, 20_000, "Gift certificate applied", "-$100.00");
+        assertShows(s, "Gift certificate applied", "-$100.00");
     }
 
     /** Job 16: an unknown coupon code shows the store's message in the coupon dialog. */

@@ -177,14 +177,14 @@ public class AccountSectionsTest {
     public void job34GiftCertificates() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Gift certificates");
-        type(s, "ev_code", "GC-ALPHA-100");
+        type(s, "ev_code", "@GIFTCARDALPHA00100");
         s = tap(s, "Add");
-        assertShows(s, "GC-ALPHA-100", "$100.00", "GC-BRAVO-25", "$25.00");
-        s = press(s, "iv_delete", AppStart.texts(s).indexOf("GC-BRAVO-25") < AppStart.texts(s).indexOf("GC-ALPHA-100") ? 0 : 1);
-        assertShows(s, "Remove gift certificate GC-BRAVO-25?");
+        assertShows(s, "@GIFTCARDALPHA00100", "$100.00", "@GIFTCARDBRAVO00025", "$25.00");
+        s = press(s, "iv_delete", AppStart.texts(s).indexOf("@GIFTCARDBRAVO00025") < AppStart.texts(s).indexOf("@GIFTCARDALPHA00100") ? 0 : 1);
+        assertShows(s, "Remove gift certificate @GIFTCARDBRAVO00025?");
         s = tap(s, "Delete");
-        assertShows(s, "GC-ALPHA-100");
-        assertFalse(AppStart.texts(s).contains("GC-BRAVO-25"));
+        assertShows(s, "@GIFTCARDALPHA00100");
+        assertFalse(AppStart.texts(s).contains("@GIFTCARDBRAVO00025"));
     }
 
     /** Job 34, error path: an unknown code. */

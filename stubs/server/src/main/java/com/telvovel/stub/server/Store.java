@@ -874,7 +874,7 @@ final class Store {
         }
         // One linked gift certificate and one review by the first customer.
         Customer first = customers.values().iterator().next();
-        giftCertificates.get("GC-BRAVO-25").owner = first;
+        giftCertificates.get("@GIFTCARDBRAVO00025").owner = first;
         Product reviewed = products.get(1001);
         Review rv = new Review();
         rv.uuid = uuid();
