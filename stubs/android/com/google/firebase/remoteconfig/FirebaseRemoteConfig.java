@@ -1,10 +1,14 @@
 // Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfig
 // (firebase-config is not served by the registry, and the real one needs the store's cloud
-// project). Its only remote values are the store's business hours (the help panel's hours, which
-// the cloud project holds); fetches complete at once, and every other key answers Remote Config's
-// static default ("", false, 0), as the app sets no defaults; a caller (a test standing for the
-// store's cloud project) may set in-app defaults with setDefaultsAsync, which the getters then
-// answer, as the real ones do before any fetch.
+// project). Its remote values, active from the start as after an earlier launch's fetch, are the
+// store's cloud project's: the business hours (the help panel's hours) and the feature switches
+// that are on: feature_wishlist, feature_q_a, feature_2fa, feature_invite, feature_rma,
+// feature_order_cancellation, feature_op_bucks, feature_communication_preferences,
+// feature_fingerprint and feature_tax_relief (the switches between two ways of one job,
+// feature_braintree_paypal, feature_product_page_paypal, feature_request_quote,
+// feature_popular_items, feature_popular_items_split and feature_home_parse_all_blocks, are off).
+// Fetches complete at once; the getters answer a remote value first, then an in-app default set
+// with setDefaultsAsync, then Remote Config's static default ("", false, 0), as the real ones do.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -24,10 +28,18 @@ public class FirebaseRemoteConfig {
 
     private java.util.Map<String, Object> mDefaults = new java.util.HashMap<>();
 
-    /** The stand-in cloud project's values: business hours (hour of day) on weekdays, Saturday, Sunday. */
+    /**
+     * The stand-in cloud project's values: business hours (hour of day) on weekdays, Saturday,
+     * Sunday, and the feature switches that are on.
+     */
     private static final java.util.Map<String, Object> REMOTE = new java.util.HashMap<>();
 
     static {
+        for (String feature : new String[] {"feature_wishlist", "feature_q_a", "feature_2fa", "feature_invite",
+                "feature_rma", "feature_order_cancellation", "feature_op_bucks", "feature_communication_preferences",
+                "feature_fingerprint", "feature_tax_relief"}) {
+            REMOTE.put(feature, true);
+        }
         REMOTE.put("work_time_weekday_from", 8);
         REMOTE.put("work_time_weekday_to", 20);
         REMOTE.put("work_time_weekend_sat_from", 9);
@@ -51,7 +63,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes with false: no fetched values were activated. */
+    /** Completes with false: the fetched values are those already active. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
@@ -67,12 +79,12 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        Object value = mDefaults.get(key);
+        Object value = REMOTE.containsKey(key) ? REMOTE.get(key) : mDefaults.get(key);
         return value != null ? String.valueOf(value) : DEFAULT_VALUE_FOR_STRING;
     }
 
     public boolean getBoolean(String key) {
-        Object value = mDefaults.get(key);
+        Object value = REMOTE.containsKey(key) ? REMOTE.get(key) : mDefaults.get(key);
         return value != null ? Boolean.parseBoolean(String.valueOf(value)) : DEFAULT_VALUE_FOR_BOOLEAN;
     }
 

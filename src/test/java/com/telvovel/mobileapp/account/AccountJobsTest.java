@@ -22,8 +22,6 @@ import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -62,7 +59,11 @@ public class AccountJobsTest {
         return AppStart.settle(screen, 20_000);
     }
 
-    /** Job 23: the account home greets the customer and lists the sections of a verified account. */
+    /**
+     * Job 23: the account home greets the customer and lists the sections of a verified account,
+     * with those that the store's Remote Config switches on.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job23_accountHomeListsTheSections() throws Exception {
         Activity screen = alicesAccount();
@@ -72,16 +73,14 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Order history"));
         assertTrue(texts.toString(), texts.contains("Address book"));
         assertTrue(texts.toString(), texts.contains("Payment methods"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Communication preferences", "Store bucks", "Wishlist",
+                "Manage invites")));
     }
 
-    /**
-     * Job 23, referrals: with invitations switched on (the developer screen's override, as it
-     * leaves its preferences), "Manage invites" lists the sent invitations and sends a new one.
-     */
+    /** Job 23, referrals: "Manage invites" lists the sent invitations and sends a new one. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job23_manageInvitesSendsAnInvitation() throws Exception {
-        developerSwitches("feature_invite");
         Activity screen = alicesAccount();
         AppStart.click(screen, "Manage invites");
         screen = AppStart.settle(screen, 20_000);
@@ -211,10 +210,6 @@ public class AccountJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job27_returnAnItemOfADeliveredOrder() throws Exception {
-        // Returns are behind the remote "feature_rma" switch, which the stand-in remote config
-        // leaves off; the developer screen's override turns it on (its preferences, set before
-        // the start as that screen would leave them).
-        developerSwitches("PREF_SHOULD_OVERRIDE_RMA", "PREF_RMA");
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "alice@example.test", "Passw0rd!");
         Activity home = screen;
@@ -312,20 +307,12 @@ public class AccountJobsTest {
         return out;
     }
 
-    private static void developerSwitches(String... keys) throws Exception {
-        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(AppStart.PACKAGE + "-dataDir")
-                .resolve("shared_prefs");
-        Files.createDirectories(prefs);
-        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
-        for (String key : keys) {
-            xml.append("    <boolean name=\"").append(key).append("\" value=\"true\" />\n");
-        }
-        Files.writeString(prefs.resolve(AppStart.PACKAGE + "_preferences.xml"), xml.append("</map>\n").toString());
-    }
-
+    /** Alice's newest order's details, from the drawer's "Cancel order" (its order history). */
     private Activity orderDetails() throws Exception {
-        Activity screen = alicesAccount();
-        AppStart.click(screen, "Order history");
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "alice@example.test", "Passw0rd!");
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Cancel order");
         screen = AppStart.settle(screen, 20_000);
         AppStart.click(screen, "View details");
         return AppStart.settle(screen, 20_000);

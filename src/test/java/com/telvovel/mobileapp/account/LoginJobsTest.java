@@ -11,12 +11,10 @@ import com.telvovel.start.SignIn;
 import com.telvovel.start.StandInNetwork;
 import com.telvovel.start.TaskStackShadow;
 import com.telvovel.stub.server.StoreServer;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -44,7 +42,6 @@ public class LoginJobsTest {
     @After
     public void stop() {
         server.stop();
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
     /** Job 20: the drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
@@ -84,7 +81,6 @@ public class LoginJobsTest {
      */
     @Test
     public void job20_twoStepSignInAsksForTheCode() throws Exception {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_2fa", true));
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "bob@example.test", "Secret123");
         List<String> texts = AppStart.texts(screen);

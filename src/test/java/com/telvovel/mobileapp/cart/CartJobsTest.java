@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.start.TaskStackShadow;
@@ -19,7 +18,6 @@ import com.telvovel.stub.server.StoreServer;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -53,8 +51,6 @@ public class CartJobsTest {
 
     @After
     public void stop() {
-        // The Remote Config stand-in lives on between tests: no flags for the next one.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         server.stop();
     }
 
@@ -108,7 +104,6 @@ public class CartJobsTest {
      */
     @Test
     public void job15WishlistShippingEstimateAndTaxRelief() throws Exception {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_tax_relief", true));
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", "Items in your wishlist", "Forest Green / 2-Person");

@@ -18,7 +18,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,8 +51,6 @@ public class ProductJobsTest {
 
     @After
     public void stop() {
-        // The Remote Config stand-in lives on between tests: no flags for the next one.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         server.stop();
     }
 
@@ -197,8 +193,6 @@ public class ProductJobsTest {
 
     @Test
     public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
-        // The store's Remote Config turns the product page's wishlist and share buttons on.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_wishlist", true));
         Activity s = openProduct("NorthPeak Alpine Down Bag");
         AppStart.click(s, "Add to wishlist");
         type(s, "email", "alice@example.test");
@@ -331,9 +325,8 @@ public class ProductJobsTest {
 
     // ---- job 13: questions and answers ---------------------------------------------------------
 
-    /** The questions of the kids' bag, from its product page (Q&A shows on Amazon devices). */
+    /** The questions of the kids' bag, from its product page (Q&A is on in the store's Remote Config). */
     private static Activity openQuestions() throws Exception {
-        ShadowBuild.setManufacturer("Amazon");
         Activity s = openProduct("Bluefjord Drift Kids Bag");
         AppStart.view(s, "tv_questions").performClick();
         s = AppStart.settle(s, 20_000);
@@ -418,7 +411,6 @@ public class ProductJobsTest {
 
     @Test
     public void job13_answerAQuestionAsAGuest() throws Exception {
-        ShadowBuild.setManufacturer("Amazon");
         Activity s = openProduct("Bluefjord Drift Kids Bag");
         AppStart.view(s, "tv_questions").performClick();
         s = AppStart.settle(s, 20_000);

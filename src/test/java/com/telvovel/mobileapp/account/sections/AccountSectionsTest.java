@@ -13,11 +13,9 @@ import android.hardware.fingerprint.FingerprintManager;
 
 import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -47,8 +45,6 @@ public class AccountSectionsTest {
 
     @After
     public void stop() {
-        // The Remote Config stand-in lives on between tests: no flags for the next one.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         server.stop();
     }
 
@@ -271,7 +267,6 @@ public class AccountSectionsTest {
     /** Job 37: with the remote flag and fingerprint hardware the menu offers the setting; turning it back on asks for the password. */
     @Test
     public void job37FingerprintSetting() throws Exception {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_fingerprint", true));
         ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
