@@ -18,9 +18,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.telvovel.mobileapp.internal.notifications.TelvoVelFirebaseMessagingService;
+import com.telvovel.opcart.android.developer.fragment.EndpointListFragment;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
+import com.telvovel.start.StandInNetwork;
 import com.telvovel.stub.server.StoreServer;
 
 import java.io.File;
@@ -41,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Jobs 39-41, 44 and 45 (shared/gaps/jobs.md), each run from the program's start against the
  * stand-in store: the help center, contact us and the bug report, order status, the developer
- * screen's gate and a push notification opened. A tall phone, so the help center's list shows
- * every row.
+ * screen's gate and the endpoint picked behind it, and a push notification opened. A tall phone,
+ * so the help center's list shows every row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -198,9 +202,13 @@ public class HelpJobsTest {
         assertTrue(texts.toString(), texts.contains("We could not find an order with this number and ZIP code."));
     }
 
-    /** Job 44: ten taps on the drawer's version open the developer screen, whose gate refuses a wrong password. */
+    /**
+     * Job 44: ten taps on the drawer's version open the developer screen, whose gate refuses a wrong
+     * password. Behind the gate (its endpoint list, as the screen shows it once access is granted)
+     * an https endpoint is added and picked; the next launch loads the home screen from it.
+     */
     @Test
-    public void job44DeveloperScreenRefusesAWrongPassword() throws Exception {
+    public void job44DeveloperScreenSwitchesTheEndpoint() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);
         SignIn.openDrawer(s);
         for (int tap = 0; tap < 10; tap++) {
@@ -215,8 +223,34 @@ public class HelpJobsTest {
         // Refused: the field is emptied and the gate stays; no endpoint list is shown.
         assertEquals("", password.getText().toString());
         assertTrue(password.isShown());
-        assertEquals(null, ((androidx.fragment.app.FragmentActivity) s).getSupportFragmentManager()
+        assertEquals(null, ((FragmentActivity) s).getSupportFragmentManager()
                 .findFragmentByTag("EndpointListFragment"));
+
+        ((FragmentActivity) s).getSupportFragmentManager().beginTransaction().replace(
+                s.getResources().getIdentifier("developer_container", "id", AppStart.PACKAGE),
+                new EndpointListFragment(), EndpointListFragment.TAG).commitNow();
+        AppStart.click(s, "New endpoint");
+        AppStart.click(s, "Add");
+        assertEquals("Unable to save empty text", ShadowToast.getTextOfLatestToast());
+        AppStart.<EditText>view(s, "et_endpoint").setText("http://staging.example/");
+        AppStart.click(s, "Add");
+        assertEquals("Endpoint must start with https://", ShadowToast.getTextOfLatestToast());
+        AppStart.<EditText>view(s, "et_endpoint").setText("https://staging.example/");
+        AppStart.click(s, "Add");
+        s = AppStart.settle(s, 5_000);
+        AppStart.click(s, "https://staging.example/");
+        assertTrue(s.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+
+        // The staging host answers from a second stand-in store (the device's https network); the
+        // first one is stopped, so the home screen can come from nowhere else.
+        StoreServer staging = StoreServer.start(0);
+        StandInNetwork.route(staging.baseUrl());
+        server.stop();
+        s = AppStart.follow(AppStart.launcher(), 30_000);
+        staging.stop();
+        assertEquals("com.telvovel.mobileapp.home.activity.HomeActivityKt", s.getClass().getName());
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Tents", "Spring Sale")));
     }
 
     /** Job 45: a push message delivered to the app's messaging service shows a notification; tapping it opens the link's screen. */
