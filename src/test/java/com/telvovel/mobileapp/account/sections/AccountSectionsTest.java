@@ -15,6 +15,7 @@ import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
 import java.util.Collections;
@@ -292,5 +293,17 @@ public class AccountSectionsTest {
         type(s, "tf_nickname", "Trailblazer");
         s = tap(s, "Update", "Your information has been updated");
         assertShows(s, "Your information has been updated");
+    }
+
+    /** Job 38, error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */
+    @Test
+    public void job38AboutMeNeedsABirthdayAndAFirstName() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/about-me"), 30_000);
+        assertShows(s, "Nguyen", "MM/DD/YYYY");
+        type(s, "tf_first_name", "");
+        s = tap(s, "Update");
+        assertShows(s, "Please enter a valid birth date", "Required");
+        assertFalse(AppStart.texts(s).contains("Your information has been updated"));
     }
 }
