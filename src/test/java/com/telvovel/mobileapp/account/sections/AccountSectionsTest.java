@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.CompoundButton;
 
 import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
@@ -215,6 +216,14 @@ public class AccountSectionsTest {
         assertShows(s, "Turn on push notifications");
         s = tap(s, "Promotional e-mails");
         assertShows(s, "Choose what we send to alice@example.test", "Deals", "New arrivals");
+        // Tapping the box itself (not the row's text) turns Deals off, and it stays off when reopened.
+        AccountSteps.touch(AppStart.view(s, "cb_notification_enabled"));
+        s = AppStart.settle(s, 20_000);
+        assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
+        s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/communication-preferences"), 30_000);
+        s = tap(s, "Promotional e-mails");
+        assertShows(s, "Deals");
+        assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
     }
 
     /** Job 36: a guest's preferences from the e-mail link (no sign-in). */
