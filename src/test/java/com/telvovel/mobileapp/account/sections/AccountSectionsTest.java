@@ -85,6 +85,8 @@ public class AccountSectionsTest {
     public void job29SharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
+        s = tap(s, "Share (Public)");
+        assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
     /** Job 30: the address book lists Alice's addresses; a new one is added through the form. */

@@ -2,6 +2,7 @@ package com.telvovel.mobileapp.shared.wishlist.di;
 
 import android.content.Context;
 
+import com.telvovel.mobileapp.account.wishlist.dialog.ShareWishlistDialog;
 import com.telvovel.mobileapp.account.wishlist.fragment.WishlistFragment;
 import com.telvovel.mobileapp.catalog.product.detail.dialog.CheckoutStep0Dialog;
 import com.telvovel.mobileapp.internal.di.modules.ActivityModule;
@@ -29,5 +30,8 @@ public abstract class SharedWishlistModule {
 	
 	@ContributesAndroidInjector
 	abstract WishlistFragment bindWishlistFragment ();
+	
+	@ContributesAndroidInjector
+	abstract ShareWishlistDialog bindShareWishlistDialog ();
 	
 }
