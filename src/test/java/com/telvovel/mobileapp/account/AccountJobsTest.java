@@ -156,6 +156,7 @@ public class AccountJobsTest {
         AppStart.click(screen, "Email me the invoice");
         screen = AppStart.settleShowing(screen, 20_000, "The invoice was sent to your email.");
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("The invoice was sent to your email."));
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Visit carrier website"));
         tapLink(screen, "Check a different order");
         screen = AppStart.settle(screen, 5_000);
         AppStart.<EditText>view(screen, "textFieldGuestCheckOrderStatusDialogNumberValue").setText("S100101");
