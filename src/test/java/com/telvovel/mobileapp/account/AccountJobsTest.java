@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -170,7 +171,7 @@ public class AccountJobsTest {
 
     /**
      * Job 26: on a processing order's item, the actions' "Cancel order" asks for a reason; with one
-     * chosen, "Cancel items" cancels the order and confirms it.
+     * chosen, "Cancel items" cancels the order and confirms it; the order then charges nothing.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
@@ -185,7 +186,49 @@ public class AccountJobsTest {
         AppStart.click(screen, "Cancel items");
         screen = AppStart.settle(screen, 20_000);
         List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Your cancellation request is confirmed"));
         assertTrue(texts.toString(), texts.contains("1 item of order #S100103 have been cancelled."));
+        // Opened again, the cancelled order charges nothing: no tax is left on it.
+        AppStart.click(screen, "View order status");
+        assertEquals(List.of("Subtotal:", "$0.00", "Shipping:", "Free", "Grand Total:", "$0.00"), totalsOfTheFirstOrder());
+    }
+
+    /**
+     * Job 26, some items: Carol's order holds two rakes and a bottle; "Cancel order" lists both
+     * lines with their quantity and SKU; with the bottle left out, the rakes are cancelled and the
+     * order's totals drop their price and their tax.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job26_cancelSomeItemsOfAnOrder() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "carol@example.test", "Carol2024");
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Hi, Carol Nguyen");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Order history");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "View details");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.view(screen, "v_arrow_overlay").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Cancel order");
+        screen = AppStart.settle(screen, 20_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Qty: 2", "SKU: GR1040-0", "Qty: 1", "SKU: BF1021-0")));
+        RecyclerView items = AppStart.view(screen, "rv_items_to_cancel");
+        ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(false);
+        AppStart.view(screen, "btn_next").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(4);
+        screen = AppStart.settle(screen, 5_000);
+        AppStart.click(screen, "Cancel items");
+        screen = AppStart.settle(screen, 20_000);
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Your cancellation request is confirmed"));
+        AppStart.click(screen, "View order status");
+        assertEquals(List.of("Subtotal:", "$14.99", "Shipping:", "Free", "Sales Tax:", "$0.94", "Grand Total:", "$15.93"),
+                totalsOfTheFirstOrder());
     }
 
     /** Job 26, no reason chosen: nothing is sent and the dialog asks for a reason. */
@@ -267,6 +310,14 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Reprint label"));
         // The returned item, with the quantity the return took.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Quantity: ")));
+    }
+
+    /** The money lines of the first order's details, opened again from the order history's link. */
+    private static List<String> totalsOfTheFirstOrder() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/account/orders"), 30_000);
+        AppStart.click(screen, "View details");
+        List<String> texts = AppStart.texts(AppStart.settle(screen, 20_000));
+        return texts.subList(texts.indexOf("Subtotal:"), texts.indexOf("Order information"));
     }
 
     /** Taps the link (a clickable span) in the shown text that contains the given words. */

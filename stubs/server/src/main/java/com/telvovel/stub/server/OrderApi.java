@@ -266,9 +266,7 @@ final class OrderApi {
     private static void restock(Store store, Store.Order o, Store.OrderLine l, int qty) {
         l.cancelled += qty;
         l.variant.stock += qty;
-        double refund = Json.money(l.price * qty);
-        o.totals.subtotal = Json.money(o.totals.subtotal - refund);
-        o.totals.grand = Json.money(Math.max(0, o.totals.grand - refund));
+        retotal(store, o);
         if (o.lines.stream().allMatch(x -> x.cancelled >= x.qty)) {
             o.status = "cancelled";
             double paidWithCredit = o.totals.storeCredit + o.totals.promoCredit + o.totals.giftCertificates;
@@ -278,6 +276,32 @@ final class OrderApi {
                         "Credits and gift certificates returned for cancelled order " + o.number, Store.now());
             }
         }
+    }
+
+    /**
+     * The order's money lines again, as placing it gives them (Store.totals), for the items still
+     * on it: its coupon and shipping address, no tax if it paid none. Its shipping stays as charged
+     * until nothing is left to ship; the credits it spent stay spent.
+     */
+    private static void retotal(Store store, Store.Order o) {
+        Store.Cart cart = new Store.Cart();
+        for (Store.OrderLine l : o.lines) {
+            if (l.qty <= l.cancelled) continue;
+            Store.Line line = new Store.Line();
+            line.variant = l.variant;
+            line.qty = l.qty - l.cancelled;
+            cart.items.add(line);
+        }
+        cart.coupon = o.couponCode == null ? null : store.coupons.get(o.couponCode.toUpperCase(java.util.Locale.ROOT));
+        cart.shipping = o.shipping;
+        cart.taxRelief = o.totals.tax == 0;
+        Store.Totals t = store.totals(cart);
+        o.totals.subtotal = t.subtotal;
+        o.totals.discount = t.discount;
+        o.totals.tax = t.tax;
+        if (cart.items.isEmpty()) o.totals.shipping = 0;
+        double paidWithCredit = o.totals.giftCertificates + o.totals.storeCredit + o.totals.promoCredit;
+        o.totals.grand = Json.money(Math.max(0, t.subtotal - t.discount + o.totals.shipping + t.tax - paidWithCredit));
     }
 
     private static void cancelAll(Store store, Store.Order o, String reason) {
