@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.CompoundButton;
 
 import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.telvovel.start.AppStart;
+import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
 import java.util.List;
@@ -79,6 +81,8 @@ public class AccountSectionsTest {
     public void job29SharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
+        s = tap(s, "Share (Public)");
+        assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
     /** Job 30: the address book lists Alice's addresses; a new one is added through the form. */
@@ -210,6 +214,14 @@ public class AccountSectionsTest {
         assertShows(s, "Turn on push notifications");
         s = tap(s, "Promotional e-mails");
         assertShows(s, "Choose what we send to alice@example.test", "Deals", "New arrivals");
+        // Tapping the box itself (not the row's text) turns Deals off, and it stays off when reopened.
+        AccountSteps.touch(AppStart.view(s, "cb_notification_enabled"));
+        s = AppStart.settle(s, 20_000);
+        assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
+        s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/communication-preferences"), 30_000);
+        s = tap(s, "Promotional e-mails");
+        assertShows(s, "Deals");
+        assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
     }
 
     /** Job 36: a guest's preferences from the e-mail link (no sign-in). */
@@ -287,5 +299,17 @@ public class AccountSectionsTest {
         type(s, "tf_nickname", "Trailblazer");
         s = tap(s, "Update", "Your information has been updated");
         assertShows(s, "Your information has been updated");
+    }
+
+    /** Job 38, error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */
+    @Test
+    public void job38AboutMeNeedsABirthdayAndAFirstName() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/about-me"), 30_000);
+        assertShows(s, "Nguyen", "MM/DD/YYYY");
+        type(s, "tf_first_name", "");
+        s = tap(s, "Update");
+        assertShows(s, "Please enter a valid birth date", "Required");
+        assertFalse(AppStart.texts(s).contains("Your information has been updated"));
     }
 }
