@@ -171,6 +171,11 @@ public class HelpJobsTest {
         s = AppStart.settle(s, 20_000);
         AppStart.<EditText>view(s, "textFieldGuestCheckOrderStatusFragmentNumberValue").setText("S100102");
         AppStart.<EditText>view(s, "textFieldGuestCheckOrderStatusFragmentZipCodeValue").setText("12207");
+        // The site-wide banner is a strip over the form: the form's button is on the screen.
+        android.view.View check = AppStart.view(s, "buttonGuestCheckOrderStatusFragmentCheckStatus");
+        int[] at = new int[2];
+        check.getLocationOnScreen(at);
+        assertTrue(at[1] + " + " + check.getHeight(), at[1] + check.getHeight() <= s.getWindow().getDecorView().getHeight());
         AppStart.click(s, "Check status");
         s = AppStart.settle(s, 20_000);
         // The order's details: its number, state, tracking and item.

@@ -79,6 +79,11 @@ public class HomeJobsTest {
 
         assertEquals("ProductsListActivity", screen.getClass().getSimpleName());
         assertShows(screen, "Tents", "4 products");
+
+        // A product's link (from a browser, or a push that names a product) opens its page.
+        screen = AppStart.follow(AppStart.link("https://www.examplestore.example/copperleaf-hearth-skillet.html"), 30_000);
+        assertEquals("ProductDetailsActivity", screen.getClass().getSimpleName());
+        assertShows(screen, "Copperleaf Hearth Skillet (4 models)");
     }
 
     /** Job 2's rule: a link to the mobile store host opens the safe-store home, filled from the store. */

@@ -53,6 +53,7 @@ import com.telvovel.opcart.android.base.activity.BaseActivity
 import com.telvovel.opcart.android.base.di.qualifier.ActivityContext
 import com.telvovel.opcart.android.base.manager.AuthorizationManager
 import com.telvovel.opcart.android.base.util.UrlUtils
+import com.telvovel.opcart.android.base.util.lastPathSegmentWithoutExtension
 import com.telvovel.opcart.android.developer.activity.DeveloperActivity
 import com.telvovel.opcart.commons.domain.model.OpInfoPage
 import com.telvovel.opcart.commons.domain.model.catalog.Brand
@@ -364,7 +365,7 @@ open class NavigationController @Inject constructor(
     }
 
     fun productDetails(url: Uri) {
-        productDetails(url.toString(), null, true)
+        productDetails(url.lastPathSegmentWithoutExtension, null, true)
     }
 
     // ---------------------------------------------------------------------------------------

@@ -191,8 +191,8 @@ public class ShowProductsWithId {
         Newest("-addedAt", R.string.newest),
         Oldest("addedAt", R.string.oldest),
         MostHelpful("-helpfulYes", R.string.most_helpful),
-        RatingAsc("-rating", R.string.rating_asc),
-        RatingDes("rating", R.string.rating_des);
+        RatingAsc("rating", R.string.rating_asc),
+        RatingDes("-rating", R.string.rating_des);
         private String value;
         private int resourceId;
 
