@@ -111,16 +111,16 @@ public class CartJobsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("feature_tax_relief", true));
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = cartWithTwoTents();
-        assertShows(s, "3 items in your cart", "Items in your wishlist", "Forest Green / 2-Person");
+        assertShows(s, "3 items in your cart", "Items in your wishlist", "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person");
 
-        row(s, "Charcoal / S/M").findViewById(id(s, "button_remove")).performClick();
+        row(s, "Trailwise Trek Pack 30L - Charcoal / S/M").findViewById(id(s, "button_remove")).performClick();
         s = AppStart.settle(s, 20_000);
-        assertShows(s, "Charcoal / S/M has been removed from the list.");
+        assertShows(s, "Trailwise Trek Pack 30L - Charcoal / S/M has been removed from the list.");
         AppStart.click(s, "Undo");
         s = AppStart.settle(s, 20_000);
-        assertShows(s, "Charcoal / S/M");
+        assertShows(s, "Trailwise Trek Pack 30L - Charcoal / S/M");
 
-        row(s, "Forest Green / 2-Person").findViewById(id(s, "add_to_cart")).performClick();
+        row(s, "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person").findViewById(id(s, "add_to_cart")).performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "4 items in your cart", "$1,137.96");
 

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
 import com.telvovel.start.AppStart;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The catalog's jobs (jobs.md 5, 6, 7, 8, 14), each run from the launcher against the stand-in store. */
@@ -60,21 +63,37 @@ public class CatalogJobsTest {
         texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.categories.activity.CategoriesActivity", s.getClass().getName());
         assertTrue(texts.toString(), texts.contains("All 12 Categories") && texts.contains("Sleeping Bags"));
+        // Tents is featured, and the first row of the full list.
+        assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "Tents"));
         s = tap(s, "Sleeping Bags");
         texts = AppStart.texts(s);
         assertEquals("Sleeping Bags", texts.get(0));
         assertTrue(texts.toString(), texts.contains("NorthPeak Alpine Down Bag"));
+
+        // A department's deals row: the drawer's Departments, Camping opened, "Camping deals".
+        s = tapInMenu(openDrawer(home()), "Departments");
+        ((ExpandableListView) AppStart.view(s, "expandableList")).expandGroup(0);
+        s = tapInMenu(AppStart.settle(s, 5_000), "Camping deals");
+        texts = AppStart.texts(s);
+        assertEquals("Camping Deals", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("7 products") && texts.contains("Emberline Glow Headlamp"));
     }
 
     /** Job 6: a brand's product list from the drawer's Brands sub-menu; a product seen lands in Recently viewed. */
     @Test
     public void job06BrandListAndRecentlyViewed() throws Exception {
         Activity s = tapInMenu(openDrawer(home()), "Brands (6)");
-        assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands"));
+        assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands") && menuTexts(s).contains("View all"));
         s = tapInMenu(s, "Trailwise (8)");
         List<String> texts = AppStart.texts(s);
         assertEquals("Trailwise", texts.get(0));
-        assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot"));
+        assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot")
+                && texts.contains("4 models"));
+        // The list ends with its breadcrumbs (the home icon, then each crumb after an arrow).
+        RecyclerView list = AppStart.view(s, "rv_products_list");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        s = AppStart.settle(s, 5_000);
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains(">>  Home  >>  Trailwise"));
 
         s = tap(home(), "Tents");
         s = tap(s, "NorthPeak Meadow Backpacking Tent");
@@ -84,8 +103,9 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
     }
 
-    /** Job 7: filter a category's list by a brand facet. */
+    /** Job 7: filter a category's list by a brand facet, then by a price range (the filter's sections all on screen). */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void job07FilterByBrandFacet() throws Exception {
         Activity s = tap(home(), "Tents");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
@@ -95,6 +115,13 @@ public class CatalogJobsTest {
         s = tap(s, "Apply");
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("2 of 4 products") && texts.contains("Reset all"));
+
+        s = tap(s, "Filter");
+        s = tap(s, "Price");
+        s = tap(s, "Under $200");
+        s = tap(s, "Apply");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.contains("1 of 4 products") && texts.contains("NorthPeak Summit Dome Tent"));
     }
 
     /** Job 7, sort: the sort picker reorders the list. */

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +110,10 @@ public class ProductJobsTest {
         s = pickModel(s, "Forest Green / 2-Person");
         assertShows(s, "Selected model");
         assertShows(s, "Forest Green / 2-Person");
+        // The model's struck-through list price, its price and the saving.
+        assertShows(s, "$200.99");
+        assertShows(s, "$153.99");
+        assertShows(s, "Save 23%");
         assertShows(s, "Add to Cart");
     }
 
@@ -262,6 +267,17 @@ public class ProductJobsTest {
         AppStart.view(s, "report_abuse_button").performClick();
         s = AppStart.settle(s, 10_000);
         assertShows(s, "Please enter a message");
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the three reviews on screen
+    public void job11_sortReviewsByRatingLowToHigh() throws Exception {
+        // The skillet's reviews: two of 2 stars ("Disappointed"), one of 4 ("Very good").
+        Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/product-reviews/copperleaf-hearth-skillet"), 30_000);
+        pick(s, "tv_sort", "RatingAsc");
+        s = AppStart.settle(s, 20_000);
+        List<String> texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.lastIndexOf("Disappointed") < texts.indexOf("Very good"));
     }
 
     /** The uuid the stand-in store gave the review of that title (it is new on every start). */

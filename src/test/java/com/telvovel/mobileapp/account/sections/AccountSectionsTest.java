@@ -63,7 +63,8 @@ public class AccountSectionsTest {
     @Test
     public void job28WishlistListsRemovesAndShares() throws Exception {
         Activity s = aliceOpens("account/wishlist");
-        assertShows(s, "Alice's Wishlist - 3 products", "Forest Green / 2-Person", "Charcoal / S/M");
+        assertShows(s, "Alice's Wishlist - 3 products", "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person",
+                "Trailwise Trek Pack 30L - Charcoal / S/M");
         s = press(s, "add_to_cart", 1, "Item added to cart", "View your cart (1)");
         assertShows(s, "Item added to cart", "View your cart (1)");
         s = tap(s, "Continue shopping");

@@ -353,6 +353,7 @@ final class AccountApi {
         for (Store.WishItem w : k.wishlist) {
             JsonObject v = View.variant(c, w.variant);
             v.addProperty("item_id", w.itemId);
+            v.addProperty("name", w.variant.product.name + " - " + w.variant.name());
             v.addProperty("date_added", w.addedAt);
             (w.removed ? removed : items).add(v);
         }

@@ -235,6 +235,9 @@ final class CatalogApi {
             for (Store.Department d : s.departments.values()) {
                 if (d.url.equals(key)) return new Listing("department", d.name, d.url,
                         all.stream().filter(p -> p.category.department == d).toList(), null, null, d);
+                // The app's "<Department> deals" row: the department's products that carry a deal.
+                if ((d.url + "-deals").equals(key)) return new Listing("department", d.name + " Deals", key,
+                        all.stream().filter(p -> p.category.department == d && !p.deals().isEmpty()).toList(), null, null, d);
             }
             for (Store.Category x : s.categories.values()) {
                 if (x.url.equals(key)) return new Listing("category", x.name, x.url,
@@ -534,9 +537,9 @@ final class CatalogApi {
         images.add(obj("type", "banner", "url", c.url("images/list/" + Store.slug(l.url()) + ".png")));
         if (l.subject() instanceof Store.Brand b) images.add(obj("type", "", "source", "brand", "url", c.url("images/b/" + b.id + ".png")));
         JsonArray crumbs = new JsonArray();
-        crumbs.add(obj("title", "Home", "url", "/", "separator", ">"));
-        if (l.subject() instanceof Store.Category x) crumbs.add(obj("title", x.department.name, "url", x.department.url, "separator", ">"));
-        crumbs.add(obj("title", l.title(), "url", l.url(), "separator", ""));
+        crumbs.add(obj("title", "Home", "url", "/", "separator", "arrow"));
+        if (l.subject() instanceof Store.Category x) crumbs.add(obj("title", x.department.name, "url", x.department.url, "separator", "arrow"));
+        crumbs.add(obj("title", l.title(), "url", l.url(), "separator", "arrow"));
         JsonObject page = obj("h1_name_mobile", l.title(), "h1_name", l.title(), "url", l.url(), "type", l.type(),
                 "description", "<p>" + l.products().size() + " products in " + l.title() + ".</p>",
                 "images", images, "breadcrumbs", arr(crumbs), "videos", new JsonArray(), "youtubes", new JsonArray(),

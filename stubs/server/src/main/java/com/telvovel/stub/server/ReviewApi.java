@@ -98,7 +98,7 @@ final class ReviewApi {
     private static Comparator<Store.Review> reviewOrder(String sort) {
         String s = sort == null ? "" : sort.toLowerCase(Locale.ROOT);
         if (s.contains("old") || s.equals("addedat")) return Comparator.comparingLong(x -> x.addedAt);
-        if (s.contains("low") || s.contains("asc") && s.contains("rating")) return Comparator.comparingInt(x -> x.rating);
+        if (s.contains("low") || s.equals("rating") || s.contains("asc") && s.contains("rating")) return Comparator.comparingInt(x -> x.rating);
         if (s.contains("high") || s.contains("rating")) return Comparator.comparingInt((Store.Review x) -> -x.rating);
         if (s.contains("helpful")) return Comparator.comparingInt((Store.Review x) -> -x.yes());
         return Comparator.comparingLong((Store.Review x) -> -x.addedAt);

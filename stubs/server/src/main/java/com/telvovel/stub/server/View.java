@@ -85,7 +85,7 @@ final class View {
         Store.Variant first = p.variants.get(0);
         String flag = p.clearance ? "Clearance" : p.onSale ? "Sale" : p.isNew ? "New" : null;
         return obj("productId", p.id, "fullName", p.name, "primaryImage", c.url(p.image()),
-                "variantCount", p.variants.size(), "variantCountText", p.variants.size() + " options",
+                "variantCount", p.variants.size(), "variantCountText", String.valueOf(p.variants.size()),
                 "isSaveExact", false, "savePercent", p.savePercent(), "reviewCount", p.visibleReviews().size(),
                 "reviewRating", p.rating(), "listPrice", p.listPrice(), "price", p.minPrice(), "priceFlag", flag,
                 "ribbonPriority", flag == null ? null : p.clearance ? "high" : "low",
@@ -96,20 +96,23 @@ final class View {
                 "variantId", String.valueOf(first.id), "topSpecifications", specs(p));
     }
 
-    /** A variant (product variants, cart lines, wishlist items and order items share it). */
+    /**
+     * A variant (product variants, cart lines, wishlist items and order items share it): price is
+     * the struck-through list price (0 when not on sale), sale the price it sells for.
+     */
     static JsonObject variant(Call c, Store.Variant v) {
         Store.Product p = v.product;
         double discount = money(v.listPrice - v.price);
         return obj("variant_id", v.id, "product_id", String.valueOf(p.id), "product_url", p.url, "title", p.name,
                 "name", v.name(), "description", v.name(), "sku", v.sku, "variant_sku", v.sku, "code", v.sku,
                 "manufacturer_code", p.brand.prefix + "-" + v.id, "upc", String.valueOf(800000000000L + v.id),
-                "price", v.price, "sale", v.price, "list_price", v.listPrice, "image", c.url(v.image()),
+                "price", discount > 0 ? v.listPrice : 0, "sale", v.price, "list_price", v.listPrice, "image", c.url(v.image()),
                 "availability_message", v.availability(), "stock", v.stock, "is_orderable", v.stock > 0,
                 "is_call_to_order", 0, "is_sale", p.onSale ? 1 : 0, "is_clearance", p.clearance ? 1 : 0,
                 "is_new", p.isNew ? 1 : 0, "is_best_rated", p.deals().contains("best_rated") ? 1 : 0,
                 "is_second_day_air", 0, "is_killer_deal", false, "is_hazmat", false, "is_made_in_usa", p.madeInUsa ? 1 : 0,
                 "review_count", p.visibleReviews().size(), "review_rating", p.rating(),
-                "discount", obj("value", discount, "percent", v.listPrice > 0 ? (int) Math.round(discount * 100 / v.listPrice) : 0),
+                "discount", discount > 0 ? obj("value", discount, "percent", (int) Math.round(discount * 100 / v.listPrice)) : null,
                 "specifications", arr(spec(91, "Color", v.color, true), spec(92, p.optionName, v.option, true)),
                 "deals", deals(p), "options", new JsonArray(), "variant_flags", new JsonArray(),
                 "properties", arr(obj("name", "is_final_sale", "value", p.clearance ? 1 : 0)),
@@ -121,6 +124,7 @@ final class View {
         o.addProperty("hash", l.hash);
         o.addProperty("item_id", l.hash);
         o.addProperty("quantity", l.qty);
+        o.addProperty("price", l.variant.price); // a cart line's price is what it costs
         o.addProperty("date_added", l.addedAt);
         o.addProperty("total", money(l.variant.price * l.qty));
         return o;
