@@ -114,13 +114,7 @@ public class AccountJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job24_acceptAReplacementOffer() throws Exception {
-        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
-                "carol@example.test", "Carol2024");
-        SignIn.openDrawer(screen);
-        AppStart.click(screen, "Hi, Carol Nguyen");
-        screen = AppStart.settle(screen, 20_000);
-        AppStart.click(screen, "Order history");
-        screen = AppStart.settle(screen, 20_000);
+        Activity screen = carolsOrderHistory();
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Order #100105"));
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic"));
@@ -200,13 +194,7 @@ public class AccountJobsTest {
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job26_cancelSomeItemsOfAnOrder() throws Exception {
-        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
-                "carol@example.test", "Carol2024");
-        SignIn.openDrawer(screen);
-        AppStart.click(screen, "Hi, Carol Nguyen");
-        screen = AppStart.settle(screen, 20_000);
-        AppStart.click(screen, "Order history");
-        screen = AppStart.settle(screen, 20_000);
+        Activity screen = carolsOrderHistory();
         AppStart.click(screen, "View details");
         screen = AppStart.settle(screen, 20_000);
         AppStart.view(screen, "v_arrow_overlay").performClick();
@@ -357,6 +345,17 @@ public class AccountJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
+    }
+
+    /** Carol signed in, on her account's order history. */
+    private static Activity carolsOrderHistory() throws Exception {
+        Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
+                "carol@example.test", "Carol2024");
+        SignIn.openDrawer(screen);
+        AppStart.click(screen, "Hi, Carol Nguyen");
+        screen = AppStart.settle(screen, 20_000);
+        AppStart.click(screen, "Order history");
+        return AppStart.settle(screen, 20_000);
     }
 
     /** Alice's newest order's details, from the drawer's "Cancel order" (its order history). */
