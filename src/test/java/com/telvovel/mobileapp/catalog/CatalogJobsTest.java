@@ -124,6 +124,19 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("1 of 4 products") && texts.contains("NorthPeak Summit Dome Tent"));
     }
 
+    /** Job 7, a typed price range: a maximum above the facet's keeps the dearest products. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void job07FilterByTypedPriceRange() throws Exception {
+        Activity s = tap(tap(tap(home(), "Tents"), "Filter"), "Price");
+        AppStart.<EditText>view(s, "et_minimum").setText("150");
+        EditText max = AppStart.view(s, "et_maximum");
+        max.setText("300");
+        max.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        List<String> texts = AppStart.texts(tap(s, "Apply"));
+        assertTrue(texts.toString(), texts.contains("3 of 4 products") && texts.contains("$150 - $298"));
+    }
+
     /** Job 7, sort: the sort picker reorders the list. */
     @Test
     public void job07SortByRating() throws Exception {

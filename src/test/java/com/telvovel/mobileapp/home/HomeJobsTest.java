@@ -84,6 +84,10 @@ public class HomeJobsTest {
         screen = AppStart.follow(AppStart.link("https://www.examplestore.example/copperleaf-hearth-skillet.html"), 30_000);
         assertEquals("ProductDetailsActivity", screen.getClass().getSimpleName());
         assertShows(screen, "Copperleaf Hearth Skillet (4 models)");
+
+        // A search page's link lists the results for its words.
+        screen = AppStart.follow(AppStart.link("https://www.examplestore.example/search/lantern"), 30_000);
+        assertShows(screen, "Search Results for \"lantern\" (1 products)");
     }
 
     /** Job 2's rule: a link to the mobile store host opens the safe-store home, filled from the store. */
@@ -142,6 +146,12 @@ public class HomeJobsTest {
         screen = AppStart.settle(screen, 20_000);
         // A guest's new address waits for the confirmation the store e-mails.
         assertShows(screen, "Please confirm your email address: we have sent you a confirmation email.");
+
+        // The same address again: the store already has it.
+        ((TextView) AppStart.view(screen, "tf_email")).setText("dora@example.test");
+        AppStart.click(screen, "Subscribe");
+        screen = AppStart.settle(screen, 20_000);
+        assertShows(screen, "This email address is already subscribed to our newsletter.");
     }
 
     /** Job 42: the home screen's "Why buy from us" link opens the store's info page. */

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telvovel.start.AppStart;
+import com.telvovel.start.StandInNetwork;
 import com.telvovel.stub.server.StoreServer;
 
 import java.lang.reflect.Field;
@@ -95,9 +96,16 @@ public class ProductJobsTest {
     // ---- job 9: product details ----------------------------------------------------------------
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job09_productPageShowsDetailsAndTheChosenModel() throws Exception {
+        StandInNetwork.route(server.baseUrl()); // the site-wide banner's image is served
         Activity s = openProduct("NorthPeak Summit Dome Tent");
         assertEquals("ProductDetailsActivity", s.getClass().getSimpleName());
+        // On a phone the loaded banner is a strip over the page: the product's name is on the screen.
+        View name = AppStart.view(s, "tv_activity_title");
+        int[] at = new int[2];
+        name.getLocationOnScreen(at);
+        assertTrue(at[1] + " + " + name.getHeight(), at[1] + name.getHeight() <= s.getWindow().getDecorView().getHeight());
         assertShows(s, "NorthPeak Summit Dome Tent (4 models)");
         assertShows(s, "$153.99 — $177.99");
         assertShows(s, "4 models available");

@@ -360,7 +360,9 @@ final class CatalogApi {
         if ("in-stock".equals(params.get("_iv_availability"))) f.put("availability", Store.Product::inStock);
         double min = c.doubleParam("_iv_price_min", 0), max = c.doubleParam("_iv_price_max", Double.MAX_VALUE);
         if (params.containsKey("_iv_price_min") || params.containsKey("_iv_price_max")) {
-            f.put("price", p -> p.minPrice() >= min && p.minPrice() <= max);
+            // Whole dollars, as the app sends them (FilterData drops the cents): a maximum takes in its
+            // whole dollar, so 297 keeps a $297.99 product.
+            f.put("price", p -> p.minPrice() >= min && Math.floor(p.minPrice()) <= max);
         }
         String rating = params.get("_iv_rating");
         if (rating != null && !rating.isEmpty() && Character.isDigit(rating.charAt(0))) {

@@ -381,12 +381,18 @@ final class UtilityApi {
     }
 
     /**
-     * GET on any other path: placeholder PNGs under images/, deals and promotion pages as JSON
-     * ("/deals.html"), the PayPal approval stand-in (redirects to checkout/save), tracking pages.
+     * GET on any other path: placeholder PNGs under images/, search pages ("/search/{words}",
+     * "/search?q="; the products found), deals and promotion pages as JSON ("/deals.html"), the
+     * PayPal approval stand-in (redirects to checkout/save), tracking pages.
      */
     private Object site(Call c) {
         String path = c.var("path");
         if (path.startsWith("images/")) return new Call.Raw(200, "image/png", Png.solid(path), null);
+        if (path.equals("search") || path.startsWith("search/")) {
+            String words = path.equals("search") ? c.param("q", "") : path.substring(7).replace('+', ' ');
+            List<String> found = CatalogApi.matching(c.store, words).stream().map(p -> "<p>" + p.name + "</p>").toList();
+            return html("Search Results for \"" + words + "\"", String.join("", found));
+        }
         if (path.equals("paypal/checkout")) {
             String token = c.param("token", "");
             return new Call.Raw(302, "text/plain", new byte[0], c.url("checkout/save?token=" + token));

@@ -238,9 +238,9 @@ public class PriceFacetsFragment extends AbstractFacetFragment {
 
         sb_price_range.setSelectedMin(min);
 
-        // The int cast drops the fraction. For example, a facet max of 249.99 gives 249.
+        // A max above the facet's is brought down to the facet maximum itself, cents included.
         if (max > mPriceFacet.getMaxPrice())
-            max = (int) mPriceFacet.getMaxPrice();
+            max = mPriceFacet.getMaxPrice();
 
         mFilterData.setMaxPrice(max);
 
