@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 1: a cold start from the launcher reaches the home screen, filled from the store. On the
@@ -61,5 +62,7 @@ public class ColdStartTest {
         for (int i = 0; i < banners.getChildCount(); i++) {
             assertNotNull(((LoadingImageView) banners.getChildAt(i)).getImageView().getDrawable());
         }
+        // The update check on the screens' resume (job 46): the store has a newer version and recommends it.
+        assertEquals("A new version of the app is available.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,8 +2,10 @@ package com.telvovel.mobileapp.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +91,11 @@ public class AccountJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Invitation history"));
         assertTrue(texts.toString(), texts.contains("Invitation email dora@example.test"));
+        // A malformed address is not sent: the field says what is wrong.
+        AppStart.<EditText>view(screen, "invitationEmail").setText("hugo.berg@example");
+        AppStart.click(screen, "Send invite");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Please enter a valid email address"));
         AppStart.<EditText>view(screen, "invitationEmail").setText("erin@example.test");
         AppStart.click(screen, "Send invite");
         screen = AppStart.settle(screen, 20_000);
@@ -125,7 +133,8 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic × 2"));
     }
 
-    /** Job 25: an order's details show its totals and the shipping address. */
+    /** Job 25: an order's details on a phone show its item lines, its totals and the shipping address. */
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     public void job25_orderDetailsShowTheTotals() throws Exception {
         Activity screen = alicesAccount();
@@ -134,6 +143,7 @@ public class AccountJobsTest {
         AppStart.click(screen, "View details");
         screen = AppStart.settle(screen, 20_000);
         List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Standard"));
         assertTrue(texts.toString(), texts.contains("Grand Total:"));
         assertTrue(texts.toString(), texts.contains("$146.95"));
         assertTrue(texts.toString(), texts.contains("Shipping address"));
@@ -257,24 +267,9 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Final sale or already returned"));
         assertTrue(texts.toString(), texts.contains("Bluefjord Spring Bottle 20oz - Steel / Screw"));
 
-        RecyclerView items = AppStart.view(screen, "rv_items_to_return");
-        ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(true);
-        AppStart.view(screen, "btn_next").performClick();
-        screen = AppStart.settle(screen, 20_000);
-        // "Item is defective or damaged" needs an additional comment, so Next waits for one;
-        // "Received the wrong item" needs none.
-        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(2);
-        screen = AppStart.settle(screen, 5_000);
-        texts = AppStart.texts(screen);
-        assertTrue(texts.toString(), texts.contains("Received the wrong item"));
-        AppStart.view(screen, "btnNext").performClick();
-        screen = AppStart.settle(screen, 20_000);
-        RadioGroup methods = AppStart.view(screen, "rg_return_methods");
-        ((CompoundButton) methods.getChildAt(0)).setChecked(true);
-        AppStart.view(screen, "btn_submit").performClick();
-        screen = AppStart.settle(screen, 20_000);
-        texts = AppStart.texts(screen);
-        assertTrue(texts.toString(), texts.contains("Your return has started successfully."));
+        screen = returnTheItem(screen, 1);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your return has started successfully."));
+        assertResendRefuses(screen, "frank.at.example");
 
         // The return's status, from the returned item's actions in the order's details.
         AppStart.view(screen, "tv_back").performClick();
@@ -293,6 +288,54 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Reprint label"));
         // The returned item, with the quantity the return took.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Quantity: ")));
+        assertResendRefuses(screen, "hugo.berg@example");
+    }
+
+    /**
+     * Job 27 for a guest, the whole package: Bob's delivered order (one item) is returned from the
+     * store's returns link by its number and ZIP code; its order status keeps the package's tracking.
+     */
+    @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    public void job27_guestReturnsAWholePackageThatKeepsItsTracking() throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/rma"), 30_000);
+        AppStart.<EditText>view(screen, "tfOrderNumber").setText("S100104");
+        AppStart.<EditText>view(screen, "tfZipCode").setText("92101");
+        AppStart.view(screen, "nextButton").performClick();
+        screen = returnTheItem(AppStart.settle(screen, 20_000), 0);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your return has started successfully."));
+        screen = AppStart.follow(AppStart.link(
+                "https://www.examplestore.example/order-status?orderNumber=S100104&zipCode=92101"), 30_000);
+        List<String> texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Visit carrier website"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("tracking number")));
+    }
+
+    /**
+     * On the returnable order's items: chooses the item in that row, "Received the wrong item" (which
+     * needs no comment, as "Item is defective or damaged" does) and the first return method, and submits.
+     */
+    private static Activity returnTheItem(Activity screen, int row) throws Exception {
+        RecyclerView items = AppStart.view(screen, "rv_items_to_return");
+        ((CompoundButton) items.getChildAt(row).findViewById(R.id.cb_order_item)).setChecked(true);
+        AppStart.view(screen, "btn_next").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(2);
+        screen = AppStart.settle(screen, 5_000);
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Received the wrong item"));
+        AppStart.view(screen, "btnNext").performClick();
+        screen = AppStart.settle(screen, 20_000);
+        RadioGroup methods = AppStart.view(screen, "rg_return_methods");
+        ((CompoundButton) methods.getChildAt(0)).setChecked(true);
+        AppStart.view(screen, "btn_submit").performClick();
+        return AppStart.settle(screen, 20_000);
+    }
+
+    /** A return's "Resend email" with a malformed address sends nothing: the field says what is wrong. */
+    private static void assertResendRefuses(Activity screen, String address) {
+        AppStart.<EditText>view(screen, "tf_email").setText(address);
+        AppStart.click(screen, "Resend email");
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Please enter a valid email address"));
     }
 
     /** The money lines of the first order's details, opened again from the order history's link. */

@@ -164,10 +164,11 @@ public class HelpJobsTest {
         s = AppStart.settle(s, 5_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.containsAll(List.of("Your message *", "Name *", "This field is required.")));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("We received your message and will answer soon."));
     }
 
-    /** Job 41: a guest checks an order by its number and ZIP code from the footer's Order status. */
+    /** Job 41: on a phone, a guest checks an order by its number and ZIP code from the footer's Order status. */
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     public void job41GuestChecksOrderStatus() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);

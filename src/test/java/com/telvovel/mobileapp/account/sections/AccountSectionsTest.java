@@ -77,13 +77,14 @@ public class AccountSectionsTest {
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
-    /** Job 29: a shared wishlist link opens the owner's list without signing in. */
+    /** Job 29: a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
     @Test
     public void job29SharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
         s = tap(s, "Share (Public)");
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
+        assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Make my wishlist public"));
     }
 
     /** Job 30: the address book lists Alice's addresses; a new one is added through the form. */
@@ -292,14 +293,17 @@ public class AccountSectionsTest {
         assertShows(s, "Please confirm your identity", "alice@example.test");
     }
 
-    /** Job 38: about me: the profile shows, a nickname is saved. */
+    /** Job 38: about me: the profile shows, a nickname is saved and shown instead of the name, as it is on reopening. */
     @Test
     public void job38AboutMe() throws Exception {
         Activity s = aliceOpens("account/about-me");
         assertShows(s, "Alice", "Jensen", "April 12, 1988", "New York");
         type(s, "tf_nickname", "Trailblazer");
+        AppStart.click(s, "Show my nickname instead of my name");
         s = tap(s, "Update", "Your information has been updated");
         assertShows(s, "Your information has been updated");
+        s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/about-me"), 30_000);
+        assertTrue(AppStart.<CompoundButton>view(s, "cb_nickname").isChecked());
     }
 
     /** Job 38, error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */

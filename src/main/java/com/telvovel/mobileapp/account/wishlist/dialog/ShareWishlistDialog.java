@@ -10,11 +10,13 @@ import com.app.telvovel.R;
 import com.app.telvovel.views.buttons.OpCheckBox;
 import com.telvovel.mobileapp.account.wishlist.viewmodel.WishlistViewModel;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
+import com.telvovel.mobileapp.shared.wishlist.SharedWishlistActivity;
 import com.telvovel.opcart.commons.domain.model.wishlist.Wishlist;
 
 /**
  * Shares the wishlist: it can be made public or private, and a public wishlist's short link is
- * shown and handed to the system share sheet.
+ * shown and handed to the system share sheet. Someone else's list, opened from its link, offers
+ * its link and Share only: the switch changes the viewer's own list.
  */
 public class ShareWishlistDialog extends OpDialogFragment {
 
@@ -34,6 +36,7 @@ public class ShareWishlistDialog extends OpDialogFragment {
         mPublic = root.findViewById(R.id.cb_wishlist_public);
         mLink = root.findViewById(R.id.tv_wishlist_link);
         mShare = root.findViewById(R.id.btn_share_wishlist);
+        mPublic.setVisibility(getActivity() instanceof SharedWishlistActivity ? View.GONE : View.VISIBLE);
         root.findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
         mShare.setOnClickListener(v -> share());
         subscribe(mViewModel.loading(), this::setLoadingVisible);

@@ -329,7 +329,7 @@ public class OpCustomerRepositoryImpl extends OpBaseRepository implements OpCust
         if (!TextUtils.isEmpty(author.getAbout())) {
             params.put("op_about_me[about]", author.getAbout());
         }
-        // Only true is ever sent for useRealName, so this request cannot switch it off.
+        // useRealName is sent only when true, as a web form sends a ticked box: without it the store reads false.
         if (author.isUseRealName()) {
             params.put("op_about_me[CustomerAuthor][useRealName]", author.isUseRealName());
         }

@@ -219,7 +219,8 @@ final class AccountApi {
         if (f.containsKey("country")) k.country = f.get("country");
         if (f.containsKey("state")) k.state = f.get("state");
         if (f.containsKey("nickname")) k.nickname = f.get("nickname");
-        if (f.containsKey("useRealName")) k.useRealName = "1".equals(f.get("useRealName")) || "true".equals(f.get("useRealName"));
+        // A web form's tick box: the app sends useRealName only when it is ticked, so a missing one is unticked.
+        k.useRealName = "1".equals(f.get("useRealName")) || "true".equals(f.get("useRealName"));
         if (c.param("op_about_me[about]") != null) k.about = c.param("op_about_me[about]");
         if (!k.useRealName && (k.nickname == null || k.nickname.isBlank())) throw ApiError.badRequest("Please choose a nickname");
         return obj("customerAuthor", author(k));

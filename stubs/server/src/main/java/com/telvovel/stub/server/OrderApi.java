@@ -188,9 +188,9 @@ final class OrderApi {
             for (JsonElement item : Json.array(returned, "items")) item.getAsJsonObject().addProperty("status", "Delivered");
             JsonArray delivered = Json.array(parent, "delivered_packages");
             if (delivered.isEmpty()) {
-                returned.addProperty("title", "Delivered");
-                returned.addProperty("status_tooltip_text", "Delivered items");
-                parent.add("delivered_packages", arr(returned));
+                // Every item of the package is returned: it is still the delivered package, with its tracking and dates.
+                parent.add("delivered_packages", arr(View.orderPackage(c, o, "Delivered",
+                        o.lines.stream().filter(l -> View.lineStatus(o, l).equals("Returned")).toList())));
             } else {
                 Json.array(delivered.get(0), "items").addAll(Json.array(returned, "items"));
             }

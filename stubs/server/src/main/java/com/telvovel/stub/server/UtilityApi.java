@@ -198,13 +198,25 @@ final class UtilityApi {
                 "country_id", 223, "country", "United States", "valid", true);
     }
 
+    /** The app sends its version name ("2.4.9") as versionCode; the seed's limits are written the same way. */
     private Object appVersion(Call c) {
-        int version = c.intParam("versionCode", Integer.MAX_VALUE);
+        String version = c.param("versionCode", "");
         JsonObject limits = c.store.seed.getAsJsonObject("app_versions");
         JsonArray resources = new JsonArray();
-        if (version < Json.integer(limits, "prohibited_below", 0)) resources.add(obj("type", "prohibited", "message", "This version no longer works; please update."));
-        else if (version < Json.integer(limits, "deprecated_below", 0)) resources.add(obj("type", "deprecated", "message", "A newer version is available."));
+        if (older(version, Json.str(limits, "prohibited_below"))) resources.add(obj("type", "prohibited", "message", "This version no longer works; please update."));
+        else if (older(version, Json.str(limits, "deprecated_below"))) resources.add(obj("type", "deprecated", "message", "A newer version is available."));
         return obj("resources", resources, "packageId", c.param("packageId"));
+    }
+
+    /** Whether a dotted version comes before the limit, number by number ("2.4.9" before "2.5.0"); none is never older. */
+    private static boolean older(String version, String limit) {
+        if (version.isEmpty() || limit == null) return false;
+        String[] v = version.split("\\."), l = limit.split("\\.");
+        for (int i = 0; i < Math.max(v.length, l.length); i++) {
+            int a = i < v.length ? Integer.parseInt(v[i]) : 0, b = i < l.length ? Integer.parseInt(l[i]) : 0;
+            if (a != b) return a < b;
+        }
+        return false;
     }
 
     // ---- forms --------------------------------------------------------------------------------

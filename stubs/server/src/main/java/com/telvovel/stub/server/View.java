@@ -475,7 +475,7 @@ final class View {
                 "is_cancelable", o.cancellable(), "has_cancelable_items", o.cancellable());
     }
 
-    private static JsonObject orderPackage(Call c, Store.Order o, String status, List<Store.OrderLine> lines) {
+    static JsonObject orderPackage(Call c, Store.Order o, String status, List<Store.OrderLine> lines) {
         JsonArray items = new JsonArray();
         for (Store.OrderLine l : lines) {
             items.add(obj("uuid", l.uuid, "name", l.variant.product.name + " - " + l.variant.name(),
