@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.start.TaskStackShadow;
@@ -90,10 +91,17 @@ public class CheckoutJobsTest {
         assertTrue(texts.toString(), texts.contains("Please provide a payment method."));
     }
 
-    /** Job 18's rule: a guest's shipping step keeps a missing required address field from going on, with the form's message. */
+    /**
+     * Job 18 for a guest whose gift certificate covers the order: the shipping step keeps a missing
+     * required address field from going on, with the form's message; with the address in, the
+     * payment step goes on without a card and the order is placed.
+     */
     @Test
-    public void job18GuestWithoutAnAddressIsToldWhatIsRequired() throws Exception {
-        Activity s = twoTentsToCheckout();
+    public void job18GuestIsToldWhatIsRequiredThenPaysWithAGiftCertificate() throws Exception {
+        Activity s = inTheCart(2, "CL1035-1", "EL1032-0");
+        AppStart.click(s, "Gift certificate(s)");
+        type(s, "code", "@GIFTCARDCHARLIE500");
+        s = tapView(tap(tapView(s, "addCode"), "Cancel"), "db_checkout");
         type(s, "tf_email", "guest@example.test");
         s = tapView(s, "ib_next");
         s = tapTopmost(s, "ib_next");
@@ -101,6 +109,18 @@ public class CheckoutJobsTest {
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Required"));
         assertTrue(texts.toString(), AppStart.view(s, "shipping_address_view").isShown());
+
+        type(s, "tf_first_name", "Gwen");
+        type(s, "tf_last_name", "Guest");
+        type(s, "tf_address_one", "5 Pine Road");
+        type(s, "tf_city", "Lake Placid");
+        type(s, "tf_zip_code", "12946");
+        type(s, "tf_phone", "5185550111");
+        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
+        s = tapTopmost(tapTopmost(s, "ib_next"), "ib_next");
+        s = tapView(s, "pb_place_order");
+        texts = AppStart.texts(s);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
     }
 
     /**
@@ -162,14 +182,14 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 19, PayPal inside the app: Carol's cart's PayPal button opens the store's PayPal page in
+     * Job 19, PayPal inside the app: a guest's cart's PayPal button opens the store's PayPal page in
      * the app's web view; its redirect back to the store (checkout/save), as the web view hands it
-     * to its client, saves PayPal as the cart's payment and shows the review with it. Robolectric's
-     * web view loads no page: the test asks the stand-in's page for its redirect.
+     * to its client, saves PayPal as the cart's payment and shows the review with it (not the
+     * guest's e-mail step), where the order is placed. Robolectric's web view loads no page: the
+     * test asks the stand-in's page for its redirect.
      */
     @Test
     public void job19PayPalInTheAppShowsThePayPalPayment() throws Exception {
-        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
         Activity s = tapView(twoTentsInTheCart(), "iv_paypal");
         WebView web = AppStart.view(s, "web_view");
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
@@ -179,6 +199,8 @@ public class CheckoutJobsTest {
 
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("PayPal") && texts.contains("Place your order using PayPal"));
+        texts = AppStart.texts(tapView(s, "pb_place_order"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
     }
 
     /** Two tents into the cart through the store's add-to-cart link, then the cart's checkout button. */

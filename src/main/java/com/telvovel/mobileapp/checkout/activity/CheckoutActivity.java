@@ -20,10 +20,10 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Hosts the checkout steps in R.id.fl_checkout_activity_container: a customer starts at the
- * review step, a guest at the email step. The PayPal return link (…/checkout/save?token=) is
- * handed here by the navigation controller; its token is saved as the cart's PayPal payment and
- * the review step is shown. A placed order is shown on the confirmation step.
+ * Hosts the checkout steps in R.id.fl_checkout_activity_container: a customer, or a guest whose
+ * cart is paid with PayPal, starts at the review step, any other guest at the email step. The
+ * PayPal return link (…/checkout/save?token=) is handed here by the navigation controller; its
+ * token is saved as the cart's PayPal payment and the review step is shown. A placed order is shown on the confirmation step.
  */
 public class CheckoutActivity extends OpProgressActivity {
 
@@ -84,7 +84,7 @@ public class CheckoutActivity extends OpProgressActivity {
     }
 
     private void showFirstStep() {
-        if (isCustomerLoggedIn()) {
+        if (isCustomerLoggedIn() || mViewModel.isPaymentMethodPayPal()) {
             showReview();
         } else {
             show(new GuestEmailCheckoutFragment(), GuestEmailCheckoutFragment.class.getSimpleName());

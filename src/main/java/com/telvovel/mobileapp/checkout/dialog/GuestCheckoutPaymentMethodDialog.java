@@ -121,7 +121,8 @@ public class GuestCheckoutPaymentMethodDialog extends CheckoutDialogFragment {
     @OnClick(R.id.btn_save)
     void onSaveClicked() {
         boolean valid = true;
-        if (getViewModel().getPaymentMethodNonce() == null) {
+        if (getViewModel().getPaymentMethodNonce() == null && !getViewModel().isPaymentMethodPayPal()
+                && !getViewModel().getShoppingCart().isGrandTotalCovered()) {
             mBillingForm.setErrorText(mPaymentMethod, getString(R.string.please_provide_payment_method));
             valid = false;
         }

@@ -124,7 +124,8 @@ public class GuestPaymentCheckoutFragment extends CheckoutFragment {
 
     private void nextClicked() {
         boolean valid = true;
-        if (getViewModel().getPaymentMethodNonce() == null) {
+        if (getViewModel().getPaymentMethodNonce() == null && !getViewModel().isPaymentMethodPayPal()
+                && !getViewModel().getShoppingCart().isGrandTotalCovered()) {
             mBillingForm.setErrorText(mPaymentMethod, getString(R.string.please_provide_payment_method));
             valid = false;
         }

@@ -529,12 +529,13 @@ public class CheckoutViewModel extends BaseViewModel {
         } else {
             // The guest path reads from mPaymentMethodNonce and mPaymentMethodType directly, so
             // both must be committed with setPaymentMethod() or savePaymentMethod() before a guest
-            // order is placed. A pending intermediate choice is not used.
+            // order is placed, unless credits cover the grand total (no card is sent then). A
+            // pending intermediate choice is not used.
             mShoppingCartManager.placeGuestOrder(
-                    mPaymentMethodNonce.getNonce(),
-                    mPaymentMethodNonce.getCardType(),
-                    mPaymentMethodNonce.getLastTwo(),
-                    mPaymentMethodType.getCanonicalName(),
+                    mPaymentMethodNonce == null ? null : mPaymentMethodNonce.getNonce(),
+                    mPaymentMethodNonce == null ? null : mPaymentMethodNonce.getCardType(),
+                    mPaymentMethodNonce == null ? null : mPaymentMethodNonce.getLastTwo(),
+                    mPaymentMethodType == null ? null : mPaymentMethodType.getCanonicalName(),
                     mShippingAddress,
                     mBillingAddress,
                     mShippingMethod,
