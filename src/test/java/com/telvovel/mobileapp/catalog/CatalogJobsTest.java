@@ -103,13 +103,14 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
     }
 
-    /** Job 7: filter a category's list by a brand facet, then by a price range (the filter's sections all on screen). */
+    /** Job 7, on a phone: the filter lists the specifications under the other sections; a brand facet, then a price range. */
     @Test
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void job07FilterByBrandFacet() throws Exception {
         Activity s = tap(home(), "Tents");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
         s = tap(s, "Filter");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Made in USA", "Material", "Season")));
         s = tap(s, "Brands");
         s = tap(s, "NorthPeak");
         s = tap(s, "Apply");

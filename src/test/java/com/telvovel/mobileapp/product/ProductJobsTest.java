@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.app.telvovel.R;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
@@ -90,6 +91,14 @@ public class ProductJobsTest {
     private static void assertShows(Activity screen, String text) {
         List<String> texts = AppStart.texts(screen);
         assertTrue(text + " not in " + texts, texts.contains(text));
+    }
+
+    /** The view is as tall as its content asks (a header cut by its app bar squeezes its last views). */
+    private static void assertWhole(Activity screen, String idName) {
+        View view = AppStart.view(screen, idName);
+        int height = view.getHeight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(idName, view.getMeasuredHeight(), height);
     }
 
     // ---- job 9: product details ----------------------------------------------------------------
@@ -312,6 +321,11 @@ public class ProductJobsTest {
     @Test
     public void job12_writeAReviewAsAGuest() throws Exception {
         Activity s = openReviewForm();
+        // Pros, Cons and Best used for: each field takes its box's width beside Add.
+        for (String box : new String[] {"pros", "cons", "best_used_for"}) {
+            View view = AppStart.view(s, box);
+            assertEquals(box, view.getWidth(), view.findViewById(R.id.tf_review_auto_suggest).getWidth() + view.findViewById(R.id.btn_add).getWidth());
+        }
         AppStart.<RatingBar>view(s, "rating").setRating(4);
         type(s, "tf_review_title", "Roomy for a family");
         type(s, "tf_review", "We took this tent on three weekend trips with two kids. It pitches in ten minutes, "
@@ -426,6 +440,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job13_answerAQuestionAsAGuest() throws Exception {
         Activity s = openProduct("Bluefjord Drift Kids Bag");
         AppStart.view(s, "tv_questions").performClick();
@@ -434,6 +449,12 @@ public class ProductJobsTest {
         s = AppStart.settle(s, 20_000);
         assertEquals("AnswersListActivity", s.getClass().getSimpleName());
         ViewGroup box = AppStart.view(s, "met_answer");
+        ((EditText) box.getChildAt(0)).setText("Yes");
+        AppStart.click(s, "Submit answer");
+        s = AppStart.settle(s, 10_000);
+        assertShows(s, "Your answer is too short. Please write at least 10 characters.");
+        // On a phone the header, its form open, is taller than the screen: its Sort by row stays whole.
+        assertWhole(s, "sp_sort_by");
         ((EditText) box.getChildAt(0)).setText("It fits my ten-year-old with room to spare.");
         AppStart.click(s, "Submit answer");
         s = continueAsGuestDana(s);
@@ -455,6 +476,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job13_aTooShortQuestionIsRefused() throws Exception {
         // Entered by the store's link of the bag's questions.
         Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/questions/questions-bluefjord-drift-kids-bag"), 30_000);
@@ -465,5 +487,6 @@ public class ProductJobsTest {
         AppStart.click(s, "Submit question");
         s = AppStart.settle(s, 10_000);
         assertShows(s, "Your question is too short. Please write at least 10 characters.");
+        assertWhole(s, "sp_sort_by");
     }
 }

@@ -610,15 +610,18 @@ public class AnswersFragment extends OpProgressFragment {
     }
 
     /**
-     * When the item at index itemsCount is fully visible, the app bar loses its scroll behaviour,
-     * so a short list does not collapse the toolbar.
+     * When the item at index itemsCount is fully visible below the app bar, the app bar loses its
+     * scroll behaviour, so a short list does not collapse the toolbar. The list reaches under the
+     * app bar by the bar's height; without its behaviour the app bar is no taller than the screen,
+     * so a header and list that don't fit keep it.
      */
     private void updateToolbarBehaviour(int itemsCount) {
         // Restore scroll behaviour
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams();
 
         boolean lastItemsShown =
-                mLayoutManager.findLastCompletelyVisibleItemPosition() == itemsCount;
+                mLayoutManager.findLastCompletelyVisibleItemPosition() == itemsCount
+                        && mLayoutManager.findViewByPosition(itemsCount).getBottom() + mAppBarLayout.getHeight() <= mAnswersRecyclerView.getHeight();
 
         lp.setBehavior(lastItemsShown ? null : new AppBarLayout.Behavior());
         mAppBarLayout.setLayoutParams(lp);

@@ -677,8 +677,12 @@ public class QuestionsListFragment extends OpProgressFragment {
         // is compared with the item count rather than count - 1, so it matches only when the
         // adapter shows one row beyond the questions, such as a header or a loading row. With 5
         // questions, a fully visible position 5 removes the behavior; any other value installs a
-        // fresh Behavior.
-        AppBarLayout.Behavior behavior = mLayoutManager.findLastCompletelyVisibleItemPosition() == itemsCount ? null : new AppBarLayout.Behavior();
+        // fresh Behavior. The list reaches under the app bar by the bar's height, so the row must
+        // end that far above the list's bottom: without its behavior the app bar is no taller than
+        // the screen, and a header and list that don't fit would be cut.
+        AppBarLayout.Behavior behavior = mLayoutManager.findLastCompletelyVisibleItemPosition() == itemsCount
+                && mLayoutManager.findViewByPosition(itemsCount).getBottom() + mAppBarLayout.getHeight() <= mQuestionsListView.getHeight()
+                ? null : new AppBarLayout.Behavior();
         p.setBehavior(behavior);
         mAppBarLayout.setLayoutParams(p);
     }
