@@ -54,11 +54,18 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** Job 15: quantity, remove and undo, save for later. */
+    /** Job 15 on a phone: every row listed, its links as wide and high as their texts; quantity, remove and undo, save for later. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job15ViewAndEditTheCart() throws Exception {
         Activity s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", TENT, TUNNEL, "$839.97");
+        View tunnel = row(s, TUNNEL);
+        for (String link : new String[] {"save_for_later", "sharing"}) {
+            View text = tunnel.findViewById(id(s, "tv_" + link)), overlay = tunnel.findViewById(id(s, link + "_overlay"));
+            assertTrue(link, overlay.getWidth() == text.getWidth() && overlay.getHeight() == text.getHeight());
+        }
+        assertTrue("delete", tunnel.findViewById(id(s, "delete")).getWidth() > 0);
 
         EditText quantity = row(s, TENT).findViewById(id(s, "quantity"));
         quantity.requestFocus();

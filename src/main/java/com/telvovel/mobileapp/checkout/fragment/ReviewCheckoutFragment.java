@@ -6,12 +6,12 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ public class ReviewCheckoutFragment extends CheckoutFragment {
     public static final String TAG = ReviewCheckoutFragment.class.getSimpleName();
 
     @BindView(R.id.ci_cart_items)                           CartItemsView mItemsView;
-    @BindView(R.id.sv_fragment_content)                     ScrollView mContent;
+    @BindView(R.id.sv_fragment_content)                     NestedScrollView mContent;
     @BindViews({R.id.op_placement_top, R.id.op_placement_bottom})
                                                             List<OrderPlacementView> mPlacementViews;
     @BindViews({R.id.cs_cart_summary_top, R.id.cs_cart_summary_bottom})

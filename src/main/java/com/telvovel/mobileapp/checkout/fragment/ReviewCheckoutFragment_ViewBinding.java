@@ -1,9 +1,9 @@
 package com.telvovel.mobileapp.checkout.fragment;
 
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -51,7 +51,7 @@ public class ReviewCheckoutFragment_ViewBinding extends CheckoutFragment_ViewBin
 
     View view;
     // Required lookups throw if the layout lacks the id or the view has another type.
-    target.mContent = Utils.findRequiredViewAsType(source, R.id.sv_fragment_content, "field 'mContent'", ScrollView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.sv_fragment_content, "field 'mContent'", NestedScrollView.class);
     target.mFieldForm = Utils.findRequiredViewAsType(source, R.id.tf_text_field_form, "field 'mFieldForm'", TextFieldForm.class);
     target.mItemsView = Utils.findRequiredViewAsType(source, R.id.ci_cart_items, "field 'mItemsView'", CartItemsView.class);
     target.mNumberOfItemsInCart = Utils.findRequiredViewAsType(source, R.id.tv_items_in_cart, "field 'mNumberOfItemsInCart'", TextView.class);
