@@ -138,11 +138,18 @@ public class CartJobsTest {
         assertShows(s, "We've got your tax covered", "Remove tax relief", "Tax relief discount", "-$100.99", "$1,137.96");
     }
 
-    /** Job 15, shipping estimate (tablet panel): a ZIP code the store rejects shows its message. */
+    /**
+     * Job 15 on a tablet (the start host's screen; "sw600dp" alone is 320dp wide): the row's links
+     * have their size; shipping estimate (tablet panel): a ZIP code the store rejects shows its message.
+     */
     @Test
-    @Config(qualifiers = "sw600dp")
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job15ShippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
         Activity s = cartWithTwoTents();
+        for (String link : new String[] {"save_for_later_overlay", "sharing_overlay", "delete"}) {
+            View view = row(s, TUNNEL).findViewById(id(s, link));
+            assertTrue(link, view.getWidth() > 0 && view.getHeight() > 0);
+        }
         AppStart.click(s, "Calculate");
         type(AppStart.view(s, "zipCode"), "1234");
         AppStart.view(s, "calculate").performClick();
