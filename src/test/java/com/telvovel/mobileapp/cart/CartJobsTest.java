@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,6 +67,7 @@ public class CartJobsTest {
             assertTrue(link, overlay.getWidth() == text.getWidth() && overlay.getHeight() == text.getHeight());
         }
         assertTrue("delete", tunnel.findViewById(id(s, "delete")).getWidth() > 0);
+        assertEquals("quantity", tunnel.findViewById(id(s, "quantity")).getHeight(), tunnel.findViewById(id(s, "quantity_overlay")).getHeight());
 
         EditText quantity = row(s, TENT).findViewById(id(s, "quantity"));
         quantity.requestFocus();
