@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,11 +55,19 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** Job 15: quantity, remove and undo, save for later. */
+    /** Job 15 on a phone: every row listed, its links as wide and high as their texts; quantity, remove and undo, save for later. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job15ViewAndEditTheCart() throws Exception {
         Activity s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", TENT, TUNNEL, "$839.97");
+        View tunnel = row(s, TUNNEL);
+        for (String link : new String[] {"save_for_later", "sharing"}) {
+            View text = tunnel.findViewById(id(s, "tv_" + link)), overlay = tunnel.findViewById(id(s, link + "_overlay"));
+            assertTrue(link, overlay.getWidth() == text.getWidth() && overlay.getHeight() == text.getHeight());
+        }
+        assertTrue("delete", tunnel.findViewById(id(s, "delete")).getWidth() > 0);
+        assertEquals("quantity", tunnel.findViewById(id(s, "quantity")).getHeight(), tunnel.findViewById(id(s, "quantity_overlay")).getHeight());
 
         EditText quantity = row(s, TENT).findViewById(id(s, "quantity"));
         quantity.requestFocus();
@@ -131,11 +140,18 @@ public class CartJobsTest {
         assertShows(s, "We've got your tax covered", "Remove tax relief", "Tax relief discount", "-$100.99", "$1,137.96");
     }
 
-    /** Job 15, shipping estimate (tablet panel): a ZIP code the store rejects shows its message. */
+    /**
+     * Job 15 on a tablet (the start host's screen; "sw600dp" alone is 320dp wide): the row's links
+     * have their size; shipping estimate (tablet panel): a ZIP code the store rejects shows its message.
+     */
     @Test
-    @Config(qualifiers = "sw600dp")
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job15ShippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
         Activity s = cartWithTwoTents();
+        for (String link : new String[] {"save_for_later_overlay", "sharing_overlay", "delete"}) {
+            View view = row(s, TUNNEL).findViewById(id(s, link));
+            assertTrue(link, view.getWidth() > 0 && view.getHeight() > 0);
+        }
         AppStart.click(s, "Calculate");
         type(AppStart.view(s, "zipCode"), "1234");
         AppStart.view(s, "calculate").performClick();
