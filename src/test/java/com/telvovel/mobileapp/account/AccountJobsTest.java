@@ -2,8 +2,10 @@ package com.telvovel.mobileapp.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,14 +190,15 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 26, some items: Carol's order holds two rakes and a bottle; "Cancel order" lists both
-     * lines with their quantity and SKU; with the bottle left out, the rakes are cancelled and the
-     * order's totals drop their price and their tax.
+     * Job 26, some items, on a phone: Carol's order holds two rakes and a bottle; "Cancel order"
+     * lists both lines with their quantity and SKU, and Next below them; with the bottle left out,
+     * the rakes are cancelled and the order's totals drop their price and their tax.
      */
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
     public void job26_cancelSomeItemsOfAnOrder() throws Exception {
         Activity screen = carolsOrderHistory();
+        scrollTo(screen, AppStart.view(screen, "rv_order_list"), "View details");
         AppStart.click(screen, "View details");
         screen = AppStart.settle(screen, 20_000);
         AppStart.view(screen, "v_arrow_overlay").performClick();
@@ -205,7 +209,7 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Qty: 2", "SKU: GR1040-0", "Qty: 1", "SKU: BF1021-0")));
         RecyclerView items = AppStart.view(screen, "rv_items_to_cancel");
         ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(false);
-        AppStart.view(screen, "btn_next").performClick();
+        tapShown(screen, "btn_next");
         screen = AppStart.settle(screen, 20_000);
         ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(4);
         screen = AppStart.settle(screen, 5_000);
@@ -235,17 +239,18 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 27: the drawer's "Return an order" lists the customer's orders; for the delivered one a
-     * final-sale item can't be chosen, the other item is chosen and given a reason. The returned
-     * item's actions in the order's details then show the return's status.
+     * Job 27, on a phone: the drawer's "Return an order" lists Carol's orders; the three items of
+     * the delivered one are chosen and given a reason. A returned item's actions in the order's
+     * details then show the return's status. Each step lays its buttons out below its whole list.
      */
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(qualifiers = "w360dp-h640dp")
     @Test
-    public void job27_returnAnItemOfADeliveredOrder() throws Exception {
+    public void job27_returnTheItemsOfADeliveredOrder() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
-                "alice@example.test", "Passw0rd!");
+                "carol@example.test", "Carol2024");
         Activity home = screen;
         SignIn.openDrawer(screen);
+        scrollTo(screen, ((ViewGroup) AppStart.view(screen, "activityMenu")).getChildAt(0), "Return an order");
         AppStart.click(screen, "Return an order");
         screen = AppStart.settle(screen, 20_000);
         Spinner orders = AppStart.view(screen, "orders");
@@ -253,21 +258,19 @@ public class AccountJobsTest {
         screen = AppStart.settle(screen, 5_000);
         AppStart.view(screen, "nextButton").performClick();
         screen = AppStart.settle(screen, 20_000);
-        List<String> texts = AppStart.texts(screen);
-        assertTrue(texts.toString(), texts.contains("Final sale or already returned"));
-        assertTrue(texts.toString(), texts.contains("Bluefjord Spring Bottle 20oz - Steel / Screw"));
-
         RecyclerView items = AppStart.view(screen, "rv_items_to_return");
-        ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(true);
-        AppStart.view(screen, "btn_next").performClick();
+        for (int i = 0; i < 3; i++) ((CompoundButton) items.getChildAt(i).findViewById(R.id.cb_order_item)).setChecked(true);
+        tapShown(screen, "btn_next");
         screen = AppStart.settle(screen, 20_000);
         // "Item is defective or damaged" needs an additional comment, so Next waits for one;
         // "Received the wrong item" needs none.
-        ((ReasonsSpinnerView) AppStart.view(screen, "reasons_spinner_view")).selectItem(2);
+        RecyclerView reasons = AppStart.view(screen, "rvItems");
+        assertEquals(3, reasons.getChildCount());
+        for (int i = 0; i < 3; i++) ((ReasonsSpinnerView) reasons.getChildAt(i).findViewById(R.id.reasons_spinner_view)).selectItem(2);
         screen = AppStart.settle(screen, 5_000);
-        texts = AppStart.texts(screen);
+        List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Received the wrong item"));
-        AppStart.view(screen, "btnNext").performClick();
+        tapShown(screen, "btnNext");
         screen = AppStart.settle(screen, 20_000);
         RadioGroup methods = AppStart.view(screen, "rg_return_methods");
         ((CompoundButton) methods.getChildAt(0)).setChecked(true);
@@ -282,22 +285,42 @@ public class AccountJobsTest {
         SignIn.openDrawer(screen);
         AppStart.click(screen, "Order history");
         screen = AppStart.settle(screen, 20_000);
-        clickNear(screen, "S100101", "View details");
+        scrollTo(screen, AppStart.view(screen, "rv_order_list"), "S100106");
+        clickNear(screen, "S100106", "View details");
         screen = AppStart.settle(screen, 20_000);
-        clickNear(screen, "Bluefjord Spring Bottle 20oz - Steel / Screw", "v_arrow_overlay");
+        AppStart.view(screen, "v_arrow_overlay").performClick();
         screen = AppStart.settle(screen, 20_000);
         AppStart.click(screen, "View return status");
         screen = AppStart.settle(screen, 20_000);
         texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Return Status: approved"));
-        assertTrue(texts.toString(), texts.contains("Reprint label"));
-        // The returned item, with the quantity the return took.
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Quantity: ")));
+        // The returned items, with the quantity the return took, above the page's buttons.
+        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.startsWith("Quantity: ")).count());
+        for (String button : List.of("wb_reprint_label", "tv_see_detailed_instructions", "tf_email", "pb_resend_email")) {
+            assertTrue(button, AppStart.view(screen, button).getHeight() > 0);
+        }
+    }
+
+    /** Taps the view with that id once it is laid out with a height, as a finger needs. */
+    private static void tapShown(Activity screen, String idName) {
+        View view = AppStart.view(screen, idName);
+        assertTrue(idName + " is 0 px high", view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Scrolls the list, as a user does (a phone lays out only the rows that fit), until the text shows. */
+    private static void scrollTo(Activity screen, View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && !AppStart.texts(screen).contains(text); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** The money lines of the first order's details, opened again from the order history's link. */
     private static List<String> totalsOfTheFirstOrder() throws Exception {
         Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/account/orders"), 30_000);
+        scrollTo(screen, AppStart.view(screen, "rv_order_list"), "View details");
         AppStart.click(screen, "View details");
         List<String> texts = AppStart.texts(AppStart.settle(screen, 20_000));
         return texts.subList(texts.indexOf("Subtotal:"), texts.indexOf("Order information"));

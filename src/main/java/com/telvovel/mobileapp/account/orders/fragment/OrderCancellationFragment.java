@@ -110,8 +110,8 @@ public class OrderCancellationFragment extends AccountMenuFragment {
 
     @OnClick(R.id.btn_next)
     void onNextClicked() {
-        // Positions in itemsState match positions in cancellationItems(). A position with no entry
-        // would make pair null here.
+        // Positions in itemsState match positions in cancellationItems(). Each has its entry: the
+        // page's scroll view lays out, and so binds, every row.
         SparseArray<Pair<Boolean, Integer>> itemsState = mAdapter.getItemsState();
         List<OrderItem> items = new ArrayList<>(), allItems = mOrder.cancellationItems();
         for (int i = 0; i < allItems.size(); i++) {
