@@ -352,8 +352,11 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job12_aReviewWithoutARatingIsNotSent() throws Exception {
+        // On a tablet the product's picture pane stands beside the form.
         Activity s = openReviewForm();
+        assertShows(s, "View product");
         AppStart.view(s, "tv_submit_review").performClick();
         s = AppStart.settle(s, 10_000);
         // The rating's label, and now its error under it; the form stays.

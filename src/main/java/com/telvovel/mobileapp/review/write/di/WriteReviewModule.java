@@ -3,6 +3,7 @@ package com.telvovel.mobileapp.review.write.di;
 import android.content.Context;
 
 import com.telvovel.mobileapp.internal.di.modules.ActivityModule;
+import com.telvovel.mobileapp.review.list.fragment.ReviewProductPictureFragment;
 import com.telvovel.mobileapp.review.write.activity.WriteReviewActivity;
 import com.telvovel.mobileapp.review.write.fragment.WriteReviewFragment;
 import com.telvovel.mobileapp.review.write.fragment.WriteReviewConfirmationFragment;
@@ -28,6 +29,9 @@ public abstract class WriteReviewModule {
 
     @ContributesAndroidInjector
     abstract AuthorizationDialog bindAuthorizationDialog();
+
+    @ContributesAndroidInjector
+    abstract ReviewProductPictureFragment bindReviewProductPictureFragment();
 
     @ActivityContext
     @PerActivity
