@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.telvovel.R;
 import com.app.telvovel.views.dropdown.ReasonsSpinnerView;
 
+import com.telvovel.mobileapp.account.sections.AccountSteps;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
@@ -279,6 +280,12 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Received the wrong item"));
         tapShown(screen, "btnNext");
         screen = AppStart.settle(screen, 20_000);
+        // Each step is added over the one before and covers it: a tap below the return methods opens
+        // no comment of the reasons underneath, and no step shows the one below through.
+        AccountSteps.touch(AppStart.view(screen, "additionalComment"));
+        assertTrue(AppStart.texts(screen).toString(), !AppStart.texts(screen).contains("Done"));
+        ViewGroup steps = AppStart.view(screen, "activityContent");
+        for (int i = 0; i < steps.getChildCount(); i++) assertTrue("step " + i + " shows through", steps.getChildAt(i).isOpaque());
         RadioGroup methods = AppStart.view(screen, "rg_return_methods");
         ((CompoundButton) methods.getChildAt(0)).setChecked(true);
         AppStart.view(screen, "btn_submit").performClick();
@@ -447,4 +454,5 @@ public class AccountJobsTest {
         AppStart.click(screen, "View details");
         return AppStart.settle(screen, 20_000);
     }
+
 }

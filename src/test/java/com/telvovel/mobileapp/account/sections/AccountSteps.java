@@ -16,7 +16,7 @@ import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 
 /** Steps of the account tests: Alice signs in from the home screen, then opens an account link. */
-final class AccountSteps {
+public final class AccountSteps {
 
     static final String STORE = "https://www.examplestore.example/";
 
@@ -60,7 +60,7 @@ final class AccountSteps {
     }
 
     /** Touches the view's centre as a finger does: the touch goes from its window's root to whichever view takes it. */
-    static void touch(View view) {
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
