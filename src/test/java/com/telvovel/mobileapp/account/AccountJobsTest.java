@@ -267,6 +267,7 @@ public class AccountJobsTest {
         AppStart.view(screen, "nextButton").performClick();
         screen = AppStart.settle(screen, 20_000);
         RecyclerView items = AppStart.view(screen, "rv_items_to_return");
+        assertEquals("Back", AppStart.<TextView>view(screen, "tv_back").getText().toString());
         for (int i = 0; i < 3; i++) ((CompoundButton) items.getChildAt(i).findViewById(R.id.cb_order_item)).setChecked(true);
         tapShown(screen, "btn_next");
         screen = AppStart.settle(screen, 20_000);
@@ -320,21 +321,29 @@ public class AccountJobsTest {
     /**
      * Job 27 for a guest, the whole package: Bob's delivered order (one item) is returned from the
      * store's returns link by its number and ZIP code; its order status keeps the package's tracking.
+     * Alice's delivered order, looked up first, marks its final-sale tent as not returnable.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
     public void job27_guestReturnsAWholePackageThatKeepsItsTracking() throws Exception {
-        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/rma"), 30_000);
-        AppStart.<EditText>view(screen, "tfOrderNumber").setText("S100104");
-        AppStart.<EditText>view(screen, "tfZipCode").setText("92101");
-        AppStart.view(screen, "nextButton").performClick();
-        screen = returnTheItem(AppStart.settle(screen, 20_000), 0);
+        List<String> texts = AppStart.texts(returnsOf("S100101", "12207"));
+        assertTrue(texts.toString(), texts.contains("Final sale or already returned"));
+        Activity screen = returnTheItem(returnsOf("S100104", "92101"), 0);
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your return has started successfully."));
         screen = AppStart.follow(AppStart.link(
                 "https://www.examplestore.example/order-status?orderNumber=S100104&zipCode=92101"), 30_000);
-        List<String> texts = AppStart.texts(screen);
+        texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Visit carrier website"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("tracking number")));
+    }
+
+    /** The returnable items of an order, looked up by its number and ZIP code from the store's returns link. */
+    private static Activity returnsOf(String number, String zip) throws Exception {
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/rma"), 30_000);
+        AppStart.<EditText>view(screen, "tfOrderNumber").setText(number);
+        AppStart.<EditText>view(screen, "tfZipCode").setText(zip);
+        AppStart.view(screen, "nextButton").performClick();
+        return AppStart.settle(screen, 20_000);
     }
 
     /**
