@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.telvovel.R;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
@@ -99,7 +100,8 @@ public class CheckoutJobsTest {
     /**
      * Job 18 for a guest whose gift certificate covers the order: the shipping step keeps a missing
      * required address field from going on, with the form's message; with the address in, the
-     * payment step goes on without a card and the order is placed.
+     * payment step goes on without a card, each step covers the one it is added over, and the order
+     * is placed.
      */
     @Test
     public void job18GuestIsToldWhatIsRequiredThenPaysWithAGiftCertificate() throws Exception {
@@ -123,6 +125,11 @@ public class CheckoutJobsTest {
         type(s, "tf_phone", "5185550111");
         AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
         s = tapTopmost(tapTopmost(s, "ib_next"), "ib_next");
+        ViewGroup steps = AppStart.view(s, "fl_checkout_activity_container");
+        for (int i = 1; i < steps.getChildCount(); i++) {
+            View step = ((ViewGroup) steps.getChildAt(i).findViewById(R.id.content_container)).getChildAt(0);
+            assertTrue("step " + i + " shows through", step.isOpaque() && step.isClickable());
+        }
         s = tapView(s, "pb_place_order");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
