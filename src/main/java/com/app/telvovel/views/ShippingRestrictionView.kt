@@ -14,7 +14,7 @@ import com.telvovel.opcart.commons.legacy.models.product.Variant
 
 /**
  * Shows a shipping-restriction warning for the cart; the warning counts as shown exactly when the
- * continue button is visible, and all five child views are toggled together.
+ * continue button is visible, and the view and all five child views are toggled together.
  */
 class ShippingRestrictionView
 constructor(
@@ -85,6 +85,7 @@ constructor(
 
   private fun showView(show: Boolean) {
     val visibility = if (show) View.VISIBLE else View.GONE
+    this.visibility = visibility
     titleText.visibility = visibility
     mainText.visibility = visibility
     itemsText.visibility = visibility
