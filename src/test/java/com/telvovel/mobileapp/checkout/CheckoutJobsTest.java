@@ -57,15 +57,17 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 18 on a phone: a customer signs in at the checkout's e-mail step, the review lists each of
-     * her four items, she adds special instructions and places the order with the saved address and
-     * card; the confirmation repeats the comment and offers her none of the guest's account choices.
+     * Job 18 on a phone: a customer signs in at the checkout's e-mail step, the review shows her
+     * preferred address and lists each of her four items, she adds special instructions and places
+     * the order with the saved address and card; the confirmation repeats the comment and offers her
+     * none of the guest's account choices.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job18CustomerPlacesTheOrder() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(4, "NP1001-0", "TW1002-1", "BF1008-0", "BF1048-0"), "db_checkout"));
-        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("NorthPeak Summit Dome Tent - Forest Green / 2-Person",
+        // Her preferred address, set on the merged cart, shows on the review at once.
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Alice Jensen", "NorthPeak Summit Dome Tent - Forest Green / 2-Person",
                 "Trailwise Ridge Tunnel Tent - Forest Green / 4-Person", "Bluefjord Drift Kids Bag - Navy / 20F", "Bluefjord Pro Hose Reel - Green / 50 ft")));
         // The review hides Save for later: its overlay takes none of the row's width.
         assertTrue(AppStart.view(s, "save_for_later_overlay").getWidth() == 0);

@@ -199,11 +199,10 @@ public class CheckoutViewModel extends BaseViewModel {
                     && shoppingCart.getPreferredShippingAddress() != null
                     && !shoppingCart.hasConfirmIdentityConflict();
 
+            // Through setShippingAddress, which holds the address at once: a screen that reads it
+            // on the cart sent back may run before this view model's own cart subscriber.
             if (shouldSetDefaultShippingAddress) {
-                Observable<ShoppingCart> observable = mShoppingCartManager
-                        .setShippingAddress(shoppingCart.getPreferredShippingAddress());
-
-                loading(observable);
+                setShippingAddress(shoppingCart.getPreferredShippingAddress(), true);
             }
         });
     }
