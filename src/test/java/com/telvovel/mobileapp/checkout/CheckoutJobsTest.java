@@ -100,12 +100,14 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 18 for a guest whose gift certificate covers the order: the shipping step keeps a missing
-     * required address field from going on, with the form's message; with the address in, the
-     * payment step goes on without a card, each step covers the one it is added over, and the order
-     * is placed.
+     * Job 18 for a guest whose gift certificate covers the order, on a tablet: the shipping step keeps
+     * a missing required address field from going on, with the form's message; with the address in,
+     * the payment step goes on without a card, each step covers the one it is added over, the
+     * review's payment row opens the guest's payment dialog, the order is placed, the confirmation's
+     * delivery box shows the address and Continue shopping leads home.
      */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job18GuestIsToldWhatIsRequiredThenPaysWithAGiftCertificate() throws Exception {
         Activity s = inTheCart(2, "CL1035-1", "EL1032-0");
         AppStart.click(s, "Gift certificate(s)");
@@ -132,20 +134,28 @@ public class CheckoutJobsTest {
             View step = ((ViewGroup) steps.getChildAt(i).findViewById(R.id.content_container)).getChildAt(0);
             assertTrue("step " + i + " shows through", step.isOpaque() && step.isClickable());
         }
-        s = tapView(s, "pb_place_order");
+        // The tablet's payment row opens the guest's payment dialog; Save goes on without a card.
+        s = tapView(tap(tapView(s, "cl_payment"), "Save"), "pb_place_order");
         texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")));
+        assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_address_details").getText().toString().startsWith("Gwen Guest"));
+        s = tapView(s, "button_tablet_continue_shopping");
+        assertTrue(s.getClass().getName(), s.getClass().getSimpleName().equals("HomeActivityKt"));
     }
 
     /**
-     * Job 18's restricted-item rule: an export-controlled item makes the review ask for ITAR
-     * certification; Place order first asks whether to certify, the name is required, and once
-     * certified the order is placed.
+     * Job 18's restricted-item rule, on a tablet: an export-controlled item makes the review ask for
+     * ITAR certification; the card is changed from the tablet's payment row; Place order first asks
+     * whether to certify, the name is required, and once certified the order is placed.
      */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job18ExportControlledItemAsksForItarCertification() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(2, "NP1001-0", "EL1012-0"), "db_checkout"));
         assertTrue(AppStart.texts(s).toString(), AppStart.view(s, "itarCertificationViewReviewCheckout").isShown());
+        // On a tablet she picks her other card from the review's payment row.
+        s = tap(tapView(s, "cl_payment"), "Work Mastercard");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream().anyMatch(t -> t.startsWith("MasterCard (ending in 5454)")));
         s = tapView(s, "pb_place_order");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Do you want to certify your order for export controlled items?"));
 
@@ -158,7 +168,7 @@ public class CheckoutJobsTest {
         s = tapView(s, "pb_place_order");
 
         List<String> texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")));
     }
 
     /**

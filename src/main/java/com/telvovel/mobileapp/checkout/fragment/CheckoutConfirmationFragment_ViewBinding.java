@@ -40,6 +40,7 @@ public class CheckoutConfirmationFragment_ViewBinding extends CheckoutFragment_V
     private View questionView;
     private View continueShoppingTopView;
     private View continueShoppingBottomView;
+    private View continueShoppingTabletView;
     private View createAccountView;
     private View facebookLoginView;
 
@@ -104,8 +105,8 @@ public class CheckoutConfirmationFragment_ViewBinding extends CheckoutFragment_V
                 target.anyQuestion();
             }
         });
-        // The top and bottom continue-shopping buttons both call continueShopping; either one,
-        // both or neither may be present.
+        // The top and bottom continue-shopping buttons (the tablet's one) all call
+        // continueShopping; any of them may be present.
         view = source.findViewById(R.id.sb_continue_shopping_top);
         if (view != null) {
             continueShoppingTopView = view;
@@ -119,6 +120,16 @@ public class CheckoutConfirmationFragment_ViewBinding extends CheckoutFragment_V
         view = source.findViewById(R.id.sb_continue_shopping_bottom);
         if (view != null) {
             continueShoppingBottomView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.continueShopping();
+                }
+            });
+        }
+        view = source.findViewById(R.id.button_tablet_continue_shopping);
+        if (view != null) {
+            continueShoppingTabletView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -195,6 +206,10 @@ public class CheckoutConfirmationFragment_ViewBinding extends CheckoutFragment_V
         if (continueShoppingBottomView != null) {
             continueShoppingBottomView.setOnClickListener(null);
             continueShoppingBottomView = null;
+        }
+        if (continueShoppingTabletView != null) {
+            continueShoppingTabletView.setOnClickListener(null);
+            continueShoppingTabletView = null;
         }
         createAccountView.setOnClickListener(null);
         createAccountView = null;

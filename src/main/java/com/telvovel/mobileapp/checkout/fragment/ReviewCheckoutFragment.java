@@ -535,8 +535,10 @@ public class ReviewCheckoutFragment extends CheckoutFragment {
                     Payment payment = getViewModel().getPayment();
                     Address billingAddress = getViewModel().getBillingAddress();
                     // The billing address falls back to the shipping address when none was
-                    // entered.
-                    payment.setAddress(billingAddress == null ? getViewModel().getShippingAddress() : billingAddress);
+                    // entered. With no card (a grand total covered by credits) there is no payment.
+                    if (payment != null) {
+                        payment.setAddress(billingAddress == null ? getViewModel().getShippingAddress() : billingAddress);
+                    }
                     boolean isGC = getViewModel().getShoppingCart().isGrandTotalCovered();
                     mTabletDeliveryPaymentView.setPayment(getViewModel().getPaymentMethod(), payment, isGC);
                 }

@@ -346,9 +346,8 @@ public class TabletDeliveryPaymentView extends FrameLayout {
                     sb.append("\n").append(address.getShortInfo());
                     SpanUtil.setRelativeSize(sb, address.getShortInfo(), 0.8f);
                 }
-                // Greys everything from the first "(" to the end. This assumes the
-                // issuer_ending_in_card text contains "("; if it does not, indexOf returns -1 and
-                // setSpan throws.
+                // Greys everything from the first "(" to the end: issuer_ending_in_card's
+                // "(ending in ...)" and the address.
                 sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.middle_gray)),
                         sb.toString().indexOf("("), sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
