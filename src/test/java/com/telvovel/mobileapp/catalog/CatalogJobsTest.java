@@ -147,6 +147,10 @@ public class CatalogJobsTest {
         s = AppStart.settle(s, 20_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Rating") && texts.contains("Trailwise Vista Pack 65L"));
+        // The details view lists the products beside the first one's details; back to the grid.
+        s = tapId(s, "switch_details_view");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Trailwise Vista Pack 65L"));
+        tapId(s, "switch_grid_view");
     }
 
     /** Job 8: suggestions while typing, then the results of the search; the search is kept as a recent one. */
