@@ -109,6 +109,8 @@ public class CatalogJobsTest {
     public void job07FilterByBrandFacet() throws Exception {
         Activity s = tap(home(), "Tents");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
+        // Tents has products in stock: "In stock only" is enabled.
+        assertEquals(View.GONE, s.findViewById(R.id.v_disabled_overlay).getVisibility());
         s = tap(s, "Filter");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Made in USA", "Material", "Season")));
         s = tap(s, "Brands");

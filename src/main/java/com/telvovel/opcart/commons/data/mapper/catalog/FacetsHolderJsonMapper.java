@@ -15,8 +15,8 @@ import javax.inject.Inject;
 
 /**
  * Reads a listing's facets answer: totalProducts, filteredProducts, pricesFacet{min,max},
- * priceRangeFacets[], ratings{stars: count}, deals[], categories[], brands[], madeInUsa and
- * specifications[]. Facet entries are {full_name, slug|url, url, product_count, type}.
+ * priceRangeFacets[], ratings{stars: count}, deals[], categories[], brands[], madeInUsa,
+ * specifications[] and availability (its product_count: the products in stock). Facet entries are {full_name, slug|url, url, product_count, type}.
  */
 public class FacetsHolderJsonMapper extends OpJsonMapper<FacetsContainer> {
 
@@ -61,6 +61,7 @@ public class FacetsHolderJsonMapper extends OpJsonMapper<FacetsContainer> {
             container.setMadeInUsa(facetMapper.fromJson(jsonElement, "madeInUsa"));
         }
         container.setSpecifications(specificationMapper.collectionFromJson(jsonElement, "specifications"));
+        container.getAvailability().setCount(getInteger(getJsonObject(jsonElement, "availability"), "product_count", 0));
         return container;
     }
 
