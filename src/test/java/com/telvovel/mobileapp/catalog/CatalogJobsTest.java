@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
+import com.telvovel.mobileapp.account.sections.AccountSteps;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
@@ -115,7 +116,12 @@ public class CatalogJobsTest {
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Made in USA", "Material", "Season")));
         s = tap(s, "Brands");
         s = tap(s, "NorthPeak");
-        s = tap(s, "Apply");
+        // The filter covers the list and the brand page the filter, each opaque and taking its touches; the heading's Apply is reached.
+        for (View page : new View[] {AppStart.view(s, "fl_dialog_content"), (View) AppStart.view(s, "search_top").getParent()}) {
+            assertTrue(page.isOpaque() && page.isClickable());
+        }
+        AccountSteps.touch(withText(AppStart.view(s, "heading"), "Apply"));
+        s = AppStart.settle(s, 20_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("2 of 4 products") && texts.contains("Reset all"));
 
