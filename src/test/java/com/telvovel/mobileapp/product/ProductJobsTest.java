@@ -120,7 +120,13 @@ public class ProductJobsTest {
         assertShows(s, "4 models available");
         assertShows(s, "Made in the USA");
 
-        s = pickModel(s, "Forest Green / 2-Person");
+        AppStart.click(s, "Select model");
+        s = AppStart.settle(s, 10_000);
+        // The picker covers the page: opaque, and it takes the touches.
+        View picker = (View) AppStart.view(s, "app_bar_layout").getParent();
+        assertTrue(picker.isOpaque() && picker.isClickable());
+        AppStart.click(s, "Forest Green / 2-Person");
+        s = AppStart.settle(s, 10_000);
         assertShows(s, "Selected model");
         assertShows(s, "Forest Green / 2-Person");
         // The model's struck-through list price, its price and the saving.
@@ -202,6 +208,9 @@ public class ProductJobsTest {
         // The cabin tent's models carry its bundle with the lantern (seed variant_extras).
         Activity s = pickModel(openProduct("Trailwise Canyon Cabin Tent"), "Forest Green / 2-Person");
         assertShows(s, "Frequently bought together");
+        // A row's overlay is a plain view over its box.
+        View box = AppStart.view(s, "cb_product"), overlay = AppStart.view(s, "v_checkbox_overlay");
+        assertTrue(!(overlay instanceof TextView) && overlay.getTop() == box.getTop() && overlay.getBottom() == box.getBottom());
         AppStart.click(s, "Add both to cart");
         s = AppStart.settleShowing(s, 20_000, "Item added to cart");
         assertShows(s, "Emberline Beacon Lantern");
