@@ -454,6 +454,8 @@ public class ProductJobsTest {
         AppStart.click(s, "Submit question");
         s = continueAsGuestDana(s);
         assertShows(s, "Your question was submitted");
+        // The success page covers the list.
+        assertTrue(((View) AppStart.view(s, "tv_submitted").getParent().getParent()).isOpaque());
         assertShows(s, "Showing 2 of 2 questions");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream()
                 .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
