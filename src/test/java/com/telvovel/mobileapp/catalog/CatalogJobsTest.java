@@ -186,13 +186,16 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
     }
 
-    /** Job 14: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
+    /** Job 14 on a phone: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job14AllDealsThenADeal() throws Exception {
         Activity s = tapId(home(), "dealTypesViewAll");
         List<String> texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.deals.activity.DealsActivity", s.getClass().getName());
         assertTrue(texts.toString(), texts.contains("Spring Sale") && texts.contains("Clearance"));
+        // A card's text has the card's width, under the picture.
+        assertTrue(AppStart.view(s, "title").getWidth() > AppStart.view(s, "image").getWidth());
         s = tap(s, "Filter");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Seasonal Promotions") && texts.contains("3 deals")
