@@ -85,7 +85,11 @@ public class CatalogJobsTest {
     public void job06BrandListAndRecentlyViewed() throws Exception {
         Activity s = tapInMenu(openDrawer(home()), "Brands (6)");
         assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands") && menuTexts(s).contains("View all"));
-        s = tapInMenu(s, "Trailwise (8)");
+        // The featured tiles fill a small phone's drawer: its list is scrolled to the brands under them.
+        View menu = withText(AppStart.view(s, "activityMenuContainer"), "View all");
+        while (!(menu instanceof RecyclerView)) menu = (View) menu.getParent();
+        ((RecyclerView) menu).scrollToPosition(((RecyclerView) menu).getAdapter().getItemCount() - 1);
+        s = tapInMenu(AppStart.settle(s, 5_000), "Trailwise (8)");
         List<String> texts = AppStart.texts(s);
         assertEquals("Trailwise", texts.get(0));
         assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot")
