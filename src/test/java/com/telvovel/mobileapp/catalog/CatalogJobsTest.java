@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
+import com.telvovel.mobileapp.account.sections.AccountSteps;
 import com.telvovel.start.AppStart;
 import com.telvovel.stub.server.StoreServer;
 
@@ -84,7 +85,11 @@ public class CatalogJobsTest {
     public void job06BrandListAndRecentlyViewed() throws Exception {
         Activity s = tapInMenu(openDrawer(home()), "Brands (6)");
         assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands") && menuTexts(s).contains("View all"));
-        s = tapInMenu(s, "Trailwise (8)");
+        // The featured tiles fill a small phone's drawer: its list is scrolled to the brands under them.
+        View menu = withText(AppStart.view(s, "activityMenuContainer"), "View all");
+        while (!(menu instanceof RecyclerView)) menu = (View) menu.getParent();
+        ((RecyclerView) menu).scrollToPosition(((RecyclerView) menu).getAdapter().getItemCount() - 1);
+        s = tapInMenu(AppStart.settle(s, 5_000), "Trailwise (8)");
         List<String> texts = AppStart.texts(s);
         assertEquals("Trailwise", texts.get(0));
         assertTrue(texts.toString(), texts.contains("8 products") && texts.contains("Trailwise Bolder Winter Boot")
@@ -109,11 +114,18 @@ public class CatalogJobsTest {
     public void job07FilterByBrandFacet() throws Exception {
         Activity s = tap(home(), "Tents");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
+        // Tents has products in stock: "In stock only" is enabled.
+        assertEquals(View.GONE, s.findViewById(R.id.v_disabled_overlay).getVisibility());
         s = tap(s, "Filter");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Made in USA", "Material", "Season")));
         s = tap(s, "Brands");
         s = tap(s, "NorthPeak");
-        s = tap(s, "Apply");
+        // The filter covers the list and the brand page the filter, each opaque and taking its touches; the heading's Apply is reached.
+        for (View page : new View[] {AppStart.view(s, "fl_dialog_content"), (View) AppStart.view(s, "search_top").getParent()}) {
+            assertTrue(page.isOpaque() && page.isClickable());
+        }
+        AccountSteps.touch(withText(AppStart.view(s, "heading"), "Apply"));
+        s = AppStart.settle(s, 20_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("2 of 4 products") && texts.contains("Reset all"));
 
@@ -147,6 +159,10 @@ public class CatalogJobsTest {
         s = AppStart.settle(s, 20_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Rating") && texts.contains("Trailwise Vista Pack 65L"));
+        // The details view lists the products beside the first one's details; back to the grid.
+        s = tapId(s, "switch_details_view");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Trailwise Vista Pack 65L"));
+        tapId(s, "switch_grid_view");
     }
 
     /** Job 8: suggestions while typing, then the results of the search; the search is kept as a recent one. */
@@ -174,13 +190,16 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
     }
 
-    /** Job 14: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
+    /** Job 14 on a phone: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job14AllDealsThenADeal() throws Exception {
         Activity s = tapId(home(), "dealTypesViewAll");
         List<String> texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.deals.activity.DealsActivity", s.getClass().getName());
         assertTrue(texts.toString(), texts.contains("Spring Sale") && texts.contains("Clearance"));
+        // A card's text has the card's width, under the picture.
+        assertTrue(AppStart.view(s, "title").getWidth() > AppStart.view(s, "image").getWidth());
         s = tap(s, "Filter");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Seasonal Promotions") && texts.contains("3 deals")
