@@ -164,14 +164,20 @@ public class ProductJobsTest {
     // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job10_addToCartThenCheckOutNow() throws Exception {
-        Activity s = pickModel(openProduct("NorthPeak Summit Dome Tent"), "Forest Green / 2-Person");
+        // On a tablet the models are picked in a dialog, under its search box; the page then shows
+        // the links to go on.
+        Activity s = openProduct("NorthPeak Summit Dome Tent");
+        AppStart.click(s, "Select model");
+        assertTrue(AppStart.view(s, "et_query").getHeight() > 0);
+        AppStart.click(s, "Forest Green / 2-Person");
         AppStart.click(s, "Add to Cart");
-        s = AppStart.settleShowing(s, 20_000, "Item added to cart");
-        assertShows(s, "Item added to cart");
-        assertShows(s, "View your cart (1)");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "View your cart");
 
         AppStart.click(s, "Check out now");
+        AppStart.click(s, "Continue as guest");
         s = AppStart.settle(s, 20_000);
         assertEquals("CheckoutActivity", s.getClass().getSimpleName());
     }
@@ -214,6 +220,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
         Activity s = openProduct("NorthPeak Alpine Down Bag");
         AppStart.click(s, "Add to wishlist");

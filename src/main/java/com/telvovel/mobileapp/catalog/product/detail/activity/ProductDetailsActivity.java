@@ -1364,7 +1364,7 @@ public class ProductDetailsActivity extends OpProgressActivity {
         });
 
         guest.setOnClickListener(v -> {
-            mNavigationController.checkout(isCustomerLoggedIn());
+            mNavigationController.checkout();
             mAddedToCartDialog.dismiss();
         });
 

@@ -50,8 +50,10 @@ public class VariantNotSelectedDialog extends OpDialogFragment {
         TextView select = view.findViewById(R.id.btn_select_variant);
         select.setText(mIsDialog ? R.string.ok : R.string.select_options);
         select.setOnClickListener(v -> {
-            dismiss();
+            // Before dismiss(): the filter that onSelect posts is then held before the fragment
+            // manager's next commit starts the model picker.
             if (mOnSelect != null) mOnSelect.call();
+            dismiss();
         });
         view.findViewById(R.id.btn_cancel_variant).setOnClickListener(v -> dismiss());
     }

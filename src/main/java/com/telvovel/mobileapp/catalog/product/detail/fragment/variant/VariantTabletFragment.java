@@ -147,7 +147,9 @@ public class VariantTabletFragment extends OpDialogFragment {
         // opened is applied at once.
         mVariantFilter = mViewModel.getVariantFilter();
 
-        subscribe(mViewModel.product(), this::setProduct);
+        // Subscribed here, not through subscribe(observable, onNext), which delivers on a later
+        // main-thread turn: the held product is set before the filter observer below runs.
+        subscribe(mViewModel.product().subscribe(this::setProduct, loadingFailed));
         mViewModel.variantFilter().observe(getViewLifecycleOwner(), variantFilter -> {
             this.mVariantFilter = variantFilter;
             filter(mVariantFilter);
@@ -175,8 +177,8 @@ public class VariantTabletFragment extends OpDialogFragment {
     private void setProduct( ProductInfo product ) {
         this.mProduct = product;
 
-        // Restores the stored query into the field; setupQueryTextField subscribed earlier in
-        // onStart, so this change is debounced and sent back into the view model.
+        // Restores the stored query into the field; setupQueryTextField subscribes after this in
+        // onStart, and its skip(1) drops the restored text, so it is not sent back.
         et_query.setText(mVariantFilter.getQuery());
 
         setTitle();
