@@ -458,6 +458,16 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void job13_onATabletTheAskFormCoversTheQuestions() throws Exception {
+        // The form is added over the questions' list in their container: it hides and takes the touches.
+        ViewGroup container = AppStart.view(openQuestions(), "fl_questions_fragment_container");
+        assertEquals(2, container.getChildCount());
+        View form = ((ViewGroup) container.getChildAt(1).findViewById(R.id.content_container)).getChildAt(0);
+        assertTrue(form.isOpaque() && form.isClickable());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job13_answerAQuestionAsAGuest() throws Exception {
         Activity s = openProduct("Bluefjord Drift Kids Bag");
