@@ -21,6 +21,7 @@ import com.telvovel.stub.server.StoreServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -118,17 +119,28 @@ public class HomeJobsTest {
         assertShows(screen, "Tents", "NorthPeak", "Spring Sale");
     }
 
-    /** Job 4: the header's menu opens the drawer; its Departments row lists the store's departments. */
+    /**
+     * Jobs 4 and 5 on a tablet: the drawer's Departments row pops the store's departments up beside
+     * the drawer, on their own white (the popup's window is transparent); a tap opens one.
+     */
     @Test
-    @Config(qualifiers = "h1000dp")
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job04DrawerMenuListsDepartments() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
 
         screen = openMenu(screen);
-        AppStart.click(screen, "Departments");
+        ArrayList<View> rows = new ArrayList<>();
+        AppStart.view(screen, "activityMenuContainer").findViewsWithText(rows, "Departments", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
         screen = AppStart.settle(screen, 20_000);
+        assertTrue(((View) AppStart.view(screen, "departments").getParent()).isOpaque());
 
-        assertShows(screen, "Camping", "Hiking", "Kitchen", "Garden");
+        AppStart.click(screen, "Garden");
+        screen = AppStart.settle(screen, 20_000);
+        assertEquals("ProductsListActivity", screen.getClass().getSimpleName());
+        assertTrue(AppStart.texts(screen).get(0).startsWith("Garden"));
     }
 
     /** Job 4's footer: a guest signs up for the newsletter; a malformed address is refused on the spot. */
