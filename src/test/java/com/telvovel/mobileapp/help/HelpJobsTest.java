@@ -200,10 +200,10 @@ public class HelpJobsTest {
                 "S100102", "Package 1: Shipped", "S100101", "Delivered")));
     }
 
-    /** Job 41's error path: an order number with a ZIP code that isn't the order's is not found. */
+    /** Job 41's error path: an order number with a ZIP code that isn't the order's (its first four digits) is not found. */
     @Test
     public void job41WrongZipCodeIsNotFound() throws Exception {
-        Activity s = AppStart.follow(AppStart.link(STORE + "order-status?orderNumber=S100102&zipCode=90210"), 30_000);
+        Activity s = AppStart.follow(AppStart.link(STORE + "order-status?orderNumber=S100102&zipCode=1220"), 30_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("We could not find an order with this number and ZIP code."));
     }

@@ -221,7 +221,7 @@ final class OrderApi {
 
     private static Store.Order guestOrder(Call c, String number, String zip) {
         Store.Order o = c.store.orderByIdOrNumber(number);
-        if (o == null || zip == null || !o.shipping.zip.startsWith(zip.trim())) {
+        if (o == null || zip == null || !o.shipping.zip.equals(zip.trim())) {
             throw ApiError.notFound("No order matches this order number and ZIP code");
         }
         return o;
@@ -236,7 +236,7 @@ final class OrderApi {
         for (JsonElement e : body.getAsJsonArray()) {
             String number = Json.str(e, "orderNumber"), zip = Json.str(e, "postCode");
             Store.Order o = c.store.orderByIdOrNumber(number);
-            boolean ok = o != null && o.customer == null && zip != null && o.shipping.zip.startsWith(zip.trim());
+            boolean ok = o != null && o.customer == null && zip != null && o.shipping.zip.equals(zip.trim());
             if (ok) o.customer = k;
             out.add(obj("orderNumber", number, "imported", ok));
         }
@@ -336,7 +336,7 @@ final class OrderApi {
     private static Store.Order rmaOrder(Call c, String number, String emailOrZip) {
         Store.Order o = c.store.orderByIdOrNumber(number);
         String key = emailOrZip == null ? "" : emailOrZip.trim();
-        if (o == null || key.isEmpty() || !(key.equalsIgnoreCase(o.email) || o.shipping.zip.startsWith(key))) {
+        if (o == null || key.isEmpty() || !(key.equalsIgnoreCase(o.email) || o.shipping.zip.equals(key))) {
             throw ApiError.notFound("No order matches this order number and e-mail or ZIP code");
         }
         return o;
