@@ -114,6 +114,25 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Processing"));
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Standard × 3"));
         assertTrue(texts.toString(), texts.contains("View details"));
+
+        // "Import your existing orders": an added guest order's row asks for its ZIP code, under
+        // labels that say so; part of the ZIP code is refused, the whole one imports the order.
+        TextView link = AppStart.view(screen, "tv_import_orders");
+        Spanned span = (Spanned) link.getText();
+        span.getSpans(0, span.length(), ClickableSpan.class)[0].onClick(link);
+        screen = AppStart.settle(screen, 10_000);
+        AppStart.<EditText>view(screen, "tf_order_number").setText("S100107");
+        AppStart.click(screen, "Add");
+        texts = AppStart.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order number", "Zip code", "S100107")));
+        assertEquals("Zip code", String.valueOf(AppStart.<EditText>view(screen, "awesome_edit").getHint()));
+        for (String zip : new String[] {"7330", "73301"}) {
+            AppStart.<EditText>view(screen, "awesome_edit").setText(zip);
+            AppStart.click(screen, "Verify");
+            screen = AppStart.settle(screen, 20_000);
+            assertEquals(zip, zip.length() < 5, AppStart.texts(screen).contains("We could not verify this order."));
+        }
+        assertTrue(AppStart.texts(screen).toString(), !AppStart.texts(screen).contains("Verify"));
     }
 
     /**
