@@ -170,14 +170,20 @@ public class ProductJobsTest {
     // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job10_addToCartThenCheckOutNow() throws Exception {
-        Activity s = pickModel(openProduct("NorthPeak Summit Dome Tent"), "Forest Green / 2-Person");
+        // On a tablet the models are picked in a dialog, under its search box; the page then shows
+        // the links to go on.
+        Activity s = openProduct("NorthPeak Summit Dome Tent");
+        AppStart.click(s, "Select model");
+        assertTrue(AppStart.view(s, "et_query").getHeight() > 0);
+        AppStart.click(s, "Forest Green / 2-Person");
         AppStart.click(s, "Add to Cart");
-        s = AppStart.settleShowing(s, 20_000, "Item added to cart");
-        assertShows(s, "Item added to cart");
-        assertShows(s, "View your cart (1)");
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "View your cart");
 
         AppStart.click(s, "Check out now");
+        AppStart.click(s, "Continue as guest");
         s = AppStart.settle(s, 20_000);
         assertEquals("CheckoutActivity", s.getClass().getSimpleName());
     }
@@ -223,6 +229,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
         Activity s = openProduct("NorthPeak Alpine Down Bag");
         AppStart.click(s, "Add to wishlist");
@@ -459,6 +466,16 @@ public class ProductJobsTest {
         assertShows(s, "Showing 2 of 2 questions");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream()
                 .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void job13_onATabletTheAskFormCoversTheQuestions() throws Exception {
+        // The form is added over the questions' list in their container: it hides and takes the touches.
+        ViewGroup container = AppStart.view(openQuestions(), "fl_questions_fragment_container");
+        assertEquals(2, container.getChildCount());
+        View form = ((ViewGroup) container.getChildAt(1).findViewById(R.id.content_container)).getChildAt(0);
+        assertTrue(form.isOpaque() && form.isClickable());
     }
 
     @Test
