@@ -55,17 +55,19 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** Job 15 on a phone: every row listed, its links as wide and high as their texts; quantity, remove and undo, save for later. */
+    /**
+     * Job 15 on a phone: every row listed, its links as wide and high as their texts (no Share: sharing
+     * is off); quantity, remove and undo, save for later; the top bar's cart count follows the cart.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job15ViewAndEditTheCart() throws Exception {
         Activity s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", TENT, TUNNEL, "$839.97");
         View tunnel = row(s, TUNNEL);
-        for (String link : new String[] {"save_for_later", "sharing"}) {
-            View text = tunnel.findViewById(id(s, "tv_" + link)), overlay = tunnel.findViewById(id(s, link + "_overlay"));
-            assertTrue(link, overlay.getWidth() == text.getWidth() && overlay.getHeight() == text.getHeight());
-        }
+        View text = tunnel.findViewById(id(s, "tv_save_for_later")), overlay = tunnel.findViewById(id(s, "save_for_later_overlay"));
+        assertTrue("save for later", overlay.getWidth() == text.getWidth() && overlay.getHeight() == text.getHeight());
+        assertTrue("share", !tunnel.findViewById(id(s, "tv_sharing")).isShown() && !tunnel.findViewById(id(s, "sharing_overlay")).isShown());
         assertTrue("delete", tunnel.findViewById(id(s, "delete")).getWidth() > 0);
         assertEquals("quantity", tunnel.findViewById(id(s, "quantity")).getHeight(), tunnel.findViewById(id(s, "quantity_overlay")).getHeight());
 
@@ -75,10 +77,12 @@ public class CartJobsTest {
         quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
         s = AppStart.settleShowing(s, 20_000, "4 items in your cart", "Quantity changed", "$993.96");
         assertShows(s, "4 items in your cart", "Quantity changed", "$993.96");
+        assertEquals("4", AppStart.<TextView>view(s, "count").getText().toString());
 
         row(s, TUNNEL).findViewById(id(s, "delete")).performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "2 items in your cart", "$307.98");
+        assertEquals("2", AppStart.<TextView>view(s, "count").getText().toString());
         AppStart.click(s, "Undo");
         s = AppStart.settle(s, 20_000);
         assertShows(s, "4 items in your cart", TUNNEL);
@@ -86,9 +90,12 @@ public class CartJobsTest {
         row(s, TUNNEL).findViewById(id(s, "save_for_later_overlay")).performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "2 items in your cart", "Saved for later", "Trailwise Ridge Tunnel Tent");
+        View saved = AppStart.view(s, "savedForLaterList");
+        assertEquals("move to cart", saved.findViewById(id(s, "sflMoveToCart")).getWidth(), saved.findViewById(id(s, "sflMoveToCartOverlay")).getWidth());
+        assertTrue("delete", saved.findViewById(id(s, "sflDelete")).getWidth() > 0);
 
         // The saved item goes back into the cart.
-        AppStart.view(s, "savedForLaterList").findViewById(id(s, "sflMoveToCartOverlay")).performClick();
+        saved.findViewById(id(s, "sflMoveToCartOverlay")).performClick();
         s = AppStart.settle(s, 20_000);
         assertShows(s, "4 items in your cart", "$993.96");
     }
@@ -148,7 +155,7 @@ public class CartJobsTest {
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job15ShippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
         Activity s = cartWithTwoTents();
-        for (String link : new String[] {"save_for_later_overlay", "sharing_overlay", "delete"}) {
+        for (String link : new String[] {"save_for_later_overlay", "delete"}) {
             View view = row(s, TUNNEL).findViewById(id(s, link));
             assertTrue(link, view.getWidth() > 0 && view.getHeight() > 0);
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import com.telvovel.mobileapp.account.registration.fragment.AdditionalInfoDialogFragment
 import com.telvovel.mobileapp.authorization.forgot.dialog.ForgotPasswordDialogKt
 import com.telvovel.mobileapp.authorization.login.dialog.ChangePasswordWarningDialog
@@ -25,6 +26,7 @@ import com.telvovel.opcart.commons.domain.repository.checkout.CheckoutRepository
 import com.telvovel.opcart.commons.domain.repository.communication.CommunicationRepository
 import com.telvovel.opcart.commons.domain.repository.customer.CustomerRepository
 import com.telvovel.opcart.commons.domain.repository.session.SessionRepository
+import com.telvovel.opcart.commons.session.ApplicationSession
 import com.telvovel.opcart.commons.session.ApplicationSessionImpl
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,6 +49,7 @@ class TelvovelSessionImpl @Inject constructor(
     checkoutRepository: CheckoutRepository,
     customerRepository: CustomerRepository,
     communicationRepository: CommunicationRepository,
+    private val appSession: ApplicationSession,
 ) : ApplicationSessionImpl(
     coroutineDispatcher,
     Dispatchers.Main,
@@ -58,6 +61,10 @@ class TelvovelSessionImpl @Inject constructor(
     customerRepository,
     communicationRepository,
 ), TelvovelSession {
+
+    // One store session, one cart: the size is the application's session's, which the cart sets.
+    override val cartSize: LiveData<Int>
+        get() = appSession.cartSize
 
     private val activity: AppCompatActivity
         get() = context as AppCompatActivity
