@@ -199,8 +199,9 @@ public class AccountJobsTest {
 
     /**
      * Job 26, some items, on a phone: Carol's order holds two rakes and a bottle; "Cancel order"
-     * lists both lines with their quantity and SKU, and Next below them; with the bottle left out,
-     * the rakes are cancelled and the order's totals drop their price and their tax.
+     * lists both lines with their quantity and SKU, Back, and Next below them; with the bottle left
+     * out, the rakes are cancelled and the order's totals drop their price and their tax, and the
+     * rakes' replacement offer goes with them.
      */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
@@ -214,7 +215,7 @@ public class AccountJobsTest {
         AppStart.click(screen, "Cancel order");
         screen = AppStart.settle(screen, 20_000);
         List<String> texts = AppStart.texts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Qty: 2", "SKU: GR1040-0", "Qty: 1", "SKU: BF1021-0")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Qty: 2", "SKU: GR1040-0", "Qty: 1", "SKU: BF1021-0", "Back")));
         RecyclerView items = AppStart.view(screen, "rv_items_to_cancel");
         ((CompoundButton) items.getChildAt(1).findViewById(R.id.cb_order_item)).setChecked(false);
         tapShown(screen, "btn_next");
@@ -228,6 +229,8 @@ public class AccountJobsTest {
         AppStart.click(screen, "View order status");
         assertEquals(List.of("Subtotal:", "$14.99", "Shipping:", "Free", "Sales Tax:", "$0.94", "Grand Total:", "$15.93"),
                 totalsOfTheFirstOrder());
+        texts = AppStart.texts(AppStart.follow(AppStart.link("https://www.examplestore.example/account/orders"), 30_000));
+        assertTrue(texts.toString(), texts.contains("S100105") && !texts.contains("Order #100105"));
     }
 
     /** Job 26, no reason chosen: nothing is sent and the dialog asks for a reason. */
@@ -275,6 +278,11 @@ public class AccountJobsTest {
         // "Received the wrong item" needs none.
         RecyclerView reasons = AppStart.view(screen, "rvItems");
         assertEquals(3, reasons.getChildCount());
+        // Next with no reason: each line's box takes its message.
+        tapShown(screen, "btnNext");
+        screen = AppStart.settle(screen, 5_000);
+        Spinner first = reasons.getChildAt(0).findViewById(R.id.reasons_spinner_view);
+        assertEquals("Please select a return reason.", String.valueOf(((TextView) first.getSelectedView()).getError()));
         for (int i = 0; i < 3; i++) ((ReasonsSpinnerView) reasons.getChildAt(i).findViewById(R.id.reasons_spinner_view)).selectItem(2);
         screen = AppStart.settle(screen, 5_000);
         List<String> texts = AppStart.texts(screen);

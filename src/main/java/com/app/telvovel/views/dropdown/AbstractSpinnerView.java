@@ -24,6 +24,7 @@ public abstract class AbstractSpinnerView<T> extends AppCompatSpinner {
     protected String mDefaultValue;
 
     private String mErrorText;
+    private boolean mErrorVisible;
 
     public AbstractSpinnerView(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.spinnerStyle);
@@ -53,11 +54,23 @@ public abstract class AbstractSpinnerView<T> extends AppCompatSpinner {
     }
 
     public void setErrorVisibility(boolean visible) {
+        mErrorVisible = visible;
         setBackground(ContextCompat.getDrawable(getContext(),
                 visible ? R.drawable.border_red_solid_gray : R.drawable.dropdown_background));
         View selected = getSelectedView();
         if (selected instanceof TextView) {
             ((TextView) selected).setError(visible ? mErrorText : null);
+        }
+    }
+
+    /** A layout after new data or a new adapter makes the selected view anew: it takes the error again. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View selected = getSelectedView();
+        if (mErrorVisible && selected instanceof TextView && ((TextView) selected).getError() == null) {
+            ((TextView) selected).setError(mErrorText);
+            super.onLayout(changed, l, t, r, b); // measures and places the view again with its error icon
         }
     }
 
