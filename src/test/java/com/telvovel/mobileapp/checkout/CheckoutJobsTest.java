@@ -204,6 +204,9 @@ public class CheckoutJobsTest {
     public void job19PayPalInTheAppShowsThePayPalPayment() throws Exception {
         Activity s = tapView(twoTentsInTheCart(), "iv_paypal");
         WebView web = AppStart.view(s, "web_view");
+        // Until its page loads, the PayPal page covers the cart and takes the touches.
+        View payPal = (View) web.getParent();
+        assertTrue("the cart shows through", payPal.isOpaque() && payPal.isClickable() && payPal.getHeight() == ((View) payPal.getParent()).getHeight());
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
