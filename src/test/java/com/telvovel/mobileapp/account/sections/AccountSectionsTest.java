@@ -6,14 +6,18 @@ import static com.telvovel.mobileapp.account.sections.AccountSteps.tap;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
+import android.text.Spanned;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.app.telvovel.views.dropdown.DropDownView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
+import com.telvovel.mobileapp.account.wishlist.span.BaselineImageSpan;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
 import com.telvovel.stub.server.StoreServer;
@@ -73,7 +77,13 @@ public class AccountSectionsTest {
         assertFalse(AppStart.texts(s).stream().anyMatch(t -> t.contains("has been removed")));
         assertEquals(3, AccountSteps.views(s, "button_remove").size());
         s = tap(s, "OK");
-        s = tap(s, "Share (Public)");
+        // The icon takes the space before "Public"; the drawable sized for the line is the one drawn.
+        TextView share = AppStart.view(s, "tv_share");
+        Spanned label = (Spanned) share.getText();
+        BaselineImageSpan icon = label.getSpans(0, label.length(), BaselineImageSpan.class)[0];
+        assertEquals(' ', label.charAt(label.getSpanStart(icon)));
+        assertSame(icon.getDrawable(), icon.getDrawable());
+        s = tap(s, "Share ( Public)");
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
@@ -82,7 +92,7 @@ public class AccountSectionsTest {
     public void job29SharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
-        s = tap(s, "Share (Public)");
+        s = tap(s, "Share ( Public)");
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
         assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Make my wishlist public"));
     }

@@ -272,10 +272,10 @@ public class WishlistAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolder
 
             sb.append(shareString).append(" ");
             boolean isPublic = mWishlist.isPublic();
-            SpannableString publicString = new SpannableString(mActivity.getString(isPublic ?
+            SpannableString publicString = new SpannableString(" " + mActivity.getString(isPublic ?
                     R.string.wishlist_public : R.string.wishlist_private));
 
-            // The icon span covers only the first character of the public/private label.
+            // The icon span takes the place of the space before the public/private label.
             publicString.setSpan(new BaselineImageSpan(mActivity, isPublic ? R.drawable.ic_public : R.drawable.ic_private),
                     0,
                     1,

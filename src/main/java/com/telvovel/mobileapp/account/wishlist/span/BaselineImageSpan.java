@@ -16,7 +16,9 @@ import androidx.annotation.NonNull;
 public class BaselineImageSpan extends ImageSpan {
 
     public BaselineImageSpan(Context context, @DrawableRes int resourceId) {
-        super(context, resourceId, ALIGN_BASELINE);
+        // One drawable, sized in getSize and drawn in draw (from a resource id, each
+        // getDrawable() would load a new one at its own size).
+        super(context.getDrawable(resourceId), ALIGN_BASELINE);
     }
 
     @Override
