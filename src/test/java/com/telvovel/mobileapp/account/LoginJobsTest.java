@@ -208,6 +208,8 @@ public class LoginJobsTest {
         screen = AppStart.settleShowing(screen, 20_000, "A little more about you");
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("A little more about you") && texts.contains("Pat") && texts.contains("Rivera"));
+        // A security question is longer than one line of the box: it takes more.
+        assertTrue(((android.widget.TextView) AppStart.<android.widget.Spinner>view(screen, "sp_security_questions").getSelectedView()).getMaxLines() > 1);
         ((android.widget.Spinner) AppStart.view(screen, "sp_timezones")).setSelection(3);
         AppStart.view(screen, "send").performClick();
         screen = AppStart.settle(screen, 20_000);

@@ -13,9 +13,9 @@ public class SecurityQuestionsSpinnerView extends AbstractSpinnerView<String> {
 
     public SecurityQuestionsSpinnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item,
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
                 context.getResources().getStringArray(R.array.security_questions));
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         setAdapter(adapter);
     }
 }
