@@ -137,7 +137,7 @@ final class OrderApi {
             if (!o.number.equalsIgnoreCase(Json.str(offer, "order")) || decided.contains(id)) continue;
             Store.Variant from = variant(c, offer, "source"), to = variant(c, offer, "replacement");
             Store.OrderLine line = o.lines.stream().filter(l -> l.variant == from).findFirst().orElse(null);
-            if (line == null) continue;
+            if (line == null || line.qty == line.cancelled) continue;
             String expires = o.date.plusDays(Json.integer(offer, "days_open", 3)).format(Store.DATE);
             out.add(obj("id", id, "orderNumber", Long.parseLong(o.number.replaceAll("\\D", "")),
                     "replacement", obj("expiresAt", expires, "image", c.url(to.image()), "name", to.product.name + " - " + to.name(),
