@@ -73,6 +73,15 @@ public class LoginJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("The e-mail address or password is not correct"));
         assertTrue(texts.toString(), texts.contains("Forgot password?"));
+        // The error dialog is nearly as wide as the screen, its OK inside it; the e-mail field's
+        // line sits below its text (the field is higher than a line).
+        android.view.View ok = AppStart.view(screen, "ok"), dialog = ok.getRootView();
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        assertTrue(dialog.getWidth() + " px", dialog.getWidth() > screen.getWindow().getDecorView().getWidth() * 9 / 10);
+        assertTrue(at[1] + ok.getHeight() <= dialog.getHeight());
+        EditText email = AppStart.view(screen, "email");
+        assertTrue(email.getHeight() + " px", email.getHeight() > email.getLineHeight() + 8);
     }
 
     /**

@@ -184,6 +184,8 @@ public class AccountSectionsTest {
         assertShows(s, "@GIFTCARDALPHA00100", "$100.00", "@GIFTCARDBRAVO00025", "$25.00");
         s = press(s, "iv_delete", AppStart.texts(s).indexOf("@GIFTCARDBRAVO00025") < AppStart.texts(s).indexOf("@GIFTCARDALPHA00100") ? 0 : 1);
         assertShows(s, "Remove gift certificate @GIFTCARDBRAVO00025?");
+        // The confirmation is nearly as wide as the screen (it was as wide as its title).
+        assertTrue(AppStart.view(s, "confirm").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 9 / 10);
         s = tap(s, "Delete");
         assertShows(s, "@GIFTCARDALPHA00100");
         assertFalse(AppStart.texts(s).contains("@GIFTCARDBRAVO00025"));

@@ -44,12 +44,12 @@ public class TextFieldHandler {
 
     public TextFieldHandler(EditText editText, AttributeSet attrs) {
         mEditText = editText;
-        // Start and end padding default to 10dp when unset; top and bottom default to 0.
+        // Start and end padding default to 10dp when unset; top and bottom keep the background's.
         TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.TextField, 0, 0);
 
         try {
-            mBottomPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingBottom, 0);
-            mTopPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingTop, 0);
+            mBottomPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingBottom, editText.getPaddingBottom());
+            mTopPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingTop, editText.getPaddingTop());
             mStartPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingStart, PixelUtil.dpToPx(getContext(), 10));
             mEndPadding = styledAttributes.getDimensionPixelOffset(R.styleable.TextField_android_paddingEnd, PixelUtil.dpToPx(getContext(), 10));
 
