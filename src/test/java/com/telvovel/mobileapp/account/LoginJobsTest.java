@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -152,6 +153,9 @@ public class LoginJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Hi, Dave"));
         assertTrue(texts.toString(), texts.contains("dave@example.test"));
+        // Job 23: his account's notice (a link) is drawn white, as its text, on the orange bar.
+        android.widget.TextView notice = AppStart.view(AppStart.follow(AppStart.link("https://www.examplestore.example/account"), 30_000), "tv_security_notice");
+        assertEquals(notice.getCurrentTextColor(), notice.getLinkTextColors().getDefaultColor());
     }
 
     /** Job 21, an e-mail address that has an account already: the store's message is shown. */
