@@ -70,6 +70,8 @@ public class CheckoutJobsTest {
         // The review hides Save for later: its overlay takes none of the row's width.
         assertTrue(AppStart.view(s, "save_for_later_overlay").getWidth() == 0);
         s = tapView(s, "spec_instruction_view");
+        assertTrue("Add additional comment".equals(String.valueOf(AppStart.<EditText>view(s, "text").getHint())));
+        assertTrue("Cancel".equals(AppStart.<TextView>view(s, "cancel").getText().toString()));
         type(s, "text", "Leave it at the back door");
         s = tapView(s, "done");
         s = tapView(s, "pb_place_order");
