@@ -258,8 +258,12 @@ public class AccountSectionsTest {
         s = tap(s, "Save");
         assertShows(s, "What city were you born in?");
         s = tap(s, "Change email");
-        type(s, "email", "alice.new@example.test");
+        type(s, "email", "carol.pecan@example");
         type(s, "password", "N3wPassw0rd");
+        s = tap(s, "Save");
+        // A malformed address is refused, as the app's other e-mail fields refuse one.
+        assertShows(s, "Please enter a valid email address");
+        type(s, "email", "alice.new@example.test");
         s = tap(s, "Save");
         assertShows(s, "Waiting for you to confirm alice.new@example.test", "Cancel email change");
         s = tap(s, "Unlink Facebook");
