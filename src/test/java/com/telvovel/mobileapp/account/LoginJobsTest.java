@@ -1,5 +1,6 @@
 package com.telvovel.mobileapp.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,15 @@ public class LoginJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("The e-mail address or password is not correct"));
         assertTrue(texts.toString(), texts.contains("Forgot password?"));
+        // The error dialog is nearly as wide as the screen, its OK inside it; the e-mail field's
+        // line sits below its text (the field is higher than a line).
+        android.view.View ok = AppStart.view(screen, "ok"), dialog = ok.getRootView();
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        assertTrue(dialog.getWidth() + " px", dialog.getWidth() > screen.getWindow().getDecorView().getWidth() * 9 / 10);
+        assertTrue(at[1] + ok.getHeight() <= dialog.getHeight());
+        EditText email = AppStart.view(screen, "email");
+        assertTrue(email.getHeight() + " px", email.getHeight() > email.getLineHeight() + 8);
     }
 
     /**
@@ -143,6 +153,9 @@ public class LoginJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Hi, Dave"));
         assertTrue(texts.toString(), texts.contains("dave@example.test"));
+        // Job 23: his account's notice (a link) is drawn white, as its text, on the orange bar.
+        android.widget.TextView notice = AppStart.view(AppStart.follow(AppStart.link("https://www.examplestore.example/account"), 30_000), "tv_security_notice");
+        assertEquals(notice.getCurrentTextColor(), notice.getLinkTextColors().getDefaultColor());
     }
 
     /** Job 21, an e-mail address that has an account already: the store's message is shown. */

@@ -72,6 +72,8 @@ public class CheckoutJobsTest {
         // The review hides Save for later: its overlay takes none of the row's width.
         assertTrue(AppStart.view(s, "save_for_later_overlay").getWidth() == 0);
         s = tapView(s, "spec_instruction_view");
+        assertTrue("Add additional comment".equals(String.valueOf(AppStart.<EditText>view(s, "text").getHint())));
+        assertTrue("Cancel".equals(AppStart.<TextView>view(s, "cancel").getText().toString()));
         type(s, "text", "Leave it at the back door");
         s = tapView(s, "done");
         s = tapView(s, "pb_place_order");
@@ -252,6 +254,8 @@ public class CheckoutJobsTest {
         type(s, "tf_email", "alice@example.test");
         s = tapView(s, "ib_next");
         type(s, "password", "Passw0rd!");
+        // "You already have an account" is nearly as wide as the screen (it was a word wide).
+        assertTrue(AppStart.view(s, "password").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 9 / 10);
         s = tap(s, "Sign in");
         // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
         return tapIfShown(s, "Merge carts");

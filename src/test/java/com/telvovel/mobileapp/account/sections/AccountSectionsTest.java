@@ -194,6 +194,8 @@ public class AccountSectionsTest {
         assertShows(s, "@GIFTCARDALPHA00100", "$100.00", "@GIFTCARDBRAVO00025", "$25.00");
         s = press(s, "iv_delete", AppStart.texts(s).indexOf("@GIFTCARDBRAVO00025") < AppStart.texts(s).indexOf("@GIFTCARDALPHA00100") ? 0 : 1);
         assertShows(s, "Remove gift certificate @GIFTCARDBRAVO00025?");
+        // The confirmation is nearly as wide as the screen (it was as wide as its title).
+        assertTrue(AppStart.view(s, "confirm").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 9 / 10);
         s = tap(s, "Delete");
         assertShows(s, "@GIFTCARDALPHA00100");
         assertFalse(AppStart.texts(s).contains("@GIFTCARDBRAVO00025"));
@@ -266,8 +268,12 @@ public class AccountSectionsTest {
         s = tap(s, "Save");
         assertShows(s, "What city were you born in?");
         s = tap(s, "Change email");
-        type(s, "email", "alice.new@example.test");
+        type(s, "email", "carol.pecan@example");
         type(s, "password", "N3wPassw0rd");
+        s = tap(s, "Save");
+        // A malformed address is refused, as the app's other e-mail fields refuse one.
+        assertShows(s, "Please enter a valid email address");
+        type(s, "email", "alice.new@example.test");
         s = tap(s, "Save");
         assertShows(s, "Waiting for you to confirm alice.new@example.test", "Cancel email change");
         s = tap(s, "Unlink Facebook");
