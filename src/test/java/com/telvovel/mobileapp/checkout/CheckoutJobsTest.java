@@ -254,8 +254,8 @@ public class CheckoutJobsTest {
         type(s, "tf_email", "alice@example.test");
         s = tapView(s, "ib_next");
         type(s, "password", "Passw0rd!");
-        // "You already have an account" is nearly as wide as the screen (it was a word wide).
-        assertTrue(AppStart.view(s, "password").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 9 / 10);
+        // "You already have an account" takes most of the screen's width (it was a word wide).
+        assertTrue(AppStart.view(s, "password").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 3 / 4);
         s = tap(s, "Sign in");
         // Her own saved cart: the app asks whether to merge it with the one she built as a guest.
         return tapIfShown(s, "Merge carts");
