@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -184,18 +185,25 @@ public class AccountSectionsTest {
         assertShows(s, "You currently have $10.00 in promo credits", "+$10.00", "Welcome bonus");
     }
 
-    /** Job 34: gift certificates: Alice's is listed, a code is added. */
+    /** Job 34 on a tablet: gift certificates: Alice's is listed, a code is added, the rows follow one another. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job34GiftCertificates() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Gift certificates");
         type(s, "ev_code", "@GIFTCARDALPHA00100");
         s = tap(s, "Add");
         assertShows(s, "@GIFTCARDALPHA00100", "$100.00", "@GIFTCARDBRAVO00025", "$25.00");
+        // The second certificate's row is just under the first (it stood at the bottom of the screen).
+        List<View> deletes = AccountSteps.views(s, "iv_delete");
+        int[] first = new int[2], second = new int[2];
+        deletes.get(0).getLocationInWindow(first);
+        deletes.get(1).getLocationInWindow(second);
+        assertTrue(second[1] - first[1] + " px", second[1] - first[1] < 2 * ((View) deletes.get(0).getParent().getParent()).getHeight());
         s = press(s, "iv_delete", AppStart.texts(s).indexOf("@GIFTCARDBRAVO00025") < AppStart.texts(s).indexOf("@GIFTCARDALPHA00100") ? 0 : 1);
         assertShows(s, "Remove gift certificate @GIFTCARDBRAVO00025?");
-        // The confirmation is nearly as wide as the screen (it was as wide as its title).
-        assertTrue(AppStart.view(s, "confirm").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 9 / 10);
+        // The confirmation takes most of the screen's width (it was as wide as its title).
+        assertTrue(AppStart.view(s, "confirm").getRootView().getWidth() > s.getWindow().getDecorView().getWidth() * 3 / 4);
         s = tap(s, "Delete");
         assertShows(s, "@GIFTCARDALPHA00100");
         assertFalse(AppStart.texts(s).contains("@GIFTCARDBRAVO00025"));

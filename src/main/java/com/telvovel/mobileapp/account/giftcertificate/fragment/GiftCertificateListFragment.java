@@ -100,7 +100,10 @@ public class GiftCertificateListFragment extends AccountMenuFragment {
         // Guards keep onStart from stacking duplicate decorations, layout managers or adapters
         // when the fragment is restarted.
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new FooterItemDecoration());
+            // Only a phone's adapter ends in a footer; on a tablet this would move the last certificate.
+            if (getProgressActivity().isPhone()) {
+                mRecyclerView.addItemDecoration(new FooterItemDecoration());
+            }
             mRecyclerView.addItemDecoration(new GiftCertificateItemDecorator(getContext()));
         }
         if (mRecyclerView.getLayoutManager() == null) {
