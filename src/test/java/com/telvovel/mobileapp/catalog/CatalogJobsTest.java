@@ -116,6 +116,8 @@ public class CatalogJobsTest {
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
         // Tents has products in stock: "In stock only" is enabled.
         assertEquals(View.GONE, s.findViewById(R.id.v_disabled_overlay).getVisibility());
+        // A phone's view button cycles list and grid: the tablet's switches (grid, list, details) are not shown.
+        assertEquals(View.GONE, s.findViewById(R.id.rl_controls_container).getVisibility());
         s = tap(s, "Filter");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Made in USA", "Material", "Season")));
         s = tap(s, "Brands");
@@ -150,8 +152,9 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("3 of 4 products") && texts.contains("$150 - $298"));
     }
 
-    /** Job 7, sort: the sort picker reorders the list. */
+    /** Job 7 on a tablet, sort: the sort picker reorders the list; the details view's pane picks a model for the cart. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job07SortByRating() throws Exception {
         Activity s = tap(home(), "Backpacks");
         Spinner sort = AppStart.view(s, "sort_by_spinner");
@@ -162,6 +165,10 @@ public class CatalogJobsTest {
         // The details view lists the products beside the first one's details; back to the grid.
         s = tapId(s, "switch_details_view");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Trailwise Vista Pack 65L"));
+        s = tap(s, "Select model");
+        s = tap(s, "Charcoal / M/L");
+        s = tap(s, "Add to Cart");
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("View your cart"));
         tapId(s, "switch_grid_view");
     }
 

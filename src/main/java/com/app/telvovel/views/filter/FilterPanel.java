@@ -372,7 +372,7 @@ public class FilterPanel extends StateView {
             mControlsContainerPhone.setVisibility(pHide ? GONE : VISIBLE);
         }
         if (mControlsContainerTablet != null) {
-            mControlsContainerTablet.setVisibility(pHide ? GONE : VISIBLE);
+            mControlsContainerTablet.setVisibility(pHide || getResources().getBoolean(R.bool.is_phone) ? GONE : VISIBLE);
         }
     }
 

@@ -37,6 +37,7 @@ import butterknife.OnClick;
 import com.app.telvovel.R;
 import com.app.telvovel.adapters.ProductsController;
 import com.app.telvovel.adapters.RecentlyViewedProductsAdapter;
+import com.app.telvovel.modul.VariantFilter;
 import com.app.telvovel.utils.ProductDescLinkMovementMethod;
 import com.app.telvovel.views.BreadCrumbsView;
 import com.app.telvovel.views.InfoHeading;
@@ -804,8 +805,12 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         }
     }
 
-    private final Action1<ProductInfo> startVariantSelection = selectedProduct ->
-            new VariantTabletFragment().show(getProgressActivity().getSupportFragmentManager(), "VariantTabletFragment");
+    private final Action1<ProductInfo> startVariantSelection = selectedProduct -> {
+        if (mViewModel.getVariantFilter() == null) {
+            mViewModel.setVariantFilter(new VariantFilter());
+        }
+        new VariantTabletFragment().show(getProgressActivity().getSupportFragmentManager(), "VariantTabletFragment");
+    };
 
     /**
      * The order matters. Customizable products always open the phone dialer, call-to-order
