@@ -136,6 +136,7 @@ public class CartJobsTest {
         assertShows(s, "4 items in your cart", "$1,137.96");
 
         AppStart.click(s, "Shipping");
+        assertShows(s, "Zip code");
         type(AppStart.view(s, "zipCode"), "12207");
         AppStart.view(s, "calculate").performClick();
         s = AppStart.settle(s, 20_000);

@@ -71,6 +71,8 @@ public class CheckoutJobsTest {
                 "Trailwise Ridge Tunnel Tent - Forest Green / 4-Person", "Bluefjord Drift Kids Bag - Navy / 20F", "Bluefjord Pro Hose Reel - Green / 50 ft")));
         // The review hides Save for later: its overlay takes none of the row's width.
         assertTrue(AppStart.view(s, "save_for_later_overlay").getWidth() == 0);
+        // No steps bar (only the guest's steps move it) and no stray lines under Special instructions.
+        assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Email") || AppStart.texts(s).contains("Add instructions"));
         s = tapView(s, "spec_instruction_view");
         assertTrue("Add additional comment".equals(String.valueOf(AppStart.<EditText>view(s, "text").getHint())));
         assertTrue("Cancel".equals(AppStart.<TextView>view(s, "cancel").getText().toString()));
@@ -81,7 +83,7 @@ public class CheckoutJobsTest {
         List<String> texts = AppStart.texts(s);
         String received = texts.stream().filter(t -> t.matches("Your order #\\S+ has been received")).findFirst().orElse(null);
         assertTrue(texts.toString(), received != null);
-        assertTrue(texts.toString(), texts.contains("Leave it at the back door"));
+        assertTrue(texts.toString(), texts.contains("Leave it at the back door") && !texts.contains("Email"));
         assertFalse(texts.toString(), texts.contains("Create account") || texts.contains("Log in with Facebook") || texts.contains("Login or register"));
 
         // The new order is in her order history.
@@ -115,6 +117,7 @@ public class CheckoutJobsTest {
         AppStart.click(s, "Gift certificate(s)");
         type(s, "code", "@GIFTCARDCHARLIE500");
         s = tapView(tap(tapView(s, "addCode"), "Cancel"), "db_checkout");
+        assertTrue("Email address".equals(String.valueOf(AppStart.<EditText>view(s, "tf_email").getHint())));
         type(s, "tf_email", "guest@example.test");
         s = tapView(s, "ib_next");
         s = tapTopmost(s, "ib_next");
@@ -155,6 +158,10 @@ public class CheckoutJobsTest {
     public void job18ExportControlledItemAsksForItarCertification() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(2, "NP1001-0", "EL1012-0"), "db_checkout"));
         assertTrue(AppStart.texts(s).toString(), AppStart.view(s, "itarCertificationViewReviewCheckout").isShown());
+        // Each row's Edit stands at the end of its heading's line; no steps bar, no stray instruction lines.
+        assertTrue(AppStart.view(s, "tv_address_edit").getTop() == AppStart.view(s, "tv_shipping_address_header").getTop()
+                && AppStart.view(s, "rl_edit_shipping_method").getTop() == AppStart.view(s, "tv_shipping_method_header").getTop());
+        assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Email") || AppStart.texts(s).contains("Add instructions"));
         // On a tablet she picks her other card from the review's payment row.
         s = tap(tapView(s, "cl_payment"), "Work Mastercard");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream().anyMatch(t -> t.startsWith("MasterCard (ending in 5454)")));
@@ -170,7 +177,7 @@ public class CheckoutJobsTest {
         s = tapView(s, "pb_place_order");
 
         List<String> texts = AppStart.texts(s);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")) && !texts.contains("Email"));
     }
 
     /**
