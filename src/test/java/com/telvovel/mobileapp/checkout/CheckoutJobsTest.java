@@ -105,8 +105,9 @@ public class CheckoutJobsTest {
      * Job 18 for a guest whose gift certificate covers the order, on a tablet: the shipping step keeps
      * a missing required address field from going on, with the form's message; with the address in,
      * the payment step goes on without a card, each step covers the one it is added over, the
-     * review's payment row opens the guest's payment dialog, the order is placed, the confirmation's
-     * delivery box shows the address and Continue shopping leads home.
+     * review's payment row opens the guest's payment dialog, its address row changes her address, the
+     * order is placed, the confirmation's delivery box shows the changed address and the shipping
+     * method with its estimate, and Continue shopping leads home.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
@@ -137,24 +138,37 @@ public class CheckoutJobsTest {
             assertTrue("step " + i + " shows through", step.isOpaque() && step.isClickable());
         }
         // The tablet's payment row opens the guest's payment dialog; Save goes on without a card.
-        s = tapView(tap(tapView(s, "cl_payment"), "Save"), "pb_place_order");
+        s = tap(tapView(s, "cl_payment"), "Save");
+        // The address row opens the address form: the changed address is saved and shown.
+        s = tapView(s, "cl_shipping_address");
+        type(s, "tf_address_one", "90 Wharf Street");
+        type(s, "tf_city", "South Portland");
+        type(s, "tf_zip_code", "04106");
+        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("ME");
+        s = tapView(s, "btn_save_address");
+        String moved = "Gwen Guest\n90 Wharf Street, South Portland, ME 04106";
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains(moved));
+        s = tapView(s, "pb_place_order");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")));
-        assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_address_details").getText().toString().startsWith("Gwen Guest"));
+        assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_address_details").getText().toString().equals(moved));
+        assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_method_details").getText().toString().equals("Standard Ground\n5-7 business days"));
         s = tapView(s, "button_tablet_continue_shopping");
         assertTrue(s.getClass().getName(), s.getClass().getSimpleName().equals("HomeActivityKt"));
     }
 
     /**
      * Job 18's restricted-item rule, on a tablet: an export-controlled item makes the review ask for
-     * ITAR certification; the card is changed from the tablet's payment row; Place order first asks
-     * whether to certify, the name is required, and once certified the order is placed.
+     * ITAR certification; the tablet's payment row shows her preferred card (the one Place order
+     * charges) and changes it; Place order first asks whether to certify, the name is required, and
+     * once certified the order is placed.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job18ExportControlledItemAsksForItarCertification() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(2, "NP1001-0", "EL1012-0"), "db_checkout"));
         assertTrue(AppStart.texts(s).toString(), AppStart.view(s, "itarCertificationViewReviewCheckout").isShown());
+        assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream().anyMatch(t -> t.startsWith("Visa (ending in 4242)")));
         // On a tablet she picks her other card from the review's payment row.
         s = tap(tapView(s, "cl_payment"), "Work Mastercard");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).stream().anyMatch(t -> t.startsWith("MasterCard (ending in 5454)")));

@@ -241,6 +241,7 @@ final class AccountApi {
     private Object addAddress(Call c) {
         Store.Customer k = c.customer();
         Store.Address a = CartApi.readAddress(c, addressJson(c));
+        a.uuid = Store.uuid();
         if (k.addresses.isEmpty()) a.primary = true;
         if (a.primary) k.addresses.forEach(x -> x.primary = false);
         k.addresses.add(a);

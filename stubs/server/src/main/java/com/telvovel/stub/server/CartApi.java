@@ -363,11 +363,12 @@ final class CartApi {
     /**
      * An address from a JSON object or the form: accepts the app's camelCase (firstName,
      * addressOne, zip, country) and the snake_case of its answers (firstname, address_one,
-     * postcode, country_id). 400 names the missing fields.
+     * postcode, country_id). 400 names the missing fields. Its id is "0", no saved address's (the
+     * app sends an address with another id as a reference to a saved one).
      */
     static Store.Address readAddress(Call c, JsonObject json) {
         Store.Address a = new Store.Address();
-        a.uuid = Store.uuid();
+        a.uuid = "0";
         a.title = pick(json, c, "title");
         a.first = pick(json, c, "firstName", "firstname", "first_name");
         a.last = pick(json, c, "lastName", "lastname", "last_name");

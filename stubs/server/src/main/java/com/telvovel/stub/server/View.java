@@ -335,7 +335,7 @@ final class View {
                 "total_discount", obj("value", t.discount, "percent", t.subtotal > 0 ? (int) Math.round(t.discount * 100 / t.subtotal) : 0),
                 "is_free_shipping", !cart.items.isEmpty() && t.shipping == 0,
                 "shipping", address(c, cart.shipping), "payment", payment, "shipping_method", method.name,
-                "shipping_estimate", method.estimates, "payment_method", cart.paymentMethod,
+                "shipping_estimate", method.estimates, "payment_method", cart.paymentMethod == null ? "btcreditcard" : cart.paymentMethod,
                 "tax_relief", obj("is_available", k != null, "is_applied", cart.taxRelief, "amount", t.tax),
                 "is_electronic_order", false, "is_freight_delivery", false, "is_exceeded_weight", false,
                 "is_able_to_itar_certify", false, "is_ammo_documentation_required", false,
@@ -443,7 +443,8 @@ final class View {
         }
         return obj("order_uuid", o.uuid, "id", o.uuid, "se_order_number", o.number, "se_original_order_number", o.number.replaceAll("\\D", ""),
                 "order_status", o.status, "order_status_text", statusText(o), "email", o.email,
-                "shipping_method", o.shippingMethod, "payment_method", o.paymentMethod, "total", String.valueOf(o.totals.grand),
+                "shipping_method", o.shippingMethod, "shipping_estimate", c.store.shippingMethod(o.shippingMethod).estimates,
+                "payment_method", o.paymentMethod, "total", String.valueOf(o.totals.grand),
                 "comment", o.comment, "date_added", date, "date_added_tz", date, "is_free_shipping", o.totals.shipping == 0,
                 "shipping", address(c, o.shipping), "payment", payment,
                 "total_discount", obj("value", o.totals.discount, "percent", 0), "items", items,

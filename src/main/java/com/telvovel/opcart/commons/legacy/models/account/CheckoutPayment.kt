@@ -3,13 +3,14 @@ package com.telvovel.opcart.commons.legacy.models.account
 import org.json.JSONObject
 
 /**
- * The payment of a cart's "payment" object: its billing address (the object's own address fields)
- * and the card chosen ("selected_credit_card_info"); null when there is no payment object.
+ * A stored payment, as a cart's preferred_data "payment" (PaymentJsonMapper reads the same): the
+ * card's fields, on the object itself or under "selected_credit_card_info", and its billing
+ * address, nested under "address" or the object's own address fields; null when there is none.
  */
 fun JSONObject?.toCheckoutPayment(): Payment? = this?.let { payment ->
     Payment().apply {
-        address = payment.toAddress()
-        payment.optJSONObject("selected_credit_card_info")?.let { card ->
+        address = (payment.optJSONObject("address") ?: payment).toAddress()
+        (payment.optJSONObject("selected_credit_card_info") ?: payment).let { card ->
             id = card.opt("customer_credit_card_uuid") as? String
             title = card.opt("title") as? String
             primary = card.optBoolean("primary")
