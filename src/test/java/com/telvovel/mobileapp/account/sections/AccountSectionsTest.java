@@ -88,18 +88,22 @@ public class AccountSectionsTest {
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
-    /** Job 29: a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
+    /** Job 29 on a tablet (a tall one, where the three rows fit): a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h1600dp")
     public void job29SharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
+        // A tablet's list has no footer: its last row follows the others (it stood at the screen's bottom).
+        AccountSteps.assertLastRowFollows(s, "rv_wishlist");
         s = tap(s, "Share ( Public)");
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
         assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Make my wishlist public"));
     }
 
-    /** Job 30: the address book lists Alice's addresses; a new one is added through the form. */
+    /** Job 30 on a tablet (a tall one, where the two addresses fit): the address book lists Alice's addresses; a new one is added through the form. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h1600dp")
     public void job30AddressBookAddsAnAddress() throws Exception {
         Activity s = aliceOpens("account/address-book");
         assertShows(s, "12 Orchard Lane", "400 State St");
@@ -121,6 +125,7 @@ public class AccountSectionsTest {
         s = tap(s, "Delete");
         assertFalse(AppStart.texts(s).stream().anyMatch(t -> t.contains("5 Pine Road")));
         assertTrue(AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).allMatch(t -> t.contains("United States")));
+        AccountSteps.assertLastRowFollows(s, "rv_address_book");
     }
 
     /** Job 30, error path: the form without a street is not sent; the field says why. */
@@ -135,8 +140,9 @@ public class AccountSectionsTest {
         assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
     }
 
-    /** Job 31: the payment methods list Alice's cards; a card's name is changed. */
+    /** Job 31 on a tablet: the payment methods list Alice's cards; a card's name is changed. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job31PaymentMethods() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Payment methods");
@@ -156,6 +162,7 @@ public class AccountSectionsTest {
         s = tap(s, "Delete");
         assertFalse(AppStart.texts(s).contains("Travel Visa"));
         assertShows(s, "Work Mastercard");
+        AccountSteps.assertLastRowFollows(s, "rv_payment_methods");
     }
 
     /** Job 31, Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */
@@ -176,6 +183,16 @@ public class AccountSectionsTest {
     public void job32StoreCredit() throws Exception {
         Activity s = aliceOpens("account/credits");
         assertShows(s, "Current store credit: $25.00", "+$25.00", "Refund issued as store credit");
+    }
+
+    /** Job 32 on a tablet, an empty history: Carol's store credit shows its heading at the top (it stood at the screen's bottom). */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void job32EmptyStoreCredit() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/credits"), 30_000);
+        assertShows(s, "Current store credit: $0.00");
+        AccountSteps.assertLastRowFollows(s, "rv_store_credit_history");
     }
 
     /** Job 33: promo credit history. */
@@ -219,11 +236,13 @@ public class AccountSectionsTest {
         assertShows(s, "No gift certificate has the code GC-NOPE-1");
     }
 
-    /** Job 35: my reviews. */
+    /** Job 35 on a tablet: my reviews. */
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job35MyReviews() throws Exception {
         Activity s = aliceOpens("account/reviews");
         assertShows(s, "Showing 1-1 of 1 reviews", "NorthPeak Summit Dome Tent", "Stood up to a windy night", "Approved");
+        AccountSteps.assertLastRowFollows(s, "rv_my_reviews");
     }
 
     /** Job 36: the customer's communication preferences, with the personal coupon; a section opens. */

@@ -1,5 +1,7 @@
 package com.telvovel.mobileapp.account.sections;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,6 +59,14 @@ public final class AccountSteps {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
         }
+    }
+
+    /** The shown list's last row follows the row above it, or the list's top (nothing pushes it down to the bottom). */
+    static void assertLastRowFollows(Activity screen, String listId) {
+        ViewGroup list = AppStart.view(screen, listId);
+        int n = list.getChildCount();
+        int gap = list.getChildAt(n - 1).getTop() - (n > 1 ? list.getChildAt(n - 2).getBottom() : 0);
+        assertTrue(gap + " px", gap < 10);
     }
 
     /** Touches the view's centre as a finger does: the touch goes from its window's root to whichever view takes it. */

@@ -6,9 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.telvovel.R;
+
 /**
- * Keeps the footer (the list's last item) at the bottom of the RecyclerView: when the items above
- * it don't fill the view, the footer is pushed down by the space left.
+ * Keeps the footer (the list's last item, when it holds the footer view) at the bottom of the
+ * RecyclerView: when the items above it don't fill the view, the footer is pushed down by the space
+ * left. A list without a footer (a tablet's) keeps its last item where it is.
  */
 public class FooterItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -18,7 +21,8 @@ public class FooterItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         int itemCount = state.getItemCount();
-        if (position == RecyclerView.NO_POSITION || position != itemCount - 1) {
+        if (position == RecyclerView.NO_POSITION || position != itemCount - 1
+                || view.findViewById(R.id.view_footer) == null) {
             return;
         }
 
