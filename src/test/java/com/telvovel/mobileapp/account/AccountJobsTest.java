@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.telvovel.R;
+import com.app.telvovel.views.buttons.WhiteButton;
 import com.app.telvovel.views.dropdown.ReasonsSpinnerView;
 
 import com.telvovel.mobileapp.account.sections.AccountSteps;
@@ -92,6 +93,10 @@ public class AccountJobsTest {
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Invitation history"));
         assertTrue(texts.toString(), texts.contains("Invitation email dora@example.test"));
+        // The add row says what it does: it adds a second form, each with its Remove.
+        AppStart.click(screen, "+ Add another invitation");
+        assertEquals(2, AppStart.texts(screen).stream().filter("Remove"::equals).count());
+        AppStart.click(screen, "Remove");
         // A malformed address is not sent: the field says what is wrong.
         AppStart.<EditText>view(screen, "invitationEmail").setText("hugo.berg@example");
         AppStart.click(screen, "Send invite");
@@ -290,6 +295,7 @@ public class AccountJobsTest {
         screen = AppStart.settle(screen, 20_000);
         RecyclerView items = AppStart.view(screen, "rv_items_to_return");
         assertEquals("Back", AppStart.<TextView>view(screen, "tv_back").getText().toString());
+        assertLink(AppStart.view(screen, "tv_back"));
         for (int i = 0; i < 3; i++) ((CompoundButton) items.getChildAt(i).findViewById(R.id.cb_order_item)).setChecked(true);
         tapShown(screen, "btn_next");
         screen = AppStart.settle(screen, 20_000);
@@ -314,12 +320,16 @@ public class AccountJobsTest {
         assertTrue(AppStart.texts(screen).toString(), !AppStart.texts(screen).contains("Done"));
         ViewGroup steps = AppStart.view(screen, "activityContent");
         for (int i = 0; i < steps.getChildCount(); i++) assertTrue("step " + i + " shows through", steps.getChildAt(i).isOpaque());
+        assertLink(steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.tv_back));
         RadioGroup methods = AppStart.view(screen, "rg_return_methods");
         ((CompoundButton) methods.getChildAt(0)).setChecked(true);
         AppStart.view(screen, "btn_submit").performClick();
         screen = AppStart.settle(screen, 20_000);
         texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Your return has started successfully."));
+        assertTrue(AppStart.view(screen, "wb_print_label") instanceof WhiteButton);
+        assertLink(AppStart.view(screen, "tv_see_detailed_instructions"));
+        assertLink(AppStart.view(screen, "tv_back"));
         assertResendRefuses(screen, "frank.at.example");
 
         // The return's status, from the returned item's actions in the order's details.
@@ -337,6 +347,7 @@ public class AccountJobsTest {
         screen = AppStart.settle(screen, 20_000);
         texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Return Status: approved"));
+        assertLink(AppStart.view(screen, "tv_back"));
         // The returned items, with the quantity the return took, above the page's buttons.
         assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.startsWith("Quantity: ")).count());
         for (String button : List.of("wb_reprint_label", "tv_see_detailed_instructions", "tf_email", "pb_resend_email")) {
@@ -398,6 +409,11 @@ public class AccountJobsTest {
         AppStart.<EditText>view(screen, "tf_email").setText(address);
         AppStart.click(screen, "Resend email");
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Please enter a valid email address"));
+    }
+
+    /** A text link: drawn in the text links' colour, as cancelling's Back. */
+    private static void assertLink(TextView link) {
+        assertEquals(link.getText().toString(), link.getContext().getColor(R.color.hyper_link), link.getCurrentTextColor());
     }
 
     /** Taps the view with that id once it is laid out with a height, as a finger needs. */

@@ -219,6 +219,8 @@ public class ProductJobsTest {
         assertTrue(!(overlay instanceof TextView) && overlay.getTop() == box.getTop() && overlay.getBottom() == box.getBottom());
         AppStart.click(s, "Add both to cart");
         s = AppStart.settleShowing(s, 20_000, "Item added to cart");
+        // The dialog's Close is a text link.
+        assertEquals(s.getColor(R.color.hyper_link), AppStart.<TextView>view(s, "btn_close").getCurrentTextColor());
         assertShows(s, "Emberline Beacon Lantern");
         assertShows(s, "View your cart (2)");
 
