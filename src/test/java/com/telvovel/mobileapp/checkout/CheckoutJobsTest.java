@@ -108,8 +108,9 @@ public class CheckoutJobsTest {
      * a missing required address field from going on, with the form's message; with the address in,
      * the payment step goes on without a card, each step covers the one it is added over, the
      * review's payment row opens the guest's payment dialog, its address row changes her address, the
-     * order is placed, the confirmation's delivery box shows the changed address and the shipping
-     * method with its estimate, and Continue shopping leads home.
+     * order is placed, the confirmation's delivery box shows the changed address, the shipping
+     * method with its estimate and the gift certificate that paid, its create-account e-mail box is
+     * labelled, and Continue shopping leads home.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
@@ -156,6 +157,8 @@ public class CheckoutJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Thank you! Your order #\\S+ has been received.")));
         assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_address_details").getText().toString().equals(moved));
         assertTrue(texts.toString(), AppStart.<TextView>view(s, "shipping_method_details").getText().toString().equals("Standard Ground\n5-7 business days"));
+        assertTrue(texts.toString(), AppStart.<TextView>view(s, "payment_method_details").getText().toString().equals("Gift certificate"));
+        assertTrue("Email address".equals(String.valueOf(AppStart.<EditText>view(s, "tf_email").getHint())));
         s = tapView(s, "button_tablet_continue_shopping");
         assertTrue(s.getClass().getName(), s.getClass().getSimpleName().equals("HomeActivityKt"));
     }
@@ -197,7 +200,8 @@ public class CheckoutJobsTest {
     /**
      * Job 19: the cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
      * token for the cart); PayPal's return link with that token, opened from outside the app, saves
-     * PayPal as the cart's payment and shows the checkout's review step with it.
+     * PayPal as the cart's payment and shows the checkout's review step with it; the guest places the
+     * order, and the confirmation's create-account e-mail box is labelled.
      */
     @Test
     public void job19PayPalReturnLinkShowsThePayPalPayment() throws Exception {
@@ -215,6 +219,7 @@ public class CheckoutJobsTest {
         s = tapView(s, "pb_place_order");
         texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Your order #\\S+ has been received")));
+        assertTrue("Email address".equals(String.valueOf(AppStart.<EditText>view(s, "tf_email").getHint())));
     }
 
     /** Job 19: a PayPal return link with a token the store refuses shows its message over the checkout's first step. */
