@@ -162,6 +162,8 @@ public class CatalogJobsTest {
         s = AppStart.settle(s, 20_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Rating") && texts.contains("Trailwise Vista Pack 65L"));
+        // A tablet's three switches choose the view: the phone's view button is not shown.
+        assertEquals(View.GONE, s.findViewById(R.id.view).getVisibility());
         // The details view lists the products beside the first one's details; back to the grid.
         s = tapId(s, "switch_details_view");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("Trailwise Vista Pack 65L"));

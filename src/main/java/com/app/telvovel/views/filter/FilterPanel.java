@@ -374,6 +374,9 @@ public class FilterPanel extends StateView {
         if (mControlsContainerTablet != null) {
             mControlsContainerTablet.setVisibility(pHide || getResources().getBoolean(R.bool.is_phone) ? GONE : VISIBLE);
         }
+        if (mView != null) {
+            mView.setVisibility(getResources().getBoolean(R.bool.is_phone) ? VISIBLE : GONE);
+        }
     }
 
     public void setAvailabilityEnabled(boolean pIsEnabled) {
