@@ -321,8 +321,8 @@ public class FacebookManager {
 	}
 
 	/**
-	 * onSuccess runs for any response code. The listener gets true only on 200 and is not called
-	 * otherwise.
+	 * onSuccess runs only on 200, when the listener gets true. Any other code gives the listener
+	 * false.
 	 */
 	private void register(String token, String password, String passwordRepeat, Action0 onSuccess) {
 		if (mActivity instanceof ProgressActivity) {
@@ -333,8 +333,10 @@ public class FacebookManager {
 							if (mOnFacebookListener != null) {
 								mOnFacebookListener.onFacebook(true);
 							}
+							onSuccess.call();
+						} else if (mOnFacebookListener != null) {
+							mOnFacebookListener.onFacebook(false);
 						}
-						onSuccess.call();
 					});
 		} else if (mActivity instanceof BaseActivityKt) {
 			customerRepository
@@ -345,9 +347,11 @@ public class FacebookManager {
 							if (mOnFacebookListener != null) {
 								mOnFacebookListener.onFacebook(true);
 							}
+							onSuccess.call();
+						} else if (mOnFacebookListener != null) {
+							mOnFacebookListener.onFacebook(false);
 						}
-						onSuccess.call();
-					});
+					}, mActivity::showError);
 		}
 	}
 
@@ -431,7 +435,7 @@ public class FacebookManager {
 											mOnFacebookListener.onFacebook(false);
 										}
 								}
-							});
+							}, mActivity::showError);
 				}
 			}
 		});
@@ -488,13 +492,12 @@ public class FacebookManager {
 								break;
 							default:
 						}
-					});
+					}, mActivity::showError);
 		}
 	}
 
 	/**
-	 * Retries linking with the password the user entered. Any response counts as success, because
-	 * the response code is not checked.
+	 * Retries linking with the password the user entered. Only code 200 counts as success.
 	 */
 	private void showPassDialog() {
 		DialogMessage.showCurrentPasswordDialog(mActivity, new DialogMessage.OnPasswordEnteredListener() {
@@ -504,10 +507,14 @@ public class FacebookManager {
 					((ProgressActivity) mActivity).execute(
 							customerRepository.linkFacebook(mAccessToken, true, password),
 							response -> {
-								((OpProgressActivity) mActivity).showSuccess(null);
+								if (response.getCode() == 200) {
+									((OpProgressActivity) mActivity).showSuccess(null);
 
-								if (mOnFacebookListener != null) {
-									mOnFacebookListener.onFacebook(true);
+									if (mOnFacebookListener != null) {
+										mOnFacebookListener.onFacebook(true);
+									}
+								} else if (mOnFacebookListener != null) {
+									mOnFacebookListener.onFacebook(false);
 								}
 							});
 				} else if (mActivity instanceof BaseActivityKt) {
@@ -515,9 +522,9 @@ public class FacebookManager {
 							.linkFacebook(mAccessToken, true, password)
 							.subscribe(response -> {
 								if (mOnFacebookListener != null) {
-									mOnFacebookListener.onFacebook(true);
+									mOnFacebookListener.onFacebook(response.getCode() == 200);
 								}
-							});
+							}, mActivity::showError);
 				}
 			}
 
