@@ -110,8 +110,8 @@ public class BannerAdapter extends PagerAdapter {
         // A null list gives zero pages; one banner gets no wrap-around copies, so it cannot be
         // scrolled past.
         if (mBannerList != null) {
-            if (mBannerList.size() == 1) {
-                return 1;
+            if (mBannerList.size() <= 1) {
+                return mBannerList.size();
             } else {
                 return getRealSize() + 2;
             }
