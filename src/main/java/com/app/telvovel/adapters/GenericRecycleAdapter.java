@@ -123,7 +123,7 @@ public abstract class GenericRecycleAdapter<T, K extends RecyclerView.ViewHolder
             Filter.FilterResults results = new Filter.FilterResults();
             // Filtering works on the unfiltered list, so each new query starts from all items
             // rather than the last result.
-            List<T> list = originalData;
+            List<T> list = originalData != null ? originalData : new ArrayList<T>();
             int count = list.size();
             ArrayList<T> nlist = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
