@@ -166,6 +166,8 @@ public class ProductVariantsAdapter extends RecyclerView.Adapter<ProductVariants
 
         if (builder.length() > 0) {
             holder.code.setText(builder.toString());
+        } else {
+            holder.code.setText("");
         }
 
         // An empty availability message falls back to the extended backorder text. In that case
@@ -208,6 +210,9 @@ public class ProductVariantsAdapter extends RecyclerView.Adapter<ProductVariants
             holder.itemView.setSelected(true);
             mPreviousSelected = holder.radio;
             mPreviousSelectedView = holder.itemView;
+        } else {
+            holder.radio.setChecked(false);
+            holder.itemView.setSelected(false);
         }
 
         holder.radio.setVisibility(mShowRadioButton ? View.VISIBLE : View.GONE);
@@ -379,8 +384,12 @@ public class ProductVariantsAdapter extends RecyclerView.Adapter<ProductVariants
         @SuppressWarnings("unused")
         @OnClick(R.id.tv_cashback)
         void onCashbackClicked() {
-            // The item is looked up by its current adapter position at tap time.
-            mOnCashbackClicked.onNext(getItems().get(getAdapterPosition()));
+            // The item is looked up by its current adapter position at tap time; that is
+            // NO_POSITION (-1) while a layout change is still pending.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                mOnCashbackClicked.onNext(getItems().get(position));
+            }
         }
     }
 
