@@ -133,10 +133,10 @@ public class ReviewCouponAdapter extends BaseExpandableListAdapter {
         String token = "";
         int couponIndex = -1;
         String couponCode;
-        if ((couponCode = mCoupon.getCouponCode()) != null) {
+        if ((couponCode = mCoupon.getCouponCode()) != null && text != null) {
             token = mCoupon.getCouponCode();
-            // This indexOf runs before the empty-description check below, so it expects a non-null
-            // description whenever a code exists.
+            // This indexOf runs before the empty-description check below, so it is skipped when
+            // the description is null.
             couponIndex = text.indexOf(token);
         }
         if (couponIndex == -1) {
@@ -152,8 +152,11 @@ public class ReviewCouponAdapter extends BaseExpandableListAdapter {
             // One extra trailing space follows the padded token and falls outside the styled
             // range.
             spannableString = new SpannableString(token + " ");
-            SpanUtil.setClickableSpanNotHyperlink(spannableString, token, () ->
-                    ((SnackBarDelegate) mContext).makeSnack(R.string.coupon_code_copied_message));
+            SpanUtil.setClickableSpanNotHyperlink(spannableString, token, () -> {
+                ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText(mContext.getString(R.string.optics_planet_coupon), mCoupon.getCouponCode()));
+                ((SnackBarDelegate) mContext).makeSnack(R.string.coupon_code_copied_message);
+            });
             SpanUtil.setTextStyle(spannableString, token, Typeface.BOLD);
             SpanUtil.background(spannableString, token, ContextCompat.getColor(mContext, R.color.red));
             SpanUtil.colorize(spannableString, token, ContextCompat.getColor(mContext, R.color.white));
