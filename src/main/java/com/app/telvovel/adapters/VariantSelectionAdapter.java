@@ -334,7 +334,11 @@ public class VariantSelectionAdapter extends BaseAdapter<Variant, VariantSelecti
 					((SnackBarDelegate) mContext).makeSnack(R.string.coupon_code_copied_message);
 				}
 			});
-			holder.mVariantDeals.setOnFinalDealListener(mOnFinalSaleDealAction::call);
+			holder.mVariantDeals.setOnFinalDealListener(() -> {
+				if (mOnFinalSaleDealAction != null) {
+					mOnFinalSaleDealAction.call();
+				}
+			});
 		}
 	}
 
@@ -430,7 +434,10 @@ public class VariantSelectionAdapter extends BaseAdapter<Variant, VariantSelecti
 		@OnClick(R.id.tv_cashback)
 		void onCashbackClicked() {
 			// getAdapterPosition can be NO_POSITION (-1) while a layout change is still pending.
-			mOnCashback.onNext(get(getAdapterPosition()));
+			int position = getAdapterPosition();
+			if (position != -1) {
+				mOnCashback.onNext(get(position));
+			}
 		}
 
 		@Override
