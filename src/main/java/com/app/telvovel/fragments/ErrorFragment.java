@@ -117,17 +117,18 @@ public abstract class ErrorFragment extends OpProgressFragment {
             // At most the first 8 promos are shown; with 3 promos the list is cut to 3, and with
             // an empty list the adapter gets an empty sublist.
             int size = Math.min(8, promos.size());
-            // On a later deals result the existing adapter is refreshed and reattached rather than
-            // rebuilt, so the decoration and layout manager are not added a second time.
-            if (mFeaturedDealsAdapter != null) {
+            // On a later deals result for the same view the existing adapter is refreshed and
+            // reattached rather than rebuilt, so the decoration and layout manager are not added a
+            // second time.
+            if (mFeaturedDealsAdapter != null && mFeaturedDealsRecycleView.getLayoutManager() != null) {
                 mFeaturedDealsAdapter.refresh(promos.subList(0, size));
                 mFeaturedDealsRecycleView.setAdapter(mFeaturedDealsAdapter);
                 return;
             }
             mFeaturedDealsAdapter = new FeaturedDealsAdapter(
                     getProgressActivity(), promos.subList(0, size), mNavigationController, mPicturesManager);
-            // The item decoration is added only on phones and only once, when the adapter is first
-            // created.
+            // The item decoration is added only on phones and only once per view, when the adapter
+            // is created for it.
             if (getProgressActivity().isPhone()){
                 mFeaturedDealsRecycleView.addItemDecoration(new FeaturedDealsDecoration(getContext()));
             }
@@ -162,6 +163,15 @@ public abstract class ErrorFragment extends OpProgressFragment {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
