@@ -77,9 +77,10 @@ class VariantFilter(
                     if (spec != null) {
                         for (v in spec.values) {
                             if (values.contains(v)) {
-                                // The count goes up once for each of the variant's values that is
-                                // selected, not once per specification.
+                                // The count goes up once per specification that has at least one
+                                // of the variant's values selected.
                                 countCheckedSpecVariant += 1
+                                break
                             }
                         }
                     }
