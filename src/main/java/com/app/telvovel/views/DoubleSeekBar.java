@@ -87,12 +87,13 @@ public class DoubleSeekBar extends FrameLayout {
 
         double range = bar.getAbsoluteMaxValue() - bar.getAbsoluteMinValue();
         // The labels are hidden near the ends so the moving value labels do not overlap them. With
-        // range 100, the left label shows when min > 10 and the right label when max < 89.
-        double right_text_threshold = range * 0.89f;
+        // range 100, the left label shows when min is more than 10 above the absolute minimum and
+        // the right label when max is less than 89 above it.
+        double right_text_threshold = bar.getAbsoluteMinValue() + range * 0.89f;
 
-        // The thresholds are fractions of the range and not offset by the absolute minimum, so
-        // they match positions only when that minimum is 0.
-        tv_left_text.setVisibility(minValue > range * 0.1f ? View.VISIBLE : View.INVISIBLE);
+        // The thresholds are fractions of the range offset by the absolute minimum, so they match
+        // positions for any minimum.
+        tv_left_text.setVisibility(minValue > bar.getAbsoluteMinValue() + range * 0.1f ? View.VISIBLE : View.INVISIBLE);
         tv_right_text.setVisibility((maxValue < right_text_threshold) ? View.VISIBLE : View.INVISIBLE);
 
         int r = (int) range;
