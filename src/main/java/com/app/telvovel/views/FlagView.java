@@ -26,7 +26,7 @@ public class FlagView extends FrameLayout {
     View view = LayoutInflater.from(context).inflate(R.layout.flag_layout, null);
     // Fields are bound against the inflated child; onFinishInflate binds again against this view
     // when the view is created from XML.
-    ButterKnife.bind(view, this);
+    ButterKnife.bind(this, view);
     addView(view);
   }
 
