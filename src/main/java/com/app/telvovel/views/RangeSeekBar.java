@@ -489,7 +489,7 @@ public class RangeSeekBar extends AppCompatImageView {
     private double normalizedToValue(float normalized) {
         double v = absoluteMinValue + normalized * (absoluteMaxValue - absoluteMinValue);
         // TODO parameterize this rounding to allow variable decimal points
-        return Math.round(v * 100) / 100f;
+        return Math.round(v * 100) / 100d;
     }
 
     /**
