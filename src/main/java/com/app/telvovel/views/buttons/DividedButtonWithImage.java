@@ -138,9 +138,14 @@ public class DividedButtonWithImage extends RelativeLayout{
     @Override
     public void setActivated(boolean activated) {
         super.setActivated(activated);
-        int color= getResources().getColor(backgroundColor);
+        int color;
         if(activated) {
             setClickable(true);
+            // With no color given, the background is left untouched, as in setColorAndRounding.
+            if(backgroundColor == -1) {
+                return;
+            }
+            color = getResources().getColor(backgroundColor);
         } else{
             setClickable(false);
             color = getResources().getColor(R.color.unactive);
