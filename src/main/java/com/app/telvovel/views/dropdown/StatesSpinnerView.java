@@ -65,6 +65,7 @@ public class StatesSpinnerView extends AbstractSpinnerView<State> {
         mStates = states;
         mAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(mAdapter);
+        mAdapter.clear();
         mAdapter.addAll(mStates);
         if (!TextUtils.isEmpty(mStateId)) {
             setValue(mStateId);
