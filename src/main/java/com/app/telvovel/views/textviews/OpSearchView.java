@@ -78,8 +78,8 @@ public class OpSearchView extends FrameLayout {
         setHint(hint);
         this.addView(inflate);
         mText.setImeOptions(imeOptions);
-        // Only the no-suggestions flag is set, with no input class bit.
-        mText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        // Plain text input with the no-suggestions flag set.
+        mText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
 
@@ -184,9 +184,9 @@ public class OpSearchView extends FrameLayout {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            // The keyboard is toggled rather than hidden, and HIDE_NOT_ALWAYS skips closing it
-            // when it was opened explicitly.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // The keyboard is hidden for the search field's window, even when it was opened
+            // explicitly.
+            imm.hideSoftInputFromWindow(mText.getWindowToken(), 0);
 
         }
     }
