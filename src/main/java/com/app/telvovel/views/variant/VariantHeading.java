@@ -63,7 +63,7 @@ public class VariantHeading extends FrameLayout {
     private final PublishSubject<Boolean> onSearchPressedSubject = PublishSubject.create();
     private final PublishSubject<Void> onFilterPressedSubject = PublishSubject.create();
     private final PublishSubject<CharSequence> onQuerySearchSubject = PublishSubject.create();
-    private final Subscription querySubscription;
+    private Subscription querySubscription;
     private final PublishSubject<Boolean> onSizeChartSubject = PublishSubject.create();
 
     public VariantHeading(Context context, AttributeSet attrs) {
@@ -86,10 +86,20 @@ public class VariantHeading extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (querySubscription == null || querySubscription.isUnsubscribed()) {
+            querySubscription = RxTextView.textChanges(ev_search_query.getEditText())
+                    .debounce(400L, TimeUnit.MILLISECONDS)
+                    .subscribe(onQuerySearchSubject);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The subscription is made once in the constructor and never recreated, so after the view
-        // is detached and reattached no further query events are emitted.
+        // The subscription is made in the constructor and recreated in onAttachedToWindow, so
+        // query events resume after the view is detached and reattached.
         if (querySubscription != null && !querySubscription.isUnsubscribed()) {
             querySubscription.unsubscribe();
         }
