@@ -27,6 +27,7 @@ import com.app.telvovel.views.dropdown.CountriesSpinnerView;
 import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.app.telvovel.views.dropdown.TimezonesSpinnerView;
 import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.telvovel.mobileapp.account.about.viewmodel.AboutViewModel;
 import com.telvovel.mobileapp.account.about.viewmodel.AboutViewModelFactory;
@@ -46,6 +47,7 @@ import com.telvovel.opcart.commons.legacy.utility.OpDateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -198,22 +200,9 @@ public class AboutFragment extends AccountNotVerifiedMenuFragment {
         new CalendarConstraints.Builder()
             .setEnd(maxCalendar.getTimeInMillis())
             .setOpenAt(selectedBirthday.getTimeInMillis())
-            .setValidator(new CalendarConstraints.DateValidator() {
-              @Override
-              public boolean isValid(long date) {
-                return maxCalendar.getTimeInMillis() >= date;
-              }
-
-              @Override
-              public int describeContents() {
-                return 0;
-              }
-
-              @Override
-              public void writeToParcel(Parcel dest, int flags) {
-
-              }
-            }).build();
+            .setValidator(
+                DateValidatorPointBackward.before(maxCalendar.getTimeInMillis()))
+            .build();
     builder.setCalendarConstraints(constraints)
         .setSelection(selectedBirthday.getTimeInMillis());
     MaterialDatePicker<Long> picker = builder.build();
@@ -221,7 +210,11 @@ public class AboutFragment extends AccountNotVerifiedMenuFragment {
       if (selection != null) {
         // maxCalendar is reused to hold the selection. Once a date is picked, it is no longer the
         // upper bound.
-        maxCalendar.setTimeInMillis(selection);
+        Calendar utcSelection = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcSelection.setTimeInMillis(selection);
+        maxCalendar.set(utcSelection.get(Calendar.YEAR),
+            utcSelection.get(Calendar.MONTH),
+            utcSelection.get(Calendar.DAY_OF_MONTH));
         mViewModel.setSelectedBirthday(maxCalendar);
         mBirthdayTextView.setText(
             OpDateUtils.formatQnADate(maxCalendar.getTime()));
