@@ -114,7 +114,10 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
     @Override
     public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        // Fixed rows carry no per-item data, so only address rows are bound.
+        if (type == VIEW_TYPE_TITLE) {
+            ((TitleViewHolder) holder).bindNotice();
+        }
+        // Fixed rows carry no per-item data, so only address rows are bound to an address.
         if (type == VIEW_TYPE_TITLE || type == VIEW_TYPE_ADD_NEW || type == VIEW_TYPE_FOOTER) {
             return;
         }
@@ -146,8 +149,7 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
      */
     public void setCustomerUnverified(boolean isCustomerUnverified) {
         mIsCustomerUnverified = isCustomerUnverified;
-        // The title holder reads the flag only in its constructor, so the change shows only if
-        // this causes a new holder to be created.
+        // Rebinding the title holder applies the new flag to the notice.
         notifyItemChanged(0);
     }
 
@@ -235,6 +237,15 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
 
         TitleViewHolder(View itemView) {
             super(itemView);
+            bindNotice();
+            if (mActivity.isPhone()) {
+                // Banner loading happens per title holder created, so each new holder triggers
+                // another load and callback.
+                mActivity.loadSiteWideBanner("/my-account/address-book", mBanner, () -> mOnBannerLoaded.postValue(null));
+            }
+        }
+
+        void bindNotice() {
             if (mIsCustomerUnverified) {
                 // After the link is tapped, the text becomes the "sent" message so the same notice
                 // is not shown again.
@@ -245,11 +256,6 @@ public class AddressBookAdapter extends BaseAdapter<Address, BaseAdapter.ViewHol
                 mSecurityNoticeLayout.setVisibility(View.VISIBLE);
             } else {
                 mSecurityNoticeLayout.setVisibility(View.GONE);
-            }
-            if (mActivity.isPhone()) {
-                // Banner loading happens per title holder created, so each new holder triggers
-                // another load and callback.
-                mActivity.loadSiteWideBanner("/my-account/address-book", mBanner, () -> mOnBannerLoaded.postValue(null));
             }
         }
 
