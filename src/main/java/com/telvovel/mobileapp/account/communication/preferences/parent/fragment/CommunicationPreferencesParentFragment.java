@@ -161,6 +161,7 @@ public class CommunicationPreferencesParentFragment extends AccountMenuFragment
 
 			if (!TextUtils.isEmpty(mChild)) {
 				mAdapter.showSubsection(mChild);
+				mChild = null;
 			}
 
 			mRecyclerView.setVisibility(View.VISIBLE);
