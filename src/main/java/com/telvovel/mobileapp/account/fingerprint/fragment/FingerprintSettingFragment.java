@@ -127,7 +127,7 @@ public class FingerprintSettingFragment extends AccountMenuFragment {
         // A stored false flips the switcher to its second child, which is the off position that
         // onSwitch reads as index 1.
         if (!state) {
-            mSwitcher.showNext();
+            mSwitcher.setDisplayedChild(1);
             setConfirmationEnabled(false);
         }
 
