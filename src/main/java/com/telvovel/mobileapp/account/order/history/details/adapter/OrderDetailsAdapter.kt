@@ -269,6 +269,7 @@ class OrderDetailsAdapter(
                             order.dispatchedPackages[packageInfo.packagePosition].trackings
                     val firstTracking = if (trackings.isNotEmpty()) trackings[0] else null
                     val stepText = firstTracking?.stepText
+                    status.visible()
                     if (firstTracking == null || stepText == null) {
                         status.text = ""
                     } else {
