@@ -31,18 +31,17 @@ internal class OrderDetailsItemsDecoration(
         // Only applies to an OrderDetailsAdapter; with any other or no adapter nothing is drawn.
         val adapter = parent.adapter as OrderDetailsAdapter? ?: return
 
-        // Both edges are shifted left by the same margin, so the borders sit offset from the
+        // Both edges are inset by the same margin, so the borders sit inside the
         // parent's left and right.
-        val left: Int = parent.left - margin
+        val left: Int = parent.left + margin
         val right: Int = parent.right - margin
 
-        for (i in 0 until adapter.itemCount) {
+        for (index in 0 until parent.childCount) {
+            // Only the laid-out children are drawn; each child's adapter position selects its item.
+            val child: View = parent.getChildAt(index)
+            val i = parent.getChildAdapterPosition(child)
+            if (i == RecyclerView.NO_POSITION) continue
             val next = i + 1
-
-            // Child index is taken as the adapter position, which holds only while every item is
-            // laid out with no scroll offset; otherwise getChildAt returns null past the visible
-            // children.
-            val child: View = parent.getChildAt(i)
             val item = adapter.get(i)
 
             // A null item marks a tracking row rather than an order item.
