@@ -87,30 +87,29 @@ class OrderDetailsFragment : OpBaseFragmentKt(R.layout.fragment_order_details), 
     override val accountSection: AccountSection = AccountSection.OrderHistory
 
     /**
-     * Each view lookup is lazy and casts the result to a non-null type. It must first be read
-     * after onViewCreated, or the cast throws. After the view is recreated, the lazy keeps the
-     * view from the first lookup.
+     * Each view lookup runs on every read and casts the result to a non-null type. It must be read
+     * only while the view exists, or the cast throws. After the view is recreated, the lookup
+     * finds the view in the new layout.
      */
-    private val progressOverlay: View by lazy { view?.findViewById<View>(R.id.v_progress_layout) as View }
-    private val siteWideBanner: LinearLayout by lazy { view?.findViewById<LinearLayout>(R.id.swbContainer) as LinearLayout }
-    private val tvCheckDifferentOrder: TextView by lazy { view?.findViewById<TextView>(R.id.tvOrderDetailsCheckDifferentOrder) as TextView }
-    private val orderDate: TextView by lazy { view?.findViewById<TextView>(R.id.tv_order_details_date) as TextView }
-    private val orderReplacementItems: LinearLayout by lazy { view?.findViewById<LinearLayout>(R.id.ll_order_replacement_items) as LinearLayout }
-    internal val firearmOwnersIdWarningView: FirearmOwnersIdWarningView by lazy {
+    private val progressOverlay: View get() = view?.findViewById<View>(R.id.v_progress_layout) as View
+    private val siteWideBanner: LinearLayout get() = view?.findViewById<LinearLayout>(R.id.swbContainer) as LinearLayout
+    private val tvCheckDifferentOrder: TextView get() = view?.findViewById<TextView>(R.id.tvOrderDetailsCheckDifferentOrder) as TextView
+    private val orderDate: TextView get() = view?.findViewById<TextView>(R.id.tv_order_details_date) as TextView
+    private val orderReplacementItems: LinearLayout get() = view?.findViewById<LinearLayout>(R.id.ll_order_replacement_items) as LinearLayout
+    internal val firearmOwnersIdWarningView: FirearmOwnersIdWarningView get() =
         view?.findViewById<FirearmOwnersIdWarningView>(R.id.firearmOwnersIdWarningView) as FirearmOwnersIdWarningView
-    }
-    private val itemsBackInStockView: ItemsBackInStockView by lazy { view?.findViewById<ItemsBackInStockView>(R.id.items_back_in_stock) as ItemsBackInStockView }
-    private val orderItems: LinearLayout by lazy { view?.findViewById<LinearLayout>(R.id.ll_order_items) as LinearLayout }
-    private val orderInfo: TextView by lazy { view?.findViewById<TextView>(R.id.tv_order_information) as TextView }
-    private val orderShippingAddress: TextView by lazy { view?.findViewById<TextView>(R.id.tv_order_shipped_summary) as TextView }
-    private val orderShippingMethod: TextView by lazy { view?.findViewById<TextView>(R.id.tv_order_shipping_method_summary) as TextView }
-    private val orderPaymentMethod: TextView by lazy { view?.findViewById<TextView>(R.id.tv_order_payment_method_summary) as TextView }
-    private val orderInfoAddressContainer: View by lazy { view?.findViewById<View>(R.id.cl_order_info) as View }
-    private val orderShippingAddressContainer: View by lazy { view?.findViewById<View>(R.id.cl_shipping_address) as View }
-    private val orderShippingMethodContainer: View by lazy { view?.findViewById<View>(R.id.cl_shipping_method) as View }
-    private val orderPaymentMethodContainer: View by lazy { view?.findViewById<View>(R.id.cl_payment) as View }
-    private val buttonSendInvoice by lazy { view?.findViewById<PrimaryButton>(R.id.button_order_details_send_invoice_to_email) as PrimaryButton }
-    private val footerView: FooterView by lazy { view?.findViewById<FooterView>(R.id.view_footer) as FooterView }
+    private val itemsBackInStockView: ItemsBackInStockView get() = view?.findViewById<ItemsBackInStockView>(R.id.items_back_in_stock) as ItemsBackInStockView
+    private val orderItems: LinearLayout get() = view?.findViewById<LinearLayout>(R.id.ll_order_items) as LinearLayout
+    private val orderInfo: TextView get() = view?.findViewById<TextView>(R.id.tv_order_information) as TextView
+    private val orderShippingAddress: TextView get() = view?.findViewById<TextView>(R.id.tv_order_shipped_summary) as TextView
+    private val orderShippingMethod: TextView get() = view?.findViewById<TextView>(R.id.tv_order_shipping_method_summary) as TextView
+    private val orderPaymentMethod: TextView get() = view?.findViewById<TextView>(R.id.tv_order_payment_method_summary) as TextView
+    private val orderInfoAddressContainer: View get() = view?.findViewById<View>(R.id.cl_order_info) as View
+    private val orderShippingAddressContainer: View get() = view?.findViewById<View>(R.id.cl_shipping_address) as View
+    private val orderShippingMethodContainer: View get() = view?.findViewById<View>(R.id.cl_shipping_method) as View
+    private val orderPaymentMethodContainer: View get() = view?.findViewById<View>(R.id.cl_payment) as View
+    private val buttonSendInvoice: PrimaryButton get() = view?.findViewById<PrimaryButton>(R.id.button_order_details_send_invoice_to_email) as PrimaryButton
+    private val footerView: FooterView get() = view?.findViewById<FooterView>(R.id.view_footer) as FooterView
 
     /**
      * Throws if _args was not assigned before first use. onCreate reads it on a fresh start, so
