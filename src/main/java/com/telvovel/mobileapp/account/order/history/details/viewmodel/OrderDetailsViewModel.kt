@@ -165,7 +165,10 @@ class OrderDetailsViewModel(
                 loadCustomerOrderData(orderUuid)
             }
             is GuestOrderDetailsFragmentArgs -> {
-                val orderNumberAndZipCode = guestOrderNumberAndZipCode ?: return
+                val orderNumberAndZipCode = guestOrderNumberAndZipCode ?: run {
+                    _orderData.value?.order?.let { loadOrderReplacements(it) }
+                    return
+                }
                 loadGuestOrderData(orderNumberAndZipCode.first, orderNumberAndZipCode.second)
             }
             null -> Unit
