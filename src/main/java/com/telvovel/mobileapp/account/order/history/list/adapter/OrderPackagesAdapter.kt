@@ -529,7 +529,7 @@ class OrderPackagesAdapter constructor(
             val quantityText = " × ${orderItem.quantity}"
             titleText.text = SpannableUtil(orderItem.title).append(quantityText).foregroundColor(context, R.color.green, quantityText).bold(quantityText)
 
-            // The bundle markers are only set for bundle items. A middle item, which is neither
+            // The bundle markers are hidden for ordinary items. A middle item, which is neither
             // the parent nor the last one, shows both markers.
             if (orderItem.isBundleItem) {
                 tvBundleFirst.visibility = toVisibility(orderItem.isBundleParent)
@@ -538,6 +538,9 @@ class OrderPackagesAdapter constructor(
                     tvBundleFirst.visibility = toVisibility(true)
                     tvBundleLast.visibility = toVisibility(true)
                 }
+            } else {
+                tvBundleFirst.visibility = toVisibility(false)
+                tvBundleLast.visibility = toVisibility(false)
             }
 
             // Final-sale items get a locally built deal badge. Tapping it invokes
