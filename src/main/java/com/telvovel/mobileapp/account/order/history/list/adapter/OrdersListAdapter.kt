@@ -59,7 +59,7 @@ class OrdersListAdapter(
                                 .also { view -> view.init(picturesManager) },
                             onOrderReplacementSoldByItemClickListener = { position ->
                                 if (position != RecyclerView.NO_POSITION) {
-                                    (get(position) as AdapterItem.OrderReplacementAdapterItem?)
+                                    (get(getActualPosition(position)) as AdapterItem.OrderReplacementAdapterItem?)
                                         ?.let { orderReplacementItem ->
                                             orderReplacementItem.orderReplacementViewState.source.url.let { url ->
                                                 if (!url.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class OrdersListAdapter(
                             },
                             onOrderReplacementReplaceItemClickListener = { position ->
                                 if (position != RecyclerView.NO_POSITION) {
-                                    (get(position) as AdapterItem.OrderReplacementAdapterItem?)
+                                    (get(getActualPosition(position)) as AdapterItem.OrderReplacementAdapterItem?)
                                         ?.let { orderReplacementItem ->
                                             orderReplacementItem.orderReplacementViewState.replacement.url.let { url ->
                                                 if (!url.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class OrdersListAdapter(
                             },
                             onOrderReplacementReplaceClickListener = { position ->
                                 if (position != RecyclerView.NO_POSITION) {
-                                    (get(position) as AdapterItem.OrderReplacementAdapterItem?)
+                                    (get(getActualPosition(position)) as AdapterItem.OrderReplacementAdapterItem?)
                                         ?.let { orderReplacementItem ->
                                             onOrderReplacementReplaceClickListener(orderReplacementItem.orderReplacementViewState)
                                         }
@@ -91,7 +91,7 @@ class OrdersListAdapter(
                             },
                             onOrderReplacementDismissClickListener = { position ->
                                 if (position != RecyclerView.NO_POSITION) {
-                                    (get(position) as AdapterItem.OrderReplacementAdapterItem?)
+                                    (get(getActualPosition(position)) as AdapterItem.OrderReplacementAdapterItem?)
                                         ?.let { orderReplacementItem ->
                                             onOrderReplacementDismissClickListener(orderReplacementItem.orderReplacementViewState)
                                         }
