@@ -62,13 +62,15 @@ class OrderListItemDecoration(
         // margin.
         val left = parent.left - margin
         val right = parent.right
-        // Indexes run over adapter positions but are also used as child indexes, so each child is
-        // taken to sit at its own adapter position.
-        repeat(adapter.itemCount) { index ->
+        // Indexes run over the attached children, and each child's item is looked up by its
+        // adapter position.
+        repeat(parent.childCount) { index ->
             val child = parent.getChildAt(index)
-            val orderItem = adapter.get(index)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) return@repeat
+            val orderItem = adapter.get(position)
             if (orderItem == null) {
-                val packageListPosition = adapter.getPackageListPosition(index)
+                val packageListPosition = adapter.getPackageListPosition(position)
                 // The first package header gets no line, which keeps a divider off the top of the
                 // list.
                 if (packageListPosition > 0) {
