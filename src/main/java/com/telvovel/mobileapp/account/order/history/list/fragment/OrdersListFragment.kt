@@ -48,18 +48,18 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
     override var fragmentSwitchListener: ((AccountSection) -> Unit)? = null
 
     /**
-     * Views are looked up lazily from the fragment view and cast to non-null, so they must only be
+     * Views are looked up from the current fragment view on each access and cast to non-null, so they must only be
      * touched after onViewCreated; a null view makes the cast throw.
      */
-    private val sortBySpinner: AppCompatSpinner by lazy { view?.findViewById<AppCompatSpinner>(R.id.sp_sort_by) as AppCompatSpinner }
-    private val ordersListView: RecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.rv_order_list) as RecyclerView }
-    private val progressOverlay: View by lazy { view?.findViewById<View>(R.id.v_progress_layout) as View }
+    private val sortBySpinner: AppCompatSpinner get() = view?.findViewById<AppCompatSpinner>(R.id.sp_sort_by) as AppCompatSpinner
+    private val ordersListView: RecyclerView get() = view?.findViewById<RecyclerView>(R.id.rv_order_list) as RecyclerView
+    private val progressOverlay: View get() = view?.findViewById<View>(R.id.v_progress_layout) as View
 
-    private val siteWideBanner by lazy { view?.findViewById<LinearLayout>(R.id.swbContainer) as LinearLayout }
-    private val noOrdersLayout by lazy { view?.findViewById<LinearLayout>(R.id.ll_no_orders_view) as LinearLayout }
+    private val siteWideBanner get() = view?.findViewById<LinearLayout>(R.id.swbContainer) as LinearLayout
+    private val noOrdersLayout get() = view?.findViewById<LinearLayout>(R.id.ll_no_orders_view) as LinearLayout
 
-    private val orderHistoryFaq by lazy { view?.findViewById<TextView>(R.id.tv_order_history_faq) as TextView }
-    private val importOrdersTextView by lazy { view?.findViewById<TextView>(R.id.tv_import_orders) as TextView }
+    private val orderHistoryFaq get() = view?.findViewById<TextView>(R.id.tv_order_history_faq) as TextView
+    private val importOrdersTextView get() = view?.findViewById<TextView>(R.id.tv_import_orders) as TextView
 
     private val sortByAdapter by lazy { ArrayAdapter<SortBy>(requireContext(), android.R.layout.simple_spinner_item) }
 
@@ -136,7 +136,8 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
     private fun setupViews() {
         sortByAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // The adapter is filled here rather than in its lazy initializer, and setupViews runs once
-        // per onViewCreated, so the options are added on each view creation.
+        // per onViewCreated, so the options are cleared and added again on each view creation.
+        sortByAdapter.clear()
         sortByAdapter.addAll(SORT_BY_OPTIONS)
         sortBySpinner.adapter = sortByAdapter
         sortBySpinner.onItemSelectedListener =
@@ -201,8 +202,8 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
     private fun setupViewModel() {
         // Error and loading observers are registered before data observers so the progress overlay
         // and errors respond from the first emission.
-        observe(this, viewModel.error) { showError(it) }
-        observe(this, viewModel.loading) {
+        observe(viewLifecycleOwner, viewModel.error) { showError(it) }
+        observe(viewLifecycleOwner, viewModel.loading) {
             progressOverlay.visibility = it.toVisibility()
         }
 
@@ -215,7 +216,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             }
         }
 
-        observe(this, viewModel.banners) { banners ->
+        observe(viewLifecycleOwner, viewModel.banners) { banners ->
             val shouldShow = banners.isNotEmpty() && isPhone
             siteWideBanner.visibility = if (shouldShow) View.VISIBLE else View.GONE
 
@@ -231,7 +232,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
                 siteWideBanner.setOnClickListener { siteWideDelegate.navigate() }
             }
         }
-        observe(this, viewModel.orders) { orders ->
+        observe(viewLifecycleOwner, viewModel.orders) { orders ->
             if (orders.isEmpty()) {
                 // With no orders the list stays visible only when an order repair warning is
                 // pending, since that warning is drawn as a row in the same list; otherwise it is
@@ -250,7 +251,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
                 ordersListView.addOnScrollListener(infinityListener)
             }
         }
-        observe(this, viewModel.ordersPage) { orders ->
+        observe(viewLifecycleOwner, viewModel.ordersPage) { orders ->
             if (orders.isEmpty()) {
                 // An empty page means there is nothing more to fetch, so the listener is removed
                 // and further scrolling stops requesting pages until the orders list arrives
@@ -260,7 +261,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             adapter.add(orders)
         }
 
-        observe(this, viewModel.hasOrderRepair) {
+        observe(viewLifecycleOwner, viewModel.hasOrderRepair) {
             adapter.showOrderRepairWarning(
                 "TestOrderNumber",
                 "12-12-12",
@@ -270,7 +271,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
             }
         }
 
-        observe(this, viewModel.navigationActions, ::processNavigation)
+        observe(viewLifecycleOwner, viewModel.navigationActions, ::processNavigation)
     }
 
     private fun processNavigation(event: Event<out NavigationAction>) {
