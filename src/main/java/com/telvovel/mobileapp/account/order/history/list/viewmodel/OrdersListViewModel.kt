@@ -89,9 +89,7 @@ class OrdersListViewModel(
                 is Resource.Failure -> error.postValue(ordersResource.exception)
                 is Resource.Success -> {
                     val orders = ordersResource.value
-                    // An empty page ends paging until changeSort resets canLoadMore. reload leaves
-                    // the flag as it is, so paging stays stopped after a reload that follows an
-                    // empty page.
+                    // An empty page ends paging until changeSort or reload resets canLoadMore.
                     canLoadMore = orders.isNotEmpty()
                     // Each page is posted on its own to ordersPage, separately from the full list
                     // in orders, so the receiver appends it instead of replacing the list.
@@ -104,6 +102,7 @@ class OrdersListViewModel(
 
     fun reload() {
         offset = 0
+        canLoadMore = true
         load()
     }
 
