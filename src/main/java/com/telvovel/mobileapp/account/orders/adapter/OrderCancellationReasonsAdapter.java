@@ -81,7 +81,10 @@ public class OrderCancellationReasonsAdapter extends BaseAdapter<OrderItem, Base
      * row fills its children's entries only when it has one or two children.
      */
     public boolean allReasonsSelected() {
-        return mAllItems.size() == mSelectedReasons.size();
+        for (OrderItem orderItem : mAllItems) {
+            if (!mSelectedReasons.containsKey(orderItem.getUuid())) return false;
+        }
+        return true;
     }
 
     /**
