@@ -142,14 +142,14 @@ public class PaymentMethodFormDialogFragment extends OpDialogFragment {
         // any observer writes to them.
         setContentView(R.layout.fragment_payment_form_layout);
         setupViewModel();
+        setupViews();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so field values taken from mPayment are written again each time the
-        // dialog comes back to the foreground.
-        setupViews();
+        // Field values taken from mPayment are written once when the view is created, so edits
+        // survive the dialog coming back to the foreground.
     }
 
     @Override
