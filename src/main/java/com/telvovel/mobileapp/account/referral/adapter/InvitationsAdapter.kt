@@ -124,6 +124,7 @@ class InvitationsAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
                 (items[position] as? Row.Item)?.let {
                     with(holder) {
+                        invitation = it.invitation
                         email.setValue(it.invitation.email)
 
                         email.setOnFocusChangeListener { _, hasFocus ->
@@ -135,11 +136,6 @@ class InvitationsAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             }
                         }
                         comment.setValue(it.invitation.comment)
-
-                        // Text changes write straight into the Invitation object shared with
-                        // invitations, so sendInvites sees edits without an explicit save step.
-                        email.onTextChanged { text -> it.invitation.email = text.toString() }
-                        comment.onTextChanged { text -> it.invitation.comment = text.toString() }
                     }
                 }
             }
@@ -243,6 +239,15 @@ class InvitationsAdapter(private val context: Context) : RecyclerView.Adapter<Re
          */
         val email: TextField = itemView.findViewById<TextField>(R.id.invitationEmail).apply { isPartOfRecyclerView = true }
         val comment: TextField = itemView.findViewById<TextField>(R.id.invitationComment).apply { isPartOfRecyclerView = true }
+
+        var invitation: Invitation? = null
+
+        init {
+            // Text changes write straight into the Invitation object shared with
+            // invitations, so sendInvites sees edits without an explicit save step.
+            email.onTextChanged { text -> invitation?.email = text.toString() }
+            comment.onTextChanged { text -> invitation?.comment = text.toString() }
+        }
     }
 
     class AddItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflateRow(R.layout.row_referral_add_item)) {
