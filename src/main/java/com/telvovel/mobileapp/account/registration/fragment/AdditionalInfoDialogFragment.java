@@ -16,6 +16,7 @@ import com.app.telvovel.R;
 import com.app.telvovel.views.dropdown.SecurityQuestionsSpinnerView;
 import com.app.telvovel.views.dropdown.TimezonesSpinnerView;
 import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.telvovel.mobileapp.internal.dialog.OpDialogFragment;
@@ -28,6 +29,7 @@ import com.telvovel.opcart.commons.legacy.utility.OpDateUtils;
 import com.telvovel.opcart.commons.legacy.utility.PixelUtil;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -164,25 +166,9 @@ public class AdditionalInfoDialogFragment extends OpDialogFragment {
         CalendarConstraints calendarConstraints = new CalendarConstraints.Builder()
                 .setEnd(calendar.getTimeInMillis())
                 .setOpenAt(calendar.getTimeInMillis())
-                .setValidator(new CalendarConstraints.DateValidator() {
-                    @Override
-                    public boolean isValid(long date) {
-                        // Allows only dates on or before the bound. Once a date is selected the
-                        // same calendar object changes, so the bound is only fixed for this
-                        // picker's lifetime.
-                        return calendar.getTimeInMillis() >= date;
-                    }
-
-                    @Override
-                    public int describeContents() {
-                        return 0;
-                    }
-
-                    @Override
-                    public void writeToParcel(Parcel dest, int flags) {
-
-                    }
-                })
+                // Allows only dates on or before the bound, which is fixed when the picker is
+                // built.
+                .setValidator(DateValidatorPointBackward.before(calendar.getTimeInMillis()))
                 .build();
 
         builder.setCalendarConstraints(calendarConstraints);
@@ -192,9 +178,11 @@ public class AdditionalInfoDialogFragment extends OpDialogFragment {
 
         picker.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             if (selection != null) {
-                // This reuses the calendar that the validator closes over, so mSelectedDate and
-                // the validator bound become the same object.
-                calendar.setTimeInMillis(selection);
+                // The selection is midnight UTC, so its date fields are copied into the local
+                // calendar, which becomes mSelectedDate.
+                Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                utc.setTimeInMillis(selection);
+                calendar.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
                 mSelectedDate = calendar;
                 mBirthdayTextView.setText(OpDateUtils.formatQnADate(calendar.getTime()));
                 mBirthdayTextView.setTextColor(ContextCompat.getColor(getProgressActivity(), R.color.black));
