@@ -138,6 +138,7 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewResource, BaseAdapter.Vi
         // is created.
         if (holder instanceof LoaderViewHolder || holder instanceof FooterViewHolder) return;
         if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).refreshSecurityNotice();
             ((HeaderViewHolder) holder).setNumbersText();
             return;
         }
@@ -190,6 +191,7 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewResource, BaseAdapter.Vi
         View securityNoticeLayout;
         @BindView(R.id.sw_banner)
         View mBanner;
+        private boolean mShownUnverified;
 
         HeaderViewHolder(View itemView) {
             super(itemView);
@@ -199,8 +201,24 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewResource, BaseAdapter.Vi
             mSpinnerView.setup();
             mSpinnerView.onFilter().subscribe(mOnFilter::onNext);
 
-            // The unverified flag is read once, when the header is created. Tapping the link emits
-            // on mOnVerifyClicked and swaps the text to the sent message.
+            setSecurityNotice();
+
+            // The banner is only requested on phones. postValue is used so the callback may come
+            // from any thread.
+            if(mActivity.isPhone()){
+                mActivity.loadSiteWideBanner("/my-account/account-reviews", mBanner,
+                        () -> mOnBannerLoaded.postValue(null));
+            }
+        }
+
+        void refreshSecurityNotice() {
+            if (mShownUnverified != mIsCustomerUnverified) setSecurityNotice();
+        }
+
+        private void setSecurityNotice() {
+            // The unverified flag is read when the header is created and again when it changes.
+            // Tapping the link emits on mOnVerifyClicked and swaps the text to the sent message.
+            mShownUnverified = mIsCustomerUnverified;
             if (mIsCustomerUnverified) {
                 SpanUtil.setClickableText(securityNotice, R.string.verify_your_email_address,
                         () -> {
@@ -210,13 +228,6 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewResource, BaseAdapter.Vi
                 securityNoticeLayout.setVisibility(View.VISIBLE);
             } else {
                 securityNoticeLayout.setVisibility(View.GONE);
-            }
-
-            // The banner is only requested on phones. postValue is used so the callback may come
-            // from any thread.
-            if(mActivity.isPhone()){
-                mActivity.loadSiteWideBanner("/my-account/account-reviews", mBanner,
-                        () -> mOnBannerLoaded.postValue(null));
             }
         }
 
