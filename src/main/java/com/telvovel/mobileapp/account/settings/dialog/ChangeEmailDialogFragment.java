@@ -139,9 +139,12 @@ public class ChangeEmailDialogFragment extends OpDialogFragment {
         // Called directly because setting the box to a value it already has does not fire the
         // change listener.
         showPasswordChanged(showPassword);
-        password.setLinkListener(view ->
+        password.setLinkListener(view -> {
+            if (mCustomer != null) {
                 mAuthorizationManager.forgotPassword(getProgressActivity()
-                        .getSupportFragmentManager(), mCustomer.getEmail()));
+                        .getSupportFragmentManager(), mCustomer.getEmail());
+            }
+        });
     }
 
     private void setupViewModel() {
