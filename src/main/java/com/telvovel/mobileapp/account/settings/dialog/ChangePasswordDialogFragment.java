@@ -157,9 +157,13 @@ public class ChangePasswordDialogFragment extends OpDialogFragment {
         // Called directly because setChecked does not fire the listener when the value is
         // unchanged.
         showPasswordChanged(showPassword);
-        currentPass.setLinkListener(view ->
-                mAuthorizationManager.forgotPassword(getProgressActivity()
-                        .getSupportFragmentManager(), mCustomer.getEmail()));
+        currentPass.setLinkListener(view -> {
+            if (mCustomer == null) {
+                return;
+            }
+            mAuthorizationManager.forgotPassword(getProgressActivity()
+                    .getSupportFragmentManager(), mCustomer.getEmail());
+        });
     }
 
     private void setupViewModel() {
