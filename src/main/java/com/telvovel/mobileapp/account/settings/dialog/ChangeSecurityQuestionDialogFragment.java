@@ -169,9 +169,12 @@ public class ChangeSecurityQuestionDialogFragment extends OpDialogFragment {
         // Called directly because setChecked does not fire the listener when the value is
         // unchanged.
         showPasswordChanged(showPassword);
-        password.setLinkListener(view ->
+        password.setLinkListener(view -> {
+            if (mCustomer != null) {
                 mAuthorizationManager.forgotPassword(getProgressActivity()
-                        .getSupportFragmentManager(), mCustomer.getEmail()));
+                        .getSupportFragmentManager(), mCustomer.getEmail());
+            }
+        });
     }
 
     private boolean validate() {
