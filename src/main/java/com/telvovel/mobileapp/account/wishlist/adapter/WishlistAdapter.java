@@ -329,6 +329,7 @@ public class WishlistAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolder
             Variant removedVariant = get(getAdapterPosition() - 1);
             mRemovedIds.remove(removedVariant.getItemId());
             getItems().remove(removedVariant);
+            mIsEmpty = getItems().isEmpty();
             notifyDataSetChanged();
         }
 
