@@ -108,7 +108,7 @@ public class PurchaseRestrictionView extends FrameLayout {
         // check and becomes the prefix followed by "null"; the warning logo is the drawable passed
         // alongside the address.
         picturesManager.loadImage(imageView,
-                image != null && image.startsWith("http") ? image : ("https//" + image), R.drawable.warning_logo,
+                image != null && image.startsWith("http") ? image : ("https://" + image), R.drawable.warning_logo,
                 false, false, false, null, 0);
         TextView titleTextView = v.findViewById(R.id.restriction_title);
         // A restriction without a title hides the icon as well, leaving only the message.
