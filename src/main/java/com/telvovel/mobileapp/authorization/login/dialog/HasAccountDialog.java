@@ -149,7 +149,7 @@ public class HasAccountDialog
         getViewModel().login(mEmailField.getString(), mPasswordField.getString(),
                 false,
                 session -> {
-                    mLoginListener.onLoggedIn(session);
+                    if (mLoginListener != null) mLoginListener.onLoggedIn(session);
                     dismiss();
                 },
                 e -> {
@@ -170,7 +170,7 @@ public class HasAccountDialog
                             //listener for success 2FA flow
                             getViewModel().session()
                                     .observe(this, session -> {
-                                        mLoginListener.onLoggedIn(session);
+                                        if (mLoginListener != null) mLoginListener.onLoggedIn(session);
                                         dismiss();
                                     });
 
