@@ -87,6 +87,7 @@ public class LoginDialog extends OpDialogFragment {
      */
     @Override public void onStart() {
         super.onStart();
+        if (mViewModel != null) return;
         setupViewModel();
 
         setupViews();
@@ -112,7 +113,7 @@ public class LoginDialog extends OpDialogFragment {
         mViewModel.login(mEmail.getString(), mPassword.getString(), false,
                 session -> {
                     showEnrollFingerprintDialog(mEmail.getString(), mPassword.getString());
-                    mLoginListener.onLoggedIn(session);
+                    if (mLoginListener != null) mLoginListener.onLoggedIn(session);
                 },
                 e -> {
                     if (e instanceof OpUnauthorizedException) {
@@ -318,7 +319,7 @@ public class LoginDialog extends OpDialogFragment {
                                         mPassword.setInputType(InputType.TYPE_CLASS_TEXT |
                                                 InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                         mPassword.setText(password);
-                                        mLoginListener.onLoggedIn(session);
+                                        if (mLoginListener != null) mLoginListener.onLoggedIn(session);
                                     },
                                     e -> {
                                         if (e instanceof OpUnauthorizedException) {
