@@ -200,11 +200,11 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
             mSharedPrefsDataStore.removePref("PREF_Q_N_A_AUTHOR_TIMESTAMP");
             String token = mSharedPrefsDataStore.getString("PREF_TOKEN");
             if (!TextUtils.isEmpty(token)) {
-                // The dialog is dismissed only when linking succeeds. No error handler is passed
-                // here, so on failure the dismiss in this branch does not run.
+                // The dialog is dismissed whether linking succeeds or fails.
                 loading(
                         mCommunicationRepository.linkToToken(token),
-                        result -> dialog.dismiss()
+                        result -> dialog.dismiss(),
+                        e -> dialog.dismiss()
                 );
             } else {
                 dialog.dismiss();
@@ -534,13 +534,18 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
     @Override public void createAccount(FragmentManager manager, Action1<OpSession> success) {
         RegisterDialog dialog = new RegisterDialog();
         // The cart is reconciled before the push token is linked, and success runs only after
-        // both. A link failure has no handler, so success is not called.
+        // both. A link failure still calls success.
         dialog.setRegisterListener(session -> mergeOrReplace(manager, () -> {
             String token = mSharedPrefsDataStore.getString("PREF_TOKEN");
             if (!TextUtils.isEmpty(token)) {
                 loading(
                         mCommunicationRepository.linkToToken(token),
                         result -> {
+                            if (success != null) {
+                                success.call(session);
+                            }
+                        },
+                        e -> {
                             if (success != null) {
                                 success.call(session);
                             }
@@ -565,6 +570,12 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
                 loading(
                         mCommunicationRepository.linkToToken(token),
                         o -> {
+                            activity.setLoadingVisible.call(false);
+                            if (aBoolean && complete != null) {
+                                complete.call();
+                            }
+                        },
+                        e -> {
                             activity.setLoadingVisible.call(false);
                             if (aBoolean && complete != null) {
                                 complete.call();
