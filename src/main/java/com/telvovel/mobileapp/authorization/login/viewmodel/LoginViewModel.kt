@@ -118,8 +118,9 @@ class LoginViewModel(
                         analyticsLoginFailed()
                         error.postValue(exception)
                         // Without a customer id the 2FA confirmation screen cannot be opened, so
-                        // this is treated as a failed login; the early return also skips the final
-                        // loading reset, so loading stays true.
+                        // this is treated as a failed login; loading is reset before the early
+                        // return.
+                        loading.postValue(false)
                         return@liveData
                     }
                 } else {
