@@ -111,6 +111,7 @@ public class ShoppingCartActivity extends OpProgressActivity {
         // Reset so the next cart emission always builds a fragment; otherwise a fragment from
         // before onStop would block configureViews.
         mCurrentFragment = null;
+        if (mCartSubscription != null) mCartSubscription.unsubscribe();
         mCartSubscription = mViewModel.cart()
                                       .subscribe(this::configureViews, this::showError);
 
