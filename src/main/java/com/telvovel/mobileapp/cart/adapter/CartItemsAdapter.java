@@ -337,6 +337,8 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
         vh.save.setText(presentSavings);
         if (savings.isEmpty() && pricePerUom.isEmpty()) {
             vh.save.setVisibility(isPhone() ? View.GONE : View.INVISIBLE);
+        } else {
+            vh.save.setVisibility(View.VISIBLE);
         }
         // A price under 0.009 hides both the old price and savings.
         if (variant.getPrice() < 0.009f) {
@@ -725,9 +727,9 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
 
                 Variant variant = mItems.get(correctItemPosition);
 
-                // The moved row keeps this position only when no undo row exists or it comes
-                // before both; otherwise it takes one slot earlier.
-                if ((mRemovedItemPosition == -1 && mMovedItemPosition == -1) || (position < mRemovedItemPosition && position < mMovedItemPosition)) {
+                // The moved row keeps this position only when it comes before every existing undo
+                // row; otherwise it takes one slot earlier.
+                if ((mRemovedItemPosition == -1 || position < mRemovedItemPosition) && (mMovedItemPosition == -1 || position < mMovedItemPosition)) {
                     mMovedItemPosition = position;
                 } else {
                     mMovedItemPosition = position - 1;
