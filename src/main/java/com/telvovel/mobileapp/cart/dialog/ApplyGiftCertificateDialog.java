@@ -105,6 +105,14 @@ public class ApplyGiftCertificateDialog extends OpDialogFragment {
     }
 
     @Override
+    public void onStop() {
+        // Subscriptions made in onStart are ended here; onStart subscribes again on return.
+        mCompositeSubscription.clear();
+
+        super.onStop();
+    }
+
+    @Override
     public Rect dialogPreferredSize() {
         return defaultPreferredSize();
     }
@@ -153,35 +161,35 @@ public class ApplyGiftCertificateDialog extends OpDialogFragment {
         mApplyGCViewModel = ViewModelProviders.of(this, mApplyGCViewModelFactory)
                 .get(ApplyGCViewModel.class);
 
-        // Only the subscriptions added to mCompositeSubscription are ended in onDestroyView; the
-        // others stay subscribed after the view is gone.
+        // All subscriptions are added to mCompositeSubscription, cleared in onStop and ended in
+        // onDestroyView.
         mCompositeSubscription.add(mShoppingCartViewModel.loading()
                 .subscribe(this::setActivityLoadingVisible));
-        mApplyGCViewModel.loading()
-                .subscribe(this::setActivityLoadingVisible);
-        mApplyGCViewModel.error()
-                .subscribe(it -> ((ErrorDelegate) getActivity()).showError(it));
+        mCompositeSubscription.add(mApplyGCViewModel.loading()
+                .subscribe(this::setActivityLoadingVisible));
+        mCompositeSubscription.add(mApplyGCViewModel.error()
+                .subscribe(it -> ((ErrorDelegate) getActivity()).showError(it)));
         mCompositeSubscription.add(mShoppingCartViewModel.loading()
                 .subscribe(setLoadingVisible));
-        mApplyGCViewModel.loading()
-                .subscribe(setLoadingVisible);
+        mCompositeSubscription.add(mApplyGCViewModel.loading()
+                .subscribe(setLoadingVisible));
 
         // skip(1) drops the first emission, the cart already shown from the argument, and only
         // applies later updates.
         mCompositeSubscription.add(mShoppingCartViewModel.cart()
                 .skip(1)
                 .subscribe(this::setShoppingCart));
-        mApplyGCViewModel.availableGiftCertificates()
-                .subscribe(this::setGiftCertificates);
+        mCompositeSubscription.add(mApplyGCViewModel.availableGiftCertificates()
+                .subscribe(this::setGiftCertificates));
 
-        mGiftCertificateAdapter.onApplyGC().subscribe(gc -> {
+        mCompositeSubscription.add(mGiftCertificateAdapter.onApplyGC().subscribe(gc -> {
             mApplyGCViewModel.applyGiftCertificate(gc, () ->
                     showToast(R.string.gift_cert_applied));
-        });
-        mGiftCertificateAdapter.onRemoveGC().subscribe(gc -> {
+        }));
+        mCompositeSubscription.add(mGiftCertificateAdapter.onRemoveGC().subscribe(gc -> {
             mApplyGCViewModel.removeGiftCertificate(gc, () ->
                     showToast(R.string.gift_cert_removed));
-        });
+        }));
     }
 
     private void setShoppingCart(ShoppingCart shoppingCart) {
