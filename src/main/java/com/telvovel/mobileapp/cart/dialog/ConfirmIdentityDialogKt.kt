@@ -130,7 +130,7 @@ class ConfirmIdentityDialogKt : OpBaseDialogKt(R.layout.dialog_confirm_identity_
 	}
 
 	private fun showAuthFingerprintDialog() {
-		if (fingerprintHelper.isFingerprintAuthAvailable && viewModel.remoteConfig.isFingerPrintEnabled) {
+		if (!ignoreFingerprintAuth && fingerprintHelper.isFingerprintAuthAvailable && viewModel.remoteConfig.isFingerPrintEnabled) {
 			// Without a stored view model email there is no fingerprint attempt, and the password
 			// field does not get focus.
 			val email = viewModel.email ?: return
