@@ -47,6 +47,7 @@ public class ShippingCalculatorDialog extends ShoppingCartDialog {
     String zipcode;
     Country country;
     private CompositeSubscription mCompositeSubscription;
+    private boolean mViewsSetUp;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -63,7 +64,10 @@ public class ShippingCalculatorDialog extends ShoppingCartDialog {
         // The view model is set up before setupViews, so the country listener and cart
         // subscription are in place when the country and zip are applied.
         setupViewModel();
-        setupViews();
+        if (!mViewsSetUp) {
+            setupViews();
+            mViewsSetUp = true;
+        }
     }
 
     @Override
@@ -72,6 +76,7 @@ public class ShippingCalculatorDialog extends ShoppingCartDialog {
         // touches views that are unbound.
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed())
             mCompositeSubscription.unsubscribe();
+        mViewsSetUp = false;
         super.onDestroyView();
     }
 
