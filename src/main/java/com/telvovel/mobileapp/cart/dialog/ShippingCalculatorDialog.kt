@@ -52,6 +52,7 @@ class ShippingCalculatorDialogKt : OpBaseDialogKt(R.layout.dialog_shipping_calcu
         zipCodeView?.setText(zipCode)
         zipCodeView?.addTextListener { zipCodeView?.hideError() }
         countries?.setOnCountryListener(::updateCountry)
+        country?.let(::updateCountry)
 
         summaryView?.setOnLoginRegisterListener(object : OrderSummaryView.OnLoginRegisterListener {
             override fun login() {
