@@ -39,14 +39,14 @@ class EmptyShoppingCartFragmentKt : OpBaseFragmentKt(R.layout.fragment_empty_car
     private val viewModel by activityViewModels<ShoppingCartViewModelKt> { factory }
 
     /**
-     * These lazy lookups read view once and keep the result, so they must first be touched after
-     * onViewCreated. If touched earlier they store null for good.
+     * These lookups read the current view on each access, so they must be used after
+     * onViewCreated. If used earlier they return null.
      */
-    private val additional by lazy { view?.findViewById<TextView>(R.id.additionalText) }
-    private val recentlyViewed by lazy { view?.findViewById<RecentlyViewedProductsView>(R.id.recentlyViewed) }
-    private val save4Later by lazy { SaveForLaterDelegate(this, navigation, pictureManager, viewModel, view) }
-    private val wishlist by lazy { WishlistDelegate(navigation, pictureManager, this, viewModel, view) }
-    private val featuredDeals by lazy { view?.findViewById<RecyclerView>(R.id.featuredDeals) }
+    private val additional get() = view?.findViewById<TextView>(R.id.additionalText)
+    private val recentlyViewed get() = view?.findViewById<RecentlyViewedProductsView>(R.id.recentlyViewed)
+    private val save4Later get() = SaveForLaterDelegate(this, navigation, pictureManager, viewModel, view)
+    private val wishlist get() = WishlistDelegate(navigation, pictureManager, this, viewModel, view)
+    private val featuredDeals get() = view?.findViewById<RecyclerView>(R.id.featuredDeals)
     private val featuredAdapter by lazy { FeaturedDealsAdapterKt(pictureManager, navigation::productList) }
 
     // Emits periodically so the visible deal timers get refreshed
