@@ -182,13 +182,13 @@ public class OrderSummarySection implements Parcelable{
      */
     protected OrderSummarySection(Parcel in) {
         this.title = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.titleString = (CharSequence) Parcels.unwrap(in.readParcelable(CharSequence.class.getClassLoader()));
-        this.subtitle = (CharSequence) Parcels.unwrap(in.readParcelable(CharSequence.class.getClassLoader()));
+        this.titleString = (CharSequence) Parcels.unwrap(in.readParcelable(OrderSummarySection.class.getClassLoader()));
+        this.subtitle = (CharSequence) Parcels.unwrap(in.readParcelable(OrderSummarySection.class.getClassLoader()));
         this.isAction = in.readByte() != 0;
         this.color = (Integer) in.readValue(Integer.class.getClassLoader());
         this.isBold = in.readByte() != 0;
         this.rightText = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.rightTextString = (CharSequence) Parcels.unwrap(in.readParcelable(CharSequence.class.getClassLoader()));
+        this.rightTextString = (CharSequence) Parcels.unwrap(in.readParcelable(OrderSummarySection.class.getClassLoader()));
     }
 
     public static final Parcelable.Creator<OrderSummarySection> CREATOR = new Parcelable.Creator<OrderSummarySection>() {
