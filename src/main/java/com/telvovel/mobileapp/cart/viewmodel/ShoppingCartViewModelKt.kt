@@ -298,7 +298,7 @@ class ShoppingCartViewModelKt(
     fun cartAdd(toAdd: Variant?): Job? {
         if (toAdd == null) return null
         analyticsRepository.logAddToCart(toAdd.sku)
-        return viewModelScope.launch(coroutineContext) {
+        return cartJob {
             loading.postValue(true)
             val pData = getPData()
             when (val _cart = checkoutRepository.addItem(toAdd, pData)) {
