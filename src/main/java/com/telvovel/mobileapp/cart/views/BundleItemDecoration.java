@@ -58,13 +58,15 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
-        // The first child gets no "- height" because getItemOffsets reserved no top gap for it.
+        // A first child at adapter position 0 gets no "- height" because getItemOffsets reserved
+        // no top gap for it.
         if (childCount > 0) {
             View child = parent.getChildAt(0);
+            int firstPosition = parent.getChildAdapterPosition(child);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            otherViewTopOffsets = child.getTop() - params.topMargin;
+            otherViewTopOffsets = child.getTop() - params.topMargin - (firstPosition < 1 ? 0 : height);
             otherViewBottomOffsets = child.getBottom() + params.bottomMargin;
-            drawLines(parent, 0, c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
+            drawLines(parent, firstPosition, c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
         }
 
         for (int i = 1; i < childCount; i++) {
@@ -73,7 +75,7 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             otherViewTopOffsets = child.getTop() - params.topMargin - height;
             otherViewBottomOffsets = child.getBottom() + params.bottomMargin;
-            drawLines(parent, i, c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
+            drawLines(parent, parent.getChildAdapterPosition(child), c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
         }
 
         // The last child is drawn a second time and then gets a closing bottom line. The reason is
@@ -85,7 +87,7 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             otherViewTopOffsets = child.getTop() - params.topMargin - height;
             otherViewBottomOffsets = child.getBottom() + params.bottomMargin;
-            drawLines(parent, pos, c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
+            drawLines(parent, parent.getChildAdapterPosition(child), c, left, otherViewTopOffsets, right, otherViewBottomOffsets, height);
 
             draw(c, left, otherViewBottomOffsets - height, right, otherViewBottomOffsets);
         }
@@ -97,7 +99,7 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawLines(RecyclerView parent, int position, Canvas c, int left, int top, int right, int bottom, int height) {
         int startingPadding = 0;
-        if (parent.getAdapter() instanceof CartItemsAdapter) {
+        if (position != RecyclerView.NO_POSITION && parent.getAdapter() instanceof CartItemsAdapter) {
             CartItemsAdapter adapter = (CartItemsAdapter)parent.getAdapter();
             // View type 1 is a product row and view type 2 always indents its top divider. Any
             // other type gets a full-width divider.
@@ -133,7 +135,7 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
             } else if (adapter.getItemViewType(position) == 2) {
                 startingPadding = PixelUtil.dpToPx(parent.getContext(), 116);
             }
-        } else if (parent.getAdapter() instanceof SavedForLaterItemsAdapter || parent.getAdapter() instanceof SflAdapter) {
+        } else if (position != RecyclerView.NO_POSITION && (parent.getAdapter() instanceof SavedForLaterItemsAdapter || parent.getAdapter() instanceof SflAdapter)) {
             RecyclerView.Adapter adapter = parent.getAdapter();
             boolean isItem = adapter.getItemViewType(position) == 1 || adapter.getItemViewType(position) == 1;
             SavedForLaterItem item = null;
