@@ -293,8 +293,8 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
         }
 
         private void setupTitleAnimated() {
-            // The fade-out and fade-in play once per adapter; later calls set nothing, so the
-            // title can stay stale until setTitleText runs.
+            // The fade-out and fade-in play once per adapter; later calls set the title
+            // directly.
             if (!mAnimationPlayed) {
                 mTitleView.animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                     @Override
@@ -308,6 +308,8 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
                         mAnimationPlayed = true;
                     }
                 });
+            } else {
+                setTitleText();
             }
         }
     }
