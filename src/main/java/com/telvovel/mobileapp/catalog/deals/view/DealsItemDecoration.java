@@ -92,9 +92,11 @@ public class DealsItemDecoration extends RecyclerView.ItemDecoration {
             }
         }
 
-        // Uses the adapter item count as a child index, so this only finds a view when every item
-        // is attached.
-        View currentListView = parent.getChildAt(childCount - 1);
+        // The last attached child, used only while it shows the adapter's last item.
+        View currentListView = parent.getChildAt(parent.getChildCount() - 1);
+        if (currentListView != null && parent.getChildAdapterPosition(currentListView) != childCount - 1) {
+            currentListView = null;
+        }
         if (currentListView != null) {
             // Example: parent 1000 px high, last child bottom at 900 and 300 px tall gives delta
             // 100 and a new height of 400.
