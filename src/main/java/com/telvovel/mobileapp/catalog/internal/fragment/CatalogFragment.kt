@@ -25,12 +25,12 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
   private lateinit var items: CatalogAdapter<T>
   private lateinit var featured: CatalogFeaturedAdapter<T>
 
-  private val content by lazy { view?.findViewById<View>(R.id.catalogContent) }
-  private val rvItems by lazy { view?.findViewById<RecyclerView>(R.id.list) }
-  private val rvFeatured by lazy { view?.findViewById<RecyclerView>(R.id.featured) }
-  private val filter by lazy { view?.findViewById<FilterTextField>(R.id.filter) }
-  private val title by lazy { view?.findViewById<TextView>(R.id.title) }
-  private val tvFeatured by lazy { view?.findViewById<TextView>(R.id.tvFeatured) }
+  private val content get() = view?.findViewById<View>(R.id.catalogContent)
+  private val rvItems get() = view?.findViewById<RecyclerView>(R.id.list)
+  private val rvFeatured get() = view?.findViewById<RecyclerView>(R.id.featured)
+  private val filter get() = view?.findViewById<FilterTextField>(R.id.filter)
+  private val title get() = view?.findViewById<TextView>(R.id.title)
+  private val tvFeatured get() = view?.findViewById<TextView>(R.id.tvFeatured)
 
   abstract val viewModel: CatalogViewModel<T>
 
@@ -45,9 +45,7 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
   }
 
   private fun setupViews(savedInstanceState: Bundle?) {
-    // After a restore the setup is skipped entirely, leaving the adapters uninitialised and the
-    // observers unregistered for that view.
-    if (savedInstanceState != null) return
+    // The setup runs for every new view, including one restored from saved state.
 
     items = CatalogAdapter { holder, it ->
       bind(holder, it)
