@@ -578,7 +578,7 @@ public class ProductDetailsActivity extends OpProgressActivity {
             fl_product_bundle.setVisibility(selectedVariant.getVariantBundles().isEmpty() ? GONE : VISIBLE);
 
             Bundle bundle = new Bundle();
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, mProduct.getUrl());
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, mProduct != null ? mProduct.getUrl() : null);
             bundle.putString("item_sku", selectedVariant.getSku());
             FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
         });
@@ -1516,7 +1516,7 @@ public class ProductDetailsActivity extends OpProgressActivity {
                     // activity does not override a variant the user picked afterwards.
                     getIntent().removeExtra(EXTRA_VARIANT_IDENTIFIER);
                     break;
-                } else if (TextUtils.isDigitsOnly(selectedIV) && variant.getVariantId() == Integer.parseInt(selectedIV)) {
+                } else if (TextUtils.isDigitsOnly(selectedIV) && selectedIV.length() <= 18 && variant.getVariantId() == Long.parseLong(selectedIV)) {
                     mViewModel.setSelectedVariant(variant);
 
                     getIntent().removeExtra(EXTRA_VARIANT_IDENTIFIER);
