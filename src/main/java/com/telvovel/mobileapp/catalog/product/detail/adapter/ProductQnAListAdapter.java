@@ -269,6 +269,7 @@ public class ProductQnAListAdapter extends BaseAdapter<Question, BaseAdapter.Vie
             mSpecialistAnswer.setVisibility(View.GONE);
             mDislike.setVisibility(View.GONE);
             mLike.setVisibility(View.GONE);
+            mViewMoreAnswers.setVisibility(View.GONE);
         }
 
         private void hideEmptyAnswer() {
@@ -376,8 +377,8 @@ public class ProductQnAListAdapter extends BaseAdapter<Question, BaseAdapter.Vie
 
                         localVote(answer, v);
                     })
-                    .startWith(userVote)
                     .debounce(1, TimeUnit.SECONDS)
+                    .startWith(userVote)
                     .distinctUntilChanged()
                     .skip(1)
                     .onBackpressureDrop()
