@@ -138,14 +138,14 @@ public class ExpandableDealsAdapter extends BaseAdapter<VariantDeal, ExpandableD
                     paramValue.link(param.getUrl())
                             .foregroundColor(ContextCompat.getColor(getContext(), R.color.hyper_link));
 
-                } else if (VariantDeal.Parameter.Type.CouponCode == param.getType() && !TextUtilities.isEmpty(paramValue)) {
+                } else if (VariantDeal.Parameter.Type.CouponCode == param.getType()) {
 
                     final CharSequence coupon = TextUtilities.isEmpty(paramValue) ? deal.getCouponCode() : paramValue;
 
                     // Non-breaking spaces pad the code so the red background extends past the text
                     // on both sides.
                     paramValue = new SpannableUtil("\u00A0")
-                            .append(paramValue)
+                            .append(new SpannableUtil(coupon))
                             .append("\u00A0")
                             .onClick(new ClickableSpan() {
                                 @Override
