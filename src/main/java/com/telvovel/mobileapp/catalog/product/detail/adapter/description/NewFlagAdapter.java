@@ -217,6 +217,7 @@ public class NewFlagAdapter extends BaseExpandableListAdapter {
 
         Promo promo = (Promo) getGroup(groupPosition);
         String promoTitle = getTitle(promo);
+        convertView.findViewById(R.id.sub_container).setVisibility(View.GONE);
 
         if (!TextUtilities.isEmpty(promoTitle)) {
             title.setText(promoTitle);
@@ -460,6 +461,7 @@ public class NewFlagAdapter extends BaseExpandableListAdapter {
         TextView freeGiftTitle = convertView.findViewById(R.id.header);
         TextView description = convertView.findViewById(R.id.description);
         RadCoupon coupon = (RadCoupon) getChild(rootIndex, 0);
+        convertView.findViewById(R.id.free_gift_recycler_view).setVisibility(View.GONE);
 
         freeGiftTitle.setVisibility(View.VISIBLE);
         freeGiftTitle.setText(Html.fromHtml(mContext.getString(R.string.rad_coupon_title_big, coupon.getValue())));
