@@ -41,8 +41,9 @@ public abstract class ValuesAdapter extends BaseAdapter<Value, ValuesAdapter.Vie
         // The overlay is shown over values that cannot be chosen; it is toggled on every bind
         // because recycled rows keep the previous item's state.
         holder.disabled_overlay.setVisibility(isSelectable(item) ? View.GONE : View.VISIBLE);
-        // Checked state is set before the listener is attached, so a recycled row's old listener
-        // is not fired with the new item's state.
+        // The old listener is cleared and checked state is set before the new listener is attached,
+        // so a recycled row's old listener is not fired with the new item's state.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(isSelected(item));
         // Each bind replaces the listener, so callbacks always report the value currently shown in
         // this row.
