@@ -71,6 +71,7 @@ class AddedItemsAdapter(context: Context,
             val pricePerUom = variant.getFormattedPricePerUom()
             if (pricePerUom.isNotEmpty()) {
                 rowAddedItemTvPricePerUom.text = pricePerUom
+                rowAddedItemTvPricePerUom.visibility = true.toVisibility()
             } else {
                 rowAddedItemTvPricePerUom.visibility = false.toVisibility()
             }
