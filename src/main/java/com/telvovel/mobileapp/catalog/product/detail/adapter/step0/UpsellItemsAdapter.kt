@@ -68,7 +68,6 @@ class UpsellItemsAdapter(items: List<GridProduct>,
             rowUpsellItemTvOldPrice.text = spannableUtil
             rowUpsellItemTvSaveText.text = if (uom.isNotEmpty()) uom else priceSaving
             rowUpsellItemTvCurrentPrice.text = item.getCurrentPrice(holder.itemView.context)
-            rowUpsellItemTvSaveText.text = item.getSavings(holder.itemView.context)
             /**
              * The listener is set again on every bind, so a recycled button sends the item
              * currently bound to it, not the one it showed before.
