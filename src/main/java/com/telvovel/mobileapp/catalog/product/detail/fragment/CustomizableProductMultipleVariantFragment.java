@@ -98,6 +98,8 @@ public class CustomizableProductMultipleVariantFragment extends OpProgressFragme
         // Customizable products always dial. Otherwise the remote flag chooses between a quote
         // email and dialing. When a variant is selected, the email uses "name (sku)" as its order
         // identifier; otherwise it uses the product's full name.
+        if (mProduct == null)
+            return;
         if (mProduct.isCustomizable()) {
             String phone = getString(R.string.op_planet_phone_number);
             final Intent intent = new Intent(Intent.ACTION_DIAL);
