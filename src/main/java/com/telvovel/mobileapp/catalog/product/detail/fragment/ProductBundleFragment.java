@@ -208,6 +208,7 @@ public class ProductBundleFragment extends OpProgressFragment {
             // With no selection, or a variant without bundles, the list from the product
             // subscription stays as it is.
             if (selectedVariant == null || selectedVariant.getVariantBundles().isEmpty()) {
+                updateViews(mProductBundleView.getCheckedItems());
                 return;
             }
 
@@ -222,6 +223,7 @@ public class ProductBundleFragment extends OpProgressFragment {
             productBundles.addAll(bundles);
 
             mProductBundleView.setItems(productBundles);
+            updateViews(mProductBundleView.getCheckedItems());
         });
 
 
