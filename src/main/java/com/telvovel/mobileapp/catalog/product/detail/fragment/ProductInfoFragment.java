@@ -140,8 +140,9 @@ public class ProductInfoFragment extends OpProgressFragment {
         if (opProductAvailability == null) {
             return;
         }
-        // Reads the availability of the product's first variant only, not of the selected variant.
-        String availabilityMessage = opProductAvailability.getVariantAvailability(mProduct.getVariants().iterator().next().getVariantId());
+        // Reads the availability of the selected variant, or of the product's first variant when none is selected.
+        Variant variant = mSelectedVariant != null ? mSelectedVariant : mProduct.getVariants().iterator().next();
+        String availabilityMessage = opProductAvailability.getVariantAvailability(variant.getVariantId());
         if (!TextUtils.isEmpty(availabilityMessage)) {
             mVariantMessage.setText(availabilityMessage);
         } else {
