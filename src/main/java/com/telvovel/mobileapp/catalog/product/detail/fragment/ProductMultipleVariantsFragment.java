@@ -282,9 +282,9 @@ public class ProductMultipleVariantsFragment extends OpProgressFragment {
 			mButtonText.setText(R.string.call_to_order);
 			mButtonSubText.setVisibility(View.VISIBLE);
 		} else if ((mProduct != null && mProduct.isCallToOrder()) || variant.isCallToOrder()){
-			// The flag value is not read here; the request quote label is set on any emission.
+			// The request quote label is used only when the flag is on; otherwise call to order.
 			subscribe(mConfigurationRepository.getBoolConfig("feature_request_quote", false), isRequestQuoteEnabled -> {
-				mButtonText.setText(R.string.request_quote);
+				mButtonText.setText(isRequestQuoteEnabled ? R.string.request_quote : R.string.call_to_order);
 				mButtonSubText.setVisibility(View.GONE);
 			});
 		} else {
