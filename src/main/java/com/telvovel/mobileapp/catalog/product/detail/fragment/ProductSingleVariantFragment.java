@@ -85,11 +85,13 @@ public class ProductSingleVariantFragment extends OpProgressFragment {
                 .of(getProgressActivity(), viewModelFactory)
                 .get(ProductDetailViewModel.class);
         mProductSubscribe = subscribe(mViewModel.product(), this::setProduct);
-        // Both buttons are rebuilt on each new variant, since their text and visibility depend on
-        // the variant.
+        // Both buttons are rebuilt on each new variant (the add-to-cart text only when the product
+        // is not call-to-order), since their text and visibility depend on the variant.
         subscribe(mViewModel.selectedVariant(), (mSelectedVariant) -> {
             this.mSelectedVariant = mSelectedVariant;
-            setupAddToCartButton();
+            if (mViewModel.getProductInfo() == null || !mViewModel.getProductInfo().isCallToOrder()) {
+                setupAddToCartButton();
+            }
             setupPaypalButton(mViewModel.getProductInfo());
         });
     }
