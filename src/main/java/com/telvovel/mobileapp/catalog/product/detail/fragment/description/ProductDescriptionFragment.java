@@ -151,7 +151,9 @@ public class ProductDescriptionFragment extends OpProgressFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        init();
+        if (mProduct != null) {
+            init();
+        }
     }
 
     private void setupViews() {
@@ -560,6 +562,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
                 NewFlagAdapter mDocumentsListAdapter =
                         new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
                                 mProduct, 3, mPicturesManager);
+                mDocumentsList.setVisibility(View.VISIBLE);
                 mDocumentsList.setAdapter(mDocumentsListAdapter);
                 setListViewHeight(mDocumentsList, mDocumentsListAdapter);
             }
