@@ -130,17 +130,21 @@ public class ProductDetailedGalleryFragment extends OpProgressFragment {
 
         subscribe(mViewModel.product(), this::setProduct);
 
-        // Jumps to the first image whose variant matches the filter. This uses the raw image index
-        // with no video offset, so with leading videos it lands on an earlier page. Assumes
-        // mProduct is already set.
+        // Jumps to the first image whose variant matches the filter. The image index is offset by
+        // the video count, since videos come first in the pager. Does nothing until mProduct with
+        // images is set.
         mViewModel.variantFilter().observe(getViewLifecycleOwner(), variantFilter -> {
+            if (mProduct == null || mProduct.getImages() == null) {
+                return;
+            }
+
             for (int i = 0; i < mProduct.getImages().size(); i++) {
                 Image image = mProduct.getImages().get(i);
 
                 if (variantFilter.fit(VariantKt.findById(mProduct.getVariants(), image.getVariantId()))) {
-                    mPosition = i;
+                    mPosition = i + mVideoCount;
 
-                    mImages.setCurrentItem(i);
+                    mImages.setCurrentItem(mPosition);
 
                     break;
                 }
@@ -158,8 +162,9 @@ public class ProductDetailedGalleryFragment extends OpProgressFragment {
     private void getData() {
         createEndItem();
         setVideoCount();
-        // Starts on the first image, which comes right after all video items.
-        mPosition = mVideoCount;
+        // Starts on the first image, which comes right after all video items, or on the first
+        // item when there are no images.
+        mPosition = mVideoCount < mUrlItemList.size() ? mVideoCount : 0;
         setPageSelectedText();
         setViewPager();
         setAdapter();
