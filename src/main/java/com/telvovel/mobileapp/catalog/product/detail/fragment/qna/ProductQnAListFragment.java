@@ -146,8 +146,9 @@ public class ProductQnAListFragment extends OpProgressFragment {
 
         mQnAList.setAdapter(mAdapter);
         mQnAList.setLayoutManager(new LinearLayoutManager(getProgressActivity(), RecyclerView.VERTICAL, false));
-        // Decorations add up, so each restart that reaches this line adds another one to the same
-        // RecyclerView.
-        mQnAList.addItemDecoration(new ProductQnAListDecoration(getProgressActivity()));
+        // Decorations add up, so the decoration is only added when the RecyclerView has none yet.
+        if (mQnAList.getItemDecorationCount() == 0) {
+            mQnAList.addItemDecoration(new ProductQnAListDecoration(getProgressActivity()));
+        }
     }
 }
