@@ -39,8 +39,8 @@ public class SpecialOfferDialogFragment extends OpDialogFragment {
 	@Inject OpConfigurationRepository configurationRepository;
 
 	/**
-	 * Both start empty, so a tap before the config arrives dials "tel:" with no number or opens an
-	 * empty URI.
+	 * Both start empty, so a tap before the config arrives dials "tel:" with no number, while a
+	 * chat tap does nothing.
 	 */
 	private String mChatLink = "";
 	private String mPhoneNumber = "";
@@ -95,6 +95,9 @@ public class SpecialOfferDialogFragment extends OpDialogFragment {
 
 	@OnClick(R.id.button_live_chat)
 	void chatClicked() {
+		if (mChatLink.isEmpty()) {
+			return;
+		}
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mChatLink)));
 	}
 
