@@ -12,6 +12,7 @@ import com.telvovel.opcart.commons.domain.model.search.OpRecentSearch;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -619,9 +620,9 @@ public class FilterData implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = mBrands.hashCode();
-        result = 31 * result + mCategories.hashCode();
-        result = 31 * result + mDeals.hashCode();
+        int result = new HashSet<>(mBrands).hashCode();
+        result = 31 * result + new HashSet<>(mCategories).hashCode();
+        result = 31 * result + new HashSet<>(mDeals).hashCode();
         result = 31 * result + (mIsMadeInUsa ? 1 : 0);
         result = 31 * result + (mAvailableOnly ? 1 : 0);
         // The check against +0.0f makes 0.0f and -0.0f both contribute 0.
