@@ -186,6 +186,7 @@ public class ProductsListActivity extends OpProgressActivity {
      */
     private void loadData() {
         if (mViewModel.hasProducts()) {
+            mProductPageDetails = mViewModel.getPageDetails();
             switch (mPageType) {
                 case RECENTLY_VIEWED:
                 case DLP:
@@ -348,7 +349,7 @@ public class ProductsListActivity extends OpProgressActivity {
         // type that cannot be filtered are left out. The filter is set only when the list is
         // non-empty, but it can still end up with no deals.
         List dealTypeList = getIntent().getParcelableArrayListExtra(EXTRA_DEAL_TYPE);
-        if (dealTypeList != null && !dealTypeList.isEmpty()) {
+        if (!mViewModel.hasProducts() && dealTypeList != null && !dealTypeList.isEmpty()) {
             FilterData filterData = new FilterData();
             for (DealType dealType : (List<DealType>) dealTypeList) {
                 if (dealType.isFilterable() && dealType != DealType.SeasonalPromotions) {
