@@ -101,7 +101,11 @@ public class FacetsChildAdapter extends FacetsChildBaseAdapter<Facet, FacetsChil
         public ViewHolder(View itemView) {
             super(itemView);
             row.onCheckBoxRowClicked(row -> {
-                Facet model = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                Facet model = items.get(position);
                 boolean isChecked = row.isChecked();
                 // Case-sensitive here, unlike sortSelectedItems; a type like "brands" sorts but
                 // never edits FilterData.
