@@ -64,7 +64,7 @@ public class RatingFacetsAdapter extends RecyclerView.Adapter<RatingFacetsAdapte
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return 4;
     }
 
     public void updateData(final FilterData filters) {
