@@ -161,6 +161,8 @@ public abstract class FilterController {
 
         if (pFacetsHolder.getSpecifications() != null && !pFacetsHolder.getSpecifications().isEmpty()) {
             mBottomAdapter.updateData(getSpecifications(pFacetsHolder), pFacetsHolder, pCurrentFacets);
+            mSubTitle.setVisibility(View.VISIBLE);
+            mBottomList.setVisibility(View.VISIBLE);
         } else { //hide sub-title, specifications list is not available
             mSubTitle.setVisibility(View.GONE);
             mBottomList.setVisibility(View.GONE);
