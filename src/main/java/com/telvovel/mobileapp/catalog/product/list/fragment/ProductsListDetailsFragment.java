@@ -254,6 +254,11 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
     private Boolean mShowWishlist;
 
     private Subscription mSingleVariantAddToCartSub;
+    private Subscription mAddToCartResultSub;
+    private Subscription mCheckOutNowSub;
+    private Subscription mViewYourCartSub;
+    private Subscription mMultiVariantSelectSub;
+    private Subscription mMultiVariantAddToCartSub;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -490,9 +495,12 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
 
             progressBarOverlay.setVisibility(View.GONE);
 
-            // This subscribes on every product emission, so add-to-cart results may be handled
-            // once per product loaded.
-            subscribe(mViewModel.onAddToCart(), createOrderResponse -> {
+            // The previous add-to-cart subscription is dropped first, so results are handled
+            // once however many products are loaded.
+            if (mAddToCartResultSub != null) {
+                mAddToCartResultSub.unsubscribe();
+            }
+            mAddToCartResultSub = subscribe(mViewModel.onAddToCart(), createOrderResponse -> {
                 logFirebaseAddToCart(createOrderResponse);
                 setupAddedToCartFragment(createOrderResponse);
 
@@ -592,13 +600,19 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         }
 
         // An existing fragment is reused, so the show50Dollars value from its first build stays in
-        // place. Its click streams are still subscribed again on each call.
+        // place. Its click streams are subscribed again on each call, replacing the earlier ones.
         if (addedToCartFragment == null) {
             addedToCartFragment = new ProductAddedToCartFragmentBuilder(show50Dollars).build();
             getProgressActivity().replaceFragment(R.id.fl_product_added_to_cart, addedToCartFragment, ProductAddedToCartFragment.TAG, false);
         }
 
-        subscribe(addedToCartFragment.onCheckOutNow(), unused -> {
+        if (mCheckOutNowSub != null) {
+            mCheckOutNowSub.unsubscribe();
+        }
+        if (mViewYourCartSub != null) {
+            mViewYourCartSub.unsubscribe();
+        }
+        mCheckOutNowSub = subscribe(addedToCartFragment.onCheckOutNow(), unused -> {
             // Guests get the choice to sign in or continue as a guest. Logged-in customers go
             // straight to checkout.
             if (!isCustomerLoggedIn()) {
@@ -607,7 +621,7 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
                 navigationController.checkout(isCustomerLoggedIn());
             }
         });
-        subscribe(addedToCartFragment.onViewYourCart(), unused -> navigationController.shoppingCart());
+        mViewYourCartSub = subscribe(addedToCartFragment.onViewYourCart(), unused -> navigationController.shoppingCart());
     }
 
     private void showAddedToCartDialog() {
@@ -711,8 +725,14 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         } else { // ProductMultipleVariantsFragment
             ProductMultipleVariantsFragment f = recycleFragment(
                     "ProductMultipleVariantsFragment", ProductMultipleVariantsFragment.class, R.id.fl_product_variants);
-            subscribe(f.onStartSelectingVariant(), startVariantSelection);
-            subscribe(f.onAddToCart(), addToCartOrCall);
+            if (mMultiVariantSelectSub != null) {
+                mMultiVariantSelectSub.unsubscribe();
+            }
+            if (mMultiVariantAddToCartSub != null) {
+                mMultiVariantAddToCartSub.unsubscribe();
+            }
+            mMultiVariantSelectSub = subscribe(f.onStartSelectingVariant(), startVariantSelection);
+            mMultiVariantAddToCartSub = subscribe(f.onAddToCart(), addToCartOrCall);
         }
     }
 
