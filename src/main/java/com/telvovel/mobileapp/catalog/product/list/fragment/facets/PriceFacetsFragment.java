@@ -123,8 +123,8 @@ public class PriceFacetsFragment extends AbstractFacetFragment {
         et_minimum.setOnEditorActionListener(new OnImeActionDone(text -> editTextValidatePrices()));
         et_maximum.setOnEditorActionListener(new OnImeActionDone(text -> editTextValidatePrices()));
         // Losing focus also commits the typed value, not only the IME Done/Next action.
-        et_maximum.setOnFocusChangeListener((v, hasFocus) -> editTextValidatePrices());
-        et_minimum.setOnFocusChangeListener((v, hasFocus) -> editTextValidatePrices());
+        et_maximum.setOnFocusChangeListener((v, hasFocus) -> { if (!hasFocus) editTextValidatePrices(); });
+        et_minimum.setOnFocusChangeListener((v, hasFocus) -> { if (!hasFocus) editTextValidatePrices(); });
 
         // SeekBar filter is used
         sb_price_range.setOnDoubleSeekBarChangeListener((seekBar, minValue, maxValue) -> {
@@ -209,8 +209,8 @@ public class PriceFacetsFragment extends AbstractFacetFragment {
 
         // An empty min means 0 and an empty max means Float.MAX_VALUE. The clamp below then brings
         // the max down to the facet maximum.
-        float min = textMin.isEmpty() ? 0 : Float.parseFloat(textMin);
-        float max = textMax.isEmpty() ? Float.MAX_VALUE : Float.parseFloat(textMax);
+        float min = textMin.isEmpty() ? 0 : parsePrice(textMin, 0);
+        float max = textMax.isEmpty() ? Float.MAX_VALUE : parsePrice(textMax, Float.MAX_VALUE);
 
         // Reversed input is swapped both in the fields and in the values. For example, min 500 and
         // max 100 become 100 and 500.
@@ -260,6 +260,14 @@ public class PriceFacetsFragment extends AbstractFacetFragment {
      */
     private String round(double price) {
         return String.valueOf((int) Math.round(price));
+    }
+
+    private float parsePrice(String text, float fallback) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
