@@ -66,7 +66,9 @@ public class RatingFacetFragment extends AbstractFacetFragment {
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getProgressActivity(), RecyclerView.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
+        }
 
         mRecyclerView.setAdapter(mAdapter);
     }
