@@ -86,7 +86,8 @@ public class SpecificationFacetFragment extends AbstractFacetFragment {
         mAdapter = new SpecificationFacetsChildAdapter(getProgressActivity(), mFilterData, mValues, slug);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getProgressActivity(), RecyclerView.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
 
         mRecyclerView.setAdapter(mAdapter);
 
