@@ -75,8 +75,9 @@ public abstract class FacetListFragment extends AbstractFacetFragment {
 		mAdapter = new FacetsChildAdapter(getProgressActivity(), mFilterData, mFacets, getTitle());
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getProgressActivity(), LinearLayoutManager.VERTICAL, false));
-		// Each start adds another divider decoration to the same RecyclerView instance.
-		mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
+		// The divider decoration is added only once per RecyclerView instance.
+		if (mRecyclerView.getItemDecorationCount() == 0)
+			mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getProgressActivity()).build());
 		mRecyclerView.setAdapter(mAdapter);
 		subscribe(mAdapter.onItemClicked(), filterData -> {
 			// Stored before emitting so getFilters returns the new value to anyone reacting to the
