@@ -117,12 +117,13 @@ public class ProductListViewModel extends BaseViewModel {
 		boolean isEmptyIdentifier = TextUtils.isEmpty(identifier);
 		// identifier.equals is reached only after the empty check, so a null identifier returns
 		// early instead.
-		boolean isEqualIdentifier = !TextUtils.isEmpty(mIdentifier) && identifier.equals(mIdentifier);
+		boolean isEqualIdentifier = !isEmptyIdentifier && !TextUtils.isEmpty(mIdentifier) && identifier.equals(mIdentifier);
 
 		// Reusing an empty or unchanged identifier replays the last product list without a new
 		// request.
 		if(isEmptyIdentifier || isEqualIdentifier) return products().take(1);
 		mIdentifier = identifier;
+		mPage = 1;
 		mPageType = pageType;
 		mGroupName = groupName;
 
@@ -243,7 +244,7 @@ public class ProductListViewModel extends BaseViewModel {
 							.getProductsList(mIdentifier, mPage, filterStream.getValue().getFiltersMap(true));
 					break;
 			}
-			loadMoreSubscription = subscribe(loader, success);
+			loadMoreSubscription = subscribe(loader.doOnError(throwable -> mPage -= 1), success);
 		}
 	}
 
