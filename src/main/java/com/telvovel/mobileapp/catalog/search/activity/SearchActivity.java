@@ -215,10 +215,10 @@ public class SearchActivity extends OpProgressActivity {
             String searchQuery = searchView.getText();
             url.append(" ").append("Search query: ").append(searchQuery);
 
-            if (null != departmentsSpinner) {
+            if (null != departmentsSpinner && null != departmentsSpinner.getSelectedItem()) {
                 Department department = (Department) departmentsSpinner.getSelectedItem();
-                // This relies on the spinner having a selection; showDepartments always inserts
-                // the entire-store entry first.
+                // The department is added only once the spinner has a selection; showDepartments
+                // always inserts the entire-store entry first.
                 url.append(" in ").append(department.getShortName());
             }
         } else {
@@ -412,7 +412,7 @@ public class SearchActivity extends OpProgressActivity {
         String categoryId;
         String categoryName;
         OpRecentSearch.ScopeType scopeType = OpRecentSearch.ScopeType.Unknown;
-        if (null != departmentsSpinner) {
+        if (null != departmentsSpinner && null != departmentsSpinner.getSelectedItem()) {
             final Department selected = (Department) departmentsSpinner.getSelectedItem();
             categoryId = selected.getDepartmentId();
             categoryName = selected.getFullName();
@@ -420,7 +420,7 @@ public class SearchActivity extends OpProgressActivity {
             // counts as a department.
             scopeType = Objects.equals(categoryId, "0") ? (TextUtils.isEmpty(selected.getUrl()) ? OpRecentSearch.ScopeType.Category : OpRecentSearch.ScopeType.Department) : OpRecentSearch.ScopeType.Department;
         } else {
-            // Without a spinner the search uses group "0", which the other search paths also use
+            // Without a spinner or selection the search uses group "0", which the other search paths also use
             // when no scope is known.
             categoryId = "0";
             categoryName = "";
