@@ -116,6 +116,7 @@ public class PaymentDeliveryViewAdapter extends BaseAdapter<Void, PaymentDeliver
                     holder.mIcon.setImageResource(R.drawable.location_icon);
                     holder.mTitle.setVisibility(View.VISIBLE);
                     holder.mAccessory.setVisibility(View.VISIBLE);
+                    holder.mAction.setVisibility(View.VISIBLE);
                     if (mShipping == null) {
                         holder.mTitle.setText(R.string.shipping_address);
                         holder.mDetails.setVisibility(View.GONE);
@@ -136,6 +137,7 @@ public class PaymentDeliveryViewAdapter extends BaseAdapter<Void, PaymentDeliver
                     holder.mIcon.setImageResource(R.drawable.clock_icon);
                     holder.mTitle.setVisibility(View.VISIBLE);
                     holder.mAccessory.setVisibility(View.VISIBLE);
+                    holder.mAction.setVisibility(View.VISIBLE);
                     // A decorator without an origin counts as "no method chosen" and shows the add
                     // prompt.
                     if (mShippingMethod == null || mShippingMethod.getOrigin() == null) {
@@ -205,6 +207,7 @@ public class PaymentDeliveryViewAdapter extends BaseAdapter<Void, PaymentDeliver
                         holder.mIcon.setImageResource(R.drawable.paypal_first_letter);
                         holder.mTitle.setText(getContext().getString(R.string.pay_pal));
                         holder.mAction.setText(R.string.cancel);
+                        holder.mAction.setVisibility(View.VISIBLE);
                         holder.mAccessory.setVisibility(View.GONE);
                         holder.mDetails.setVisibility(View.GONE);
                     } else {
@@ -276,7 +279,7 @@ public class PaymentDeliveryViewAdapter extends BaseAdapter<Void, PaymentDeliver
         this.mPaypal = false;
         // Position 3 exists only in the full four-row layout; with electronic orders payment sits
         // at position 1.
-        notifyItemChanged(VIEW_TYPE_PAYMENT_METHOD);
+        notifyItemChanged(mIsElectronicOrder ? 1 : VIEW_TYPE_PAYMENT_METHOD);
     }
 
     /**
@@ -285,7 +288,7 @@ public class PaymentDeliveryViewAdapter extends BaseAdapter<Void, PaymentDeliver
     public void setPaymentMethodPayPal() {
         this.mPayment = null;
         this.mPaypal = true;
-        notifyItemChanged(VIEW_TYPE_PAYMENT_METHOD);
+        notifyItemChanged(mIsElectronicOrder ? 1 : VIEW_TYPE_PAYMENT_METHOD);
     }
 
     public void setShipping(Address address) {
