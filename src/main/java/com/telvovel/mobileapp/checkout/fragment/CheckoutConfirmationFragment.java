@@ -129,6 +129,9 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
 
     private Order mOrder;
     private ShoppingCart mShoppingCart;
+    private View mDecoratedDeals;
+    private TextView mBrandsLinkView;
+    private CharSequence mBrandsLinkText;
 
     @Inject
     ProductsController mProductsController;
@@ -361,7 +364,10 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
 
     private void setupDeals() {
         if (mDeals != null) {
-            mDeals.addItemDecoration(FrameItemDecorator.defaultInstance(getContext()));
+            if (mDecoratedDeals != mDeals) {
+                mDeals.addItemDecoration(FrameItemDecorator.defaultInstance(getContext()));
+                mDecoratedDeals = mDeals;
+            }
             mDeals.setNestedScrollingEnabled(false);
             mDeals.setHasFixedSize(true);
             mDeals.setMarginStartEnd(getResources().getDimensionPixelSize(R.dimen.default_margin));
@@ -387,6 +393,10 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
             mBrands.setLayoutManager(new LinearLayoutManager(getProgressActivity(), LinearLayoutManager.HORIZONTAL, false));
             mBrands.setAdapter(adapter);
             subscribe(((CheckoutViewModel) getViewModel()).featuredBrands(), adapter::setItems);
+            if (mBrandsLinkView != mViewAllBrands) {
+                mBrandsLinkView = mViewAllBrands;
+                mBrandsLinkText = new SpannableString(mViewAllBrands.getText());
+            }
 
             subscribe(((CheckoutViewModel) getViewModel()).brands(), brands -> {
                 // A null or zero count leaves the link text alone. The context check skips the
@@ -396,8 +406,9 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
                             PriceFormattersKt.toFormattedString(brands, "")));
                     SpanUtil.colorize(spannableString, spannableString.toString(),
                             ContextCompat.getColor(getContext(), R.color.third_text_color));
-                    // The count is appended after a space to the link's existing text, in the
+                    // The count is appended after a space to the link's original text, in the
                     // third text color.
+                    mViewAllBrands.setText(mBrandsLinkText);
                     mViewAllBrands.append(" ");
                     mViewAllBrands.append(spannableString);
                 }
