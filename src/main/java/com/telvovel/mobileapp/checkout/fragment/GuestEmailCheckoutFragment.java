@@ -145,7 +145,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
         });
     }
 
-    @OnClick(R.id.iv_paypal)
+    @OnClick(R.id.iv_paypal_credit)
     void payPalCreditClicked() {
         startBraintreePayPal(true);
     }
@@ -204,7 +204,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
         // view model.
         getViewModel().setEmail(email);
         //ignore shipping page, because electronic order
-        if (getViewModel().getShoppingCart().isElectronicOrder()) {
+        if (getViewModel().getShoppingCart() != null && getViewModel().getShoppingCart().isElectronicOrder()) {
             transit(new GuestPaymentCheckoutFragment());
         } else {
             transit(new GuestShippingCheckoutFragment());

@@ -19,6 +19,8 @@ public class GuestEmailCheckoutFragment_ViewBinding extends CheckoutFragment_Vie
 
   private View view7f0903d5;
 
+  private View view7f0903d6;
+
   private View view7f090367;
 
   private View view7f0903d9;
@@ -32,7 +34,7 @@ public class GuestEmailCheckoutFragment_ViewBinding extends CheckoutFragment_Vie
     // A required view throws if it is missing from the layout, with the field name in the message.
     target.mEmail = Utils.findRequiredViewAsType(source, R.id.tf_email, "field 'mEmail'", EmailTextField.class);
     target.mPayPalInfo = Utils.findRequiredViewAsType(source, R.id.tv_paypal_info, "field 'mPayPalInfo'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_paypal, "field 'mPayPal', method 'payPalClicked', and method 'payPalCreditClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_paypal, "field 'mPayPal' and method 'payPalClicked'");
     target.mPayPal = Utils.castView(view, R.id.iv_paypal, "field 'mPayPal'", ImageView.class);
     view7f0903d5 = view;
     // The debouncing listener ignores taps that arrive in quick succession.
@@ -40,10 +42,17 @@ public class GuestEmailCheckoutFragment_ViewBinding extends CheckoutFragment_Vie
       @Override
       public void doClick(View p0) {
         target.payPalClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_paypal_credit, "field 'mPayPalCredit' and method 'payPalCreditClicked'");
+    target.mPayPalCredit = Utils.castView(view, R.id.iv_paypal_credit, "field 'mPayPalCredit'", ImageView.class);
+    view7f0903d6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.payPalCreditClicked();
       }
     });
-    target.mPayPalCredit = Utils.findRequiredViewAsType(source, R.id.iv_paypal_credit, "field 'mPayPalCredit'", ImageView.class);
     // The containers use a plain findViewById, so they become null when the layout lacks them.
     target.mPayPalContainer = source.findViewById(R.id.guest_email_paypal_container);
     target.mDividerContainer = source.findViewById(R.id.guest_email_divider_container);
@@ -82,6 +91,8 @@ public class GuestEmailCheckoutFragment_ViewBinding extends CheckoutFragment_Vie
     // Click listeners are removed so the views no longer hold a reference to the fragment.
     view7f0903d5.setOnClickListener(null);
     view7f0903d5 = null;
+    view7f0903d6.setOnClickListener(null);
+    view7f0903d6 = null;
     view7f090367.setOnClickListener(null);
     view7f090367 = null;
     view7f0903d9.setOnClickListener(null);
