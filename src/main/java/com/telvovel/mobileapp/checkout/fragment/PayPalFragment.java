@@ -43,6 +43,7 @@ public class PayPalFragment extends OpProgressFragment {
     private final PublishSubject<Boolean> mOnCancel = PublishSubject.create();
 
     private boolean initialLoading = true;
+    private boolean mSucceeded = false;
 
     @Inject
     PayPalViewModelFactory mViewModelFactory;
@@ -72,6 +73,7 @@ public class PayPalFragment extends OpProgressFragment {
         this.setupViews();
         this.setupViewModel();
         // Loading stays visible until the first page finishes loading.
+        this.initialLoading = true;
         this.showLoading();
     }
 
@@ -151,6 +153,10 @@ public class PayPalFragment extends OpProgressFragment {
     }
 
     private void success(String token) {
+        if (this.mSucceeded) {
+            return;
+        }
+        this.mSucceeded = true;
         // Cleared before removal so the resulting pause does not also emit a cancel.
         this.isRemovePayPalNeeded = false;
         this.mOnSuccess.onNext(token);
