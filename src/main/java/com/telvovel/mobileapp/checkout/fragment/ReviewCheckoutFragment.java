@@ -384,7 +384,9 @@ public class ReviewCheckoutFragment extends CheckoutFragment {
             mOrderSummaryAdapter = new OrderSummaryTabletAdapter(getProgressActivity());
             mOrderSummaryView.setAdapter(mOrderSummaryAdapter);
             mOrderSummaryView.setLayoutManager(new LinearLayoutManager(getProgressActivity(), RecyclerView.VERTICAL, false));
-            mOrderSummaryView.addItemDecoration(new DividerItemDecoration(getProgressActivity(), null, false, false));
+            if (mOrderSummaryView.getItemDecorationCount() == 0) {
+                mOrderSummaryView.addItemDecoration(new DividerItemDecoration(getProgressActivity(), null, false, false));
+            }
 
             mOrderSummaryAdapter.setShoppingCart(getViewModel().getShoppingCart());
 
