@@ -158,6 +158,7 @@ public class CheckoutAddressView extends TextFieldForm {
         mUSPSFormView.setListeners(view -> {
             if (view.getId() == R.id.after_container && mCandidate != null) {
                 applyCandidate(mCandidate);
+                requestShippingCalculation();
             }
             mCandidate = null;
             mUSPSFormView.setVisibility(GONE);
