@@ -519,7 +519,7 @@ public class CheckoutViewModel extends BaseViewModel {
                     mPayment,
                     mShippingAddress,
                     mShippingMethod,
-                    String.valueOf(mComment),
+                    mComment,
                     getShoppingCart().isGrandTotalCovered(),
                     false,
                     mShoppingCartManager.getShoppingCart().isElectronicOrder(),
