@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.app.telvovel.R
 import com.app.telvovel.views.footer.delegate.FooterViewDelegate
 import com.app.opticsplanet.views.footer.view.FooterView
@@ -112,7 +113,7 @@ class HelpCenterAdapter(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_search_item, parent, false),
                     onClickListener = { position ->
-                        when (val adapterItem = getItem(position)) {
+                        if (position != RecyclerView.NO_POSITION) when (val adapterItem = getItem(position)) {
                             is HelpCenterAdapterItem.SearchItem -> onSearchItemClickListener(
                                 adapterItem
                             )
@@ -148,7 +149,7 @@ class HelpCenterAdapter(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_common_questions_item, parent, false),
                     onClickListener = { position ->
-                        when (val adapterItem = getItem(position)) {
+                        if (position != RecyclerView.NO_POSITION) when (val adapterItem = getItem(position)) {
                             is HelpCenterAdapterItem.CommonQuestionsItem -> onCommonQuestionClickListener(
                                 adapterItem
                             )
@@ -171,7 +172,7 @@ class HelpCenterAdapter(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_topic_item, parent, false),
                     onClickListener = { position ->
-                        when (val adapterItem = getItem(position)) {
+                        if (position != RecyclerView.NO_POSITION) when (val adapterItem = getItem(position)) {
                             is HelpCenterAdapterItem.TopicItem -> onTopicClickListener(adapterItem)
                             else -> recordWrongItemTypeException()
                         }
@@ -184,7 +185,7 @@ class HelpCenterAdapter(
                     itemView = LayoutInflater.from(context)
                         .inflate(R.layout.row_help_center_subtopic_item, parent, false),
                     onClickListener = { position ->
-                        when (val adapterItem = getItem(position)) {
+                        if (position != RecyclerView.NO_POSITION) when (val adapterItem = getItem(position)) {
                             is HelpCenterAdapterItem.SubtopicItem -> onSubtopicClickListener(
                                 adapterItem
                             )
