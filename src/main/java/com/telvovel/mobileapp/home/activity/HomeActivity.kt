@@ -146,10 +146,12 @@ class HomeActivityKt : OpBaseActivityKt() {
                 }
             }
 
-            // This extra is never removed, so the verification runs again each time this activity
-            // is created from the same intent.
+            // This extra is removed once read, so the verification does not run again when this
+            // activity is created from the same intent.
             intent.getStringExtra(EXTRA_VERIFICATION_TOKEN) != null -> {
-                viewModel.onCompleteVerification(intent.getStringExtra(EXTRA_VERIFICATION_TOKEN) ?: "")
+                val token = intent.getStringExtra(EXTRA_VERIFICATION_TOKEN) ?: ""
+                intent.removeExtra(EXTRA_VERIFICATION_TOKEN)
+                viewModel.onCompleteVerification(token)
             }
         }
     }
