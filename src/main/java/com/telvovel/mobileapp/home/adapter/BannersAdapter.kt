@@ -74,7 +74,7 @@ class BannersAdapter(val list: List<Banner>, private val useMobileImages: Boolea
                 override fun onPageScrollStateChanged(state: Int) {
                     // State 0 is idle. The jump waits until the scroll settles, and runs without
                     // animation so the swap is not seen.
-                    if (state == 0) {
+                    if (state == 0 && nextPosition != -1) {
                         banners.setCurrentItem(nextPosition, false)
                         bannersIndicator?.setCurrentItem(getActualPosition(nextPosition))
                     }
