@@ -67,8 +67,9 @@ class FeaturedDealsDelegate(
         val layoutManager = mList.layoutManager as? LinearLayoutManager ?: return
         val itemStartPosition = layoutManager.findFirstVisibleItemPosition()
         val itemEndPosition = layoutManager.findLastVisibleItemPosition()
+        if (itemStartPosition == RecyclerView.NO_POSITION || itemEndPosition == RecyclerView.NO_POSITION) return
         // Only visible rows are refreshed; off-screen rows get new text when they bind. Both
-        // positions are -1 when nothing is visible, so the range holds just -1.
+        // positions are -1 when nothing is visible, and then nothing is refreshed.
         for (position in itemStartPosition..itemEndPosition) {
             val item = adapter[position]
             // Visible positions map to child indexes offset by the first visible one, for example
