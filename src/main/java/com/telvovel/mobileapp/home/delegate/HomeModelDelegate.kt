@@ -1,6 +1,7 @@
 package com.telvovel.mobileapp.home.delegate
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -190,7 +191,7 @@ class HomeModelDelegate(
             buttonView.setOnClickListener { navigationController.productList(block) }
 
             // RecycleView with products
-            val recycleView = RecyclerView(context, null, R.style.BlockRecycleView)
+            val recycleView = RecyclerView(ContextThemeWrapper(context, R.style.BlockRecycleView), null, 0)
 
             recycleView.id = View.generateViewId()
             recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.HORIZONTAL, false)
