@@ -312,7 +312,7 @@ public class HomeFragment extends OpProgressFragment implements Referable {
         // It is fetched again on each onStart, which is also where the subscriptions are made.
         mViewModel = ViewModelProviders.of(getProgressActivity(), mViewModelFactory).get(HomeViewModel.class);
         subscribe(mViewModel.error(), getProgressActivity()::showError);
-        subscribe(mViewModel.loading(), getProgressActivity().setLoadingVisible);
+        subscribe(mViewModel.loading(), getProgressActivity()::setLoadingVisible);
         subscribe(mViewModel.banners(), this::setBanners);
 
         // Each brands emission builds a new adapter and adds another subscription to
@@ -407,14 +407,12 @@ public class HomeFragment extends OpProgressFragment implements Referable {
 
     private void setDealsAdapter(List<TopDeal> deals) {
         if (mDealsRecycleView != null) {
-            if (mTopDealsAdapter == null) {
-                mTopDealsAdapter = new TopDealsAdapter(getProgressActivity(), deals);
-                mDealsRecycleView.setAdapter(mTopDealsAdapter);
-                mDealsRecycleView.setViewAllVisibility(true, 0, mNavigationController::deals);
-            }
+            mTopDealsAdapter = new TopDealsAdapter(getProgressActivity(), deals);
+            mDealsRecycleView.setAdapter(mTopDealsAdapter);
+            mDealsRecycleView.setViewAllVisibility(true, 0, mNavigationController::deals);
 
-            // The item-selected subscription is added on every topDealsList emission. The adapter,
-            // though, is created only once, from the first list.
+            // A new adapter is created for every topDealsList emission, and its item-selected
+            // subscription is added once, for that adapter.
             subscribe(mTopDealsAdapter.onItemSelected(), (deal) -> {
                 boolean isFilteredDeals = false;
                 // Deals whose type is in DealType.filterableTypes open the filtered deals screen
@@ -451,8 +449,8 @@ public class HomeFragment extends OpProgressFragment implements Referable {
             return;
         }
 
-        // The adapter, the indicator binding and the page listener are created only once. Later
-        // banner lists only refresh the existing adapter and add one more click subscription.
+        // The indicator binding and the page listener are created only once. Later banner lists
+        // replace the adapter with a new one that has its own click subscription.
         if (mBannersAdapter == null) {
             mBannersAdapter = new BannerAdapter(getActivity(), banners, mPicturesManager);
             subscribe(mBannersAdapter.onItemClicked(),
@@ -507,7 +505,10 @@ public class HomeFragment extends OpProgressFragment implements Referable {
             });
 
         } else {
+            mBannersAdapter = new BannerAdapter(getActivity(), banners, mPicturesManager);
             subscribe(mBannersAdapter.onItemClicked(), (banner) -> mNavigationController.navigateAddingBaseUrl(banner.getMobileLink()));
+            mBannerCarousel.setAdapter(mBannersAdapter);
+            mBannerCarousel.setCurrentItem(mBannersAdapter.getPosition(), false);
             mBannersAdapter.notifyDataSetChanged();
             mBannerCarousel.invalidate();
             mBannerHolder.invalidate();
