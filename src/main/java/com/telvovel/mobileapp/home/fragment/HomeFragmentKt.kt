@@ -64,44 +64,35 @@ class HomeFragmentKt : OpBaseFragmentKt(R.layout.fragment_home_kt) {
     }
 
     /**
-     * Each lazy lookup runs once per fragment instance and keeps the view found on first access.
-     * Before the view exists it stays null for good.
+     * Each lookup runs on every access and finds the view in the current view hierarchy.
+     * Before the view exists it is null.
      */
-    private val swipeRefresh: SwipeRefreshLayout? by lazy {
-        view?.findViewById(R.id.swipeRefresh)
-    }
+    private val swipeRefresh: SwipeRefreshLayout?
+        get() = view?.findViewById(R.id.swipeRefresh)
 
-    private val shopByDeals by lazy {
-        view?.findViewById<View>(R.id.shopByDeals)
-    }
+    private val shopByDeals: View?
+        get() = view?.findViewById<View>(R.id.shopByDeals)
 
-    private val shopByBrand by lazy {
-        view?.findViewById<View>(R.id.shopByBrand)
-    }
+    private val shopByBrand: View?
+        get() = view?.findViewById<View>(R.id.shopByBrand)
 
-    private val shopByCategory by lazy {
-        view?.findViewById<View>(R.id.shopByCategory)
-    }
+    private val shopByCategory: View?
+        get() = view?.findViewById<View>(R.id.shopByCategory)
 
-    private val whyBuyFromUs by lazy {
-        view?.findViewById<View>(R.id.whyBuyFromUs)
-    }
+    private val whyBuyFromUs: View?
+        get() = view?.findViewById<View>(R.id.whyBuyFromUs)
 
-    private val contactUs by lazy {
-        view?.findViewById<View>(R.id.contactUs)
-    }
+    private val contactUs: View?
+        get() = view?.findViewById<View>(R.id.contactUs)
 
-    private val mediaFacebook by lazy {
-        view?.findViewById<View>(R.id.facebook)
-    }
+    private val mediaFacebook: View?
+        get() = view?.findViewById<View>(R.id.facebook)
 
-    private val mediaYoutube by lazy {
-        view?.findViewById<View>(R.id.youtube)
-    }
+    private val mediaYoutube: View?
+        get() = view?.findViewById<View>(R.id.youtube)
 
-    private val mediaTwitter by lazy {
-        view?.findViewById<View>(R.id.twitter)
-    }
+    private val mediaTwitter: View?
+        get() = view?.findViewById<View>(R.id.twitter)
 
     /**
      * Every observer points at a delegate built in setupViews, so this must run after it.
