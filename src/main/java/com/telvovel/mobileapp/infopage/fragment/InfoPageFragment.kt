@@ -24,8 +24,8 @@ class InfoPageFragment : OpBaseFragmentKt(R.layout.dialog_info_page_fullscreen) 
 
     private var html: String? = null
     private var title: String? = null
-    private val titleTv: TextView by lazy { requireView().findViewById(R.id.info_page_title) }
-    private val webView: WebView by lazy { requireView().findViewById(R.id.dialog_text) }
+    private val titleTv: TextView get() = requireView().findViewById(R.id.info_page_title)
+    private val webView: WebView get() = requireView().findViewById(R.id.dialog_text)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
