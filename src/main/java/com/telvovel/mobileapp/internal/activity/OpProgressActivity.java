@@ -779,7 +779,11 @@ public class OpProgressActivity extends ProgressActivity implements MainMenuKt.L
                 // The list is shown before it is cached; on error only the callback runs and
                 // nothing is cached.
                 mSiteWideBannerCache.put(pageName, bannerList);
-            }, error -> onBannerLoaded.call() );
+            }, error -> {
+                if (onBannerLoaded != null) {
+                    onBannerLoaded.call();
+                }
+            });
         }
     }
 
