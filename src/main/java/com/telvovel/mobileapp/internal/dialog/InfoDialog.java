@@ -20,6 +20,9 @@ public class InfoDialog extends OpDialogFragment {
     private CharSequence mTitle;
     private CharSequence mMessage;
 
+    private static final String KEY_TITLE = "InfoDialog.title";
+    private static final String KEY_MESSAGE = "InfoDialog.message";
+
     public void show(@NonNull FragmentManager manager, String tag, CharSequence message) {
         show(manager, tag, null, message);
     }
@@ -34,6 +37,10 @@ public class InfoDialog extends OpDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setContentView(R.layout.dialog_info);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getCharSequence(KEY_TITLE);
+            mMessage = savedInstanceState.getCharSequence(KEY_MESSAGE);
+        }
 
         TextView title = view.findViewById(R.id.title);
         TextView message = view.findViewById(R.id.message);
@@ -42,5 +49,12 @@ public class InfoDialog extends OpDialogFragment {
         message.setText(mMessage);
         message.setMovementMethod(LinkMovementMethod.getInstance());
         view.findViewById(R.id.ok).setOnClickListener(v -> dismiss());
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(KEY_TITLE, mTitle);
+        outState.putCharSequence(KEY_MESSAGE, mMessage);
     }
 }
