@@ -80,7 +80,9 @@ public class OpProgressFragment extends ProgressFragment {
                 mSiteWideBannerHolder.setVisibility(View.VISIBLE);
                 SiteWideBannerUtil.showRandomBanner(getProgressActivity(), banners, mSiteWideBannerHolder, mPicturesManager);
             }
-        }, error -> mSiteWideBannerHolder.setVisibility(View.GONE));
+        }, error -> {
+            if (mSiteWideBannerHolder != null) mSiteWideBannerHolder.setVisibility(View.GONE);
+        });
     }
 
     /**
