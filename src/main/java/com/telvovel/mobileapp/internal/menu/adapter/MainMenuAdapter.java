@@ -280,8 +280,13 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Looks up the element at click time instead of capturing it, so the listener follows
             // the row after list changes. getAdapterPosition can be NO_POSITION (-1) while a
-            // change is pending, and get(-1) would throw.
-            itemView.setOnClickListener(v -> menuElementClicked(mMenuMap.get(getAdapterPosition())));
+            // change is pending, so such clicks are dropped.
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    menuElementClicked(mMenuMap.get(position));
+                }
+            });
         }
     }
 
@@ -373,6 +378,22 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ButterKnife.bind(this, itemView);
             // Version text is built once per holder, not per bind.
             mVersion.setText(getContext().getString(R.string.telvovel_version, "2.4.9", 372));
+            // The tap counter runs only while the row is in a window, so it also stops when the
+            // menu itself leaves the screen for good.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    subscribe();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    unSubscribe();
+                }
+            });
+        }
+
+        private void subscribe() {
             unSubscribe();
             // Ten taps on the version row within ten seconds open the developer screen
             mSubscription = Observable.create(subscriber -> itemView.setOnClickListener(subscriber::onNext))
@@ -384,8 +405,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Safe to call when nothing is subscribed. Here it runs before the first assignment, so
-         * mSubscription is always null at that point.
+         * Safe to call when nothing is subscribed.
          */
         private void unSubscribe() {
             if (mSubscription != null && !mSubscription.isUnsubscribed()) {
