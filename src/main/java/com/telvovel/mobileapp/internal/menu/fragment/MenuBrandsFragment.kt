@@ -42,12 +42,12 @@ class MenuBrandsFragment :
      * Nullable lookup through view, so resetScrollPosition is a no-op when called before the view
      * exists or after it is destroyed.
      */
-    private val rvItems by lazy { view?.findViewById<RecyclerView>(R.id.list) }
+    private val rvItems get() = view?.findViewById<RecyclerView>(R.id.list)
     /**
-     * Resolved once on first use; reading it before onViewCreated throws because requireView has
+     * Resolved on each use; reading it before onViewCreated throws because requireView has
      * no view yet.
      */
-    private val progressBar by lazy { requireView().findViewById<ProgressBar>(R.id.progressBar) }
+    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
     private val viewModel by viewModels<MenuBrandsViewModel> { factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,8 +73,8 @@ class MenuBrandsFragment :
             }
         }
         // Must be set before the adapter is attached to the RecyclerView, which rejects this
-        // change once observers are registered.
-        adapter.setHasStableIds(true)
+        // change once observers are registered; a recreated view finds it already set.
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         rvItems?.layoutManager = layoutManager
         rvItems?.adapter = adapter
 
