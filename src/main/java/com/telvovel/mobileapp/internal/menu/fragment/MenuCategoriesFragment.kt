@@ -36,20 +36,17 @@ class MenuCategoriesFragment : OpBaseFragmentKt(R.layout.fragment_menu_catalog) 
     }
 
     /**
-     * Resolved on first use and never again: if first read before the view exists it stays null,
-     * and after the view is recreated it still holds the old view's list.
+     * Looked up from the current view on every read: null while no view exists.
      */
-    private val rvItems: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.list)
-    }
+    private val rvItems: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.list)
 
     /**
-     * Unlike rvItems, this throws if first read with no view, and it keeps the first view's bar
-     * after the view is recreated.
+     * Unlike rvItems, this throws if read with no view; it is looked up from the current view
+     * on every read.
      */
-    private val progressBar: ProgressBar by lazy {
-        requireView().findViewById<ProgressBar>(R.id.progressBar)
-    }
+    private val progressBar: ProgressBar
+        get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
 
     private val viewModel: MenuCategoriesViewModel by viewModels { factory }
 
@@ -76,7 +73,7 @@ class MenuCategoriesFragment : OpBaseFragmentKt(R.layout.fragment_menu_catalog) 
         }
         // Stable ids let RecyclerView keep item views matched across setItems, setFeaturedItems
         // and setSearchItems updates.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         rvItems?.layoutManager = manager
         rvItems?.adapter = adapter
         // The bind callbacks are set after the adapter is attached, so any bind that runs before
