@@ -35,28 +35,28 @@ class MenuDepartmentsFragment : OpBaseFragmentKt(R.layout.fragment_menu_departme
     private val expandableAdapter by lazy { MenuDepartmentsExpandableAdapter(requireContext()) }
 
     /**
-     * Lazily created so the adapter and view lookups run after the view exists; the lookups call
-     * requireView and fail if touched before onViewCreated.
+     * Lazily created so the adapter is built after the view exists; the view lookups below call
+     * requireView on each access and fail if touched before onViewCreated.
      */
     private val searchAdapter by lazy { SimpleAdapterKt(R.layout.catalog_menu_item_row, ::bindSearch, ::onSearchClicked) }
 
-    private val expandableList by lazy { requireView().findViewById<ExpandableListView>(R.id.expandableList) }
+    private val expandableList get() = requireView().findViewById<ExpandableListView>(R.id.expandableList)
 
-    private val rvSearch by lazy { requireView().findViewById<RecyclerView>(R.id.search) }
+    private val rvSearch get() = requireView().findViewById<RecyclerView>(R.id.search)
 
-    private val mainMenu by lazy { requireView().findViewById<TextView>(R.id.mainMenu) }
+    private val mainMenu get() = requireView().findViewById<TextView>(R.id.mainMenu)
 
-    private val viewAll by lazy { requireView().findViewById<TextView>(R.id.viewAll) }
+    private val viewAll get() = requireView().findViewById<TextView>(R.id.viewAll)
 
-    private val progressBar by lazy { requireView().findViewById<ProgressBar>(R.id.progressBar) }
+    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
 
-    private val filter by lazy { requireView().findViewById<FilterTextField>(R.id.filter) }
+    private val filter get() = requireView().findViewById<FilterTextField>(R.id.filter)
 
-    private val noResultsFoundView by lazy { requireView().findViewById<View>(R.id.noResultsFoundView) }
+    private val noResultsFoundView get() = requireView().findViewById<View>(R.id.noResultsFoundView)
 
-    private val didNotFindAnythingText by lazy { requireView().findViewById<TextView>(R.id.didNotFindAnythingText) }
+    private val didNotFindAnythingText get() = requireView().findViewById<TextView>(R.id.didNotFindAnythingText)
 
-    private val scrollView by lazy { requireView().findViewById<NestedScrollView>(R.id.menuDepartmentsContainer) }
+    private val scrollView get() = requireView().findViewById<NestedScrollView>(R.id.menuDepartmentsContainer)
 
     private val viewModel by viewModels<MenuDepartmentsViewModel> { factory }
 
