@@ -22,7 +22,9 @@ public class TaskStackShadow extends ShadowInstrumentation {
     @Implementation
     protected int execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token, Activity target,
             Intent[] intents, Bundle options, int userId) {
-        execStartActivities(who, contextThread, token, target, intents, options);
+        // As on a device, only the top of the stack starts now; the screens under it start when
+        // the user goes back to them.
+        execStartActivities(who, contextThread, token, target, new Intent[] {intents[intents.length - 1]}, options);
         return 0;
     }
 }

@@ -448,13 +448,13 @@ class ExternalLinkNavigationController @Inject constructor(
                     it.putExtra("com.telvovel.mobileapp.cart.activity.EXTRA_COUPON_CODE", couponCode)
                 }
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK or
                         Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        // TaskStackBuilder places home as the parent beneath the cart. Back from the cart
-        // therefore returns to home instead of leaving the app.
+        // TaskStackBuilder places home as the parent beneath the cart, and clears the task itself
+        // (the cart must not clear it again). Back from the cart therefore returns to home
+        // instead of leaving the app.
         TaskStackBuilder.create(context)
-                .addParentStack(HomeActivityKt::class.java)
+                .addNextIntentWithParentStack(Intent(context, HomeActivityKt::class.java))
                 .addNextIntent(intent)
                 .startActivities()
     }
@@ -462,11 +462,10 @@ class ExternalLinkNavigationController @Inject constructor(
     override fun shoppingCartWithAddToCart(cartQueue: String?) {
         val intent = Intent(context, ShoppingCartActivityKt::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK or
                         Intent.FLAG_ACTIVITY_NEW_TASK)
                 .also { it.putExtra("com.telvovel.mobileapp.cart.activity.EXTRA_ADD_TO_CART", cartQueue) }
         TaskStackBuilder.create(context)
-                .addParentStack(HomeActivityKt::class.java)
+                .addNextIntentWithParentStack(Intent(context, HomeActivityKt::class.java))
                 .addNextIntent(intent)
                 .startActivities()
     }
