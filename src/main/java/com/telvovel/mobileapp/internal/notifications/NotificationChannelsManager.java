@@ -101,10 +101,10 @@ public class NotificationChannelsManager {
             }
         }
 
-        // This check uses the list captured before the deletions above, so a default channel
-        // deleted in this pass still counts as found and is not re-created.
+        // This check reads the current channel list after the changes above, so a default channel
+        // deleted in this pass is re-created.
         boolean isDefaultChannelFound = false;
-        for (NotificationChannel existingNotificationChannel : existingNotificationChannels) {
+        for (NotificationChannel existingNotificationChannel : notificationManager.getNotificationChannels()) {
             if (mApplicationContext.getString(R.string.optics_planet_notifications_channel_id).equals(existingNotificationChannel.getId())) {
                 isDefaultChannelFound = true;
                 break;
