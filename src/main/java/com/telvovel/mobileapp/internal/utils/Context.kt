@@ -36,5 +36,5 @@ fun Context?.activity(): AppCompatActivity? {
     while (context !is AppCompatActivity && context is ContextWrapper) {
         context = context.baseContext
     }
-    return context as AppCompatActivity?
+    return context as? AppCompatActivity
 }
