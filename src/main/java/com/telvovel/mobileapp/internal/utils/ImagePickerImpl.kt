@@ -195,13 +195,13 @@ internal class ImagePickerImpl(
      */
     private fun getCaptureImageOutputUriContent(): Uri {
         // Every capture writes to the same file name, so each new photo replaces the previous one.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             externalFilesDir?.let {
                 if (!it.exists())
                     it.mkdir()
             }
-            // Get URI using "FileProvider" for devices with SDK 29 or higher
+            // Get URI using "FileProvider" for devices with SDK 24 or higher
             // "FileProvider" allows sharing the result outside the app for example on Camera app.
             try {
                 // The authority must match a FileProvider declared in the manifest, or
