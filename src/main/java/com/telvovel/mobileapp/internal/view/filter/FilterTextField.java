@@ -67,9 +67,9 @@ public class FilterTextField extends AppCompatEditText {
                 // widen the erase target past 60dp.
                 int imgWidth = Math.min(getBottom() - getTop(), PixelUtil.dpToPx(getContext(), 60));
 
-                // Raw (screen) X is compared with getRight(), which is relative to the parent, so
-                // the zone lines up only when the parent starts at the screen's left edge.
-                if (motionEvent.getRawX() >= (getRight() - imgWidth)) {
+                // The view-local X is compared with the field's width, so the zone lines up
+                // wherever the parent sits on screen.
+                if (motionEvent.getX() >= (getWidth() - imgWidth)) {
                     clear();
 
                     // Consuming the up event after clearing stops the touch from also moving the
