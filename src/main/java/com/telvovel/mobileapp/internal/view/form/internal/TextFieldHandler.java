@@ -69,7 +69,11 @@ public class TextFieldHandler {
         configurePadding();
         configureClearEvent();
         // Flags are ORed onto the existing input type, so variations set in XML are kept.
-        editText.setInputType(editText.getInputType() | InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        int inputType = editText.getInputType();
+        if ((inputType & InputType.TYPE_MASK_CLASS) == 0) {
+            inputType |= InputType.TYPE_CLASS_TEXT;
+        }
+        editText.setInputType(inputType | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         editText.refreshDrawableState();
     }
@@ -79,11 +83,11 @@ public class TextFieldHandler {
             // index 2 holds the end (right) compound drawable, i.e. the clear icon
             if (motionEvent.getAction() == MotionEvent.ACTION_UP && mEditText.getCompoundDrawables()[2] != null) {
 
-                // Here the tap zone uses view-local X against getRight(), matching only when the
-                // field's left is 0 in its parent; the zone is capped at 50dp.
+                // Here the tap zone uses view-local X against the view's width; the zone is
+                // capped at 50dp.
                 int imgWidth = Math.min(mEditText.getHeight(), PixelUtil.dpToPx(getContext(), 50));
 
-                if (motionEvent.getX() >= (mEditText.getRight() - imgWidth) && motionEvent.getX() <= mEditText.getRight()) {
+                if (motionEvent.getX() >= (mEditText.getWidth() - imgWidth) && motionEvent.getX() <= mEditText.getWidth()) {
                     clear();
 
 
