@@ -66,7 +66,7 @@ public class TextLabel extends AppCompatTextView {
     private void updateText() {
         // Text is rebuilt from scratch each time, so repeated setters never stack sub-labels or
         // stars.
-        setText(new SpannableString(mLabelText));
+        setText(new SpannableString(mLabelText != null ? mLabelText : ""));
         if(mSubLabelText != null) {
             SpannableString spannableString = new SpannableString(" " + mSubLabelText);
             // The colour span covers the leading space as well as the sub-label.
