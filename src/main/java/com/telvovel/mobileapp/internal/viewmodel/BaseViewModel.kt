@@ -123,7 +123,7 @@ open class BaseViewModelKt(
         when (val result = block()) {
             is Resource.Loading -> Unit
             is Resource.Success -> liveData.postValue(result.value)
-            is Resource.Failure -> failure?.invoke()
+            is Resource.Failure -> error.postValue(failure?.invoke() ?: result.exception)
         }
         loading.postValue(false)
     }
