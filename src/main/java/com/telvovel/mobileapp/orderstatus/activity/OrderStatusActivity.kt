@@ -112,13 +112,13 @@ class OrderStatusActivity : OpBaseActivityKt() {
             }
 
             navigationAction is NavigationAction.CustomerOrderDetails -> {
-                // The same foidRequired flag fills both the second and the third argument here,
-                // unlike the guest case, which passes idRequired third.
+                // The foidRequired flag fills the second argument and idRequired the third, as in
+                // the guest case.
                 navigateToOrderDetails(
                     WithOrderCustomerOrderDetailsFragmentArgs(
                         navigationAction.order,
                         navigationAction.foidRequired,
-                        navigationAction.foidRequired
+                        navigationAction.idRequired
                     )
                 )
             }
