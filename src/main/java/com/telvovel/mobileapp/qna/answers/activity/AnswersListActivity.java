@@ -138,18 +138,21 @@ public class AnswersListActivity extends OpProgressActivity {
     private void showAnswers() {
         // A null lookup means no answers fragment exists yet. The fragment is added only then, so
         // restarts and restored state don't stack duplicates.
-        boolean isAnswersActive = getSupportFragmentManager().findFragmentByTag(AnswersFragment.TAG) == null;
+        AnswersFragment fragment = (AnswersFragment) getSupportFragmentManager().findFragmentByTag(AnswersFragment.TAG);
+        boolean isAnswersActive = fragment == null;
         boolean submitAnswer = getIntent().getBooleanExtra(EXTRA_SUBMIT_ANSWER, false);
         if (isAnswersActive) {
-            AnswersFragment fragment = new AnswersFragmentBuilder(submitAnswer, mProductPresentation,
+            fragment = new AnswersFragmentBuilder(submitAnswer, mProductPresentation,
                     mQuestionUuid).build();
-            // The submission observer is attached only to a newly built fragment. A fragment
-            // restored by the system keeps no link to the success pane from this code.
-            subscribe(fragment.onAnswerSubmitted(), aBoolean -> {
-                if (aBoolean) {
-                    showSuccessSubmittedFragment();
-                }
-            });
+        }
+        // The submission observer is attached to both new and restored fragments, since a
+        // fragment restored by the system keeps no link to the success pane otherwise.
+        subscribe(fragment.onAnswerSubmitted(), aBoolean -> {
+            if (aBoolean) {
+                showSuccessSubmittedFragment();
+            }
+        });
+        if (isAnswersActive) {
             addFragment(R.id.fl_questions_fragment_container, fragment, AnswersFragment.TAG, false);
         }
     }
