@@ -207,8 +207,12 @@ public class AnswersFragment extends OpProgressFragment {
             if (isCustomerLoggedIn()) {
                 QnAAuthorDetailsDialogFragment dialogAuthorDetails = null;
 
-                // mAuthor is dereferenced without a null check, so this branch relies on the
-                // author having been loaded after login.
+                // Until the author has been loaded after login, it is requested again and the
+                // answer is not sent, so the user can submit once it arrives.
+                if (mAuthor == null) {
+                    mViewModel.requestAuthor();
+                    return;
+                }
                 if (mAuthor.isUseRealName() && TextUtils.isEmpty(mAuthor.getFirstName())) {
                     dialogAuthorDetails = new QnAAuthorDetailsDialogFragmentBuilder()
                             .useName(true)
