@@ -259,6 +259,7 @@ public class QuestionsListAdapter extends BaseAdapter<Question, BaseAdapter.View
         private MenuPopupHelper mMenu;
         private Subscription mSubscription;
         private boolean mSubmitAnswerInputIsOpen = false;
+        private String mBoundQuestionUuid;
 
         ItemViewHolder(View itemView) {
             super(itemView);
@@ -385,6 +386,12 @@ public class QuestionsListAdapter extends BaseAdapter<Question, BaseAdapter.View
         }
 
         void setQuestion(Question question) {
+            // A row that now holds another question drops the input state and draft of the last one.
+            if (!TextUtils.equals(mBoundQuestionUuid, question.getUuid())) {
+                mSubmitAnswerInputIsOpen = false;
+                mAnswerEditText.setText("");
+            }
+            mBoundQuestionUuid = question.getUuid();
             showQuestion(question);
 
             if (question.getBestAnswer() != null) {
