@@ -583,6 +583,8 @@ public class QuestionsListFragment extends OpProgressFragment {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mAskQuestionContainer.getLayoutParams();
                     layoutParams.bottomMargin = PixelUtil.dpToPx(getProgressActivity(), 16);
                 }
+            } else {
+                mStickyHeader.setVisibility(View.VISIBLE);
             }
         });
         subscribe(mViewModel.questions(), questions -> {
