@@ -75,6 +75,8 @@ public class AuthorReviewsActivity extends OpProgressActivity {
 
     private AuthorReviewsViewModel mViewModel;
 
+    private AuthorReviewsListFragment mSubscribedList;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,6 +144,8 @@ public class AuthorReviewsActivity extends OpProgressActivity {
     private void setupViewModel() {
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(AuthorReviewsViewModel.class);
 
+        // onStop ends every subscription, so the list fragment is wired again on each start.
+        mSubscribedList = null;
         subscribe(mViewModel.error(), this::showError);
         subscribe(mViewModel.loading(), this::setLoadingVisible);
         // hasMore is true while fewer reviews are held than the total, e.g. 20 of 53. A null total
@@ -183,15 +187,17 @@ public class AuthorReviewsActivity extends OpProgressActivity {
             mReviewsBy.setText(sb);
         }
 
-        // Runs on the intent path and again on each reviews emission, so the info fragment can be
-        // added more than once.
+        // Runs on the intent path and again on each reviews emission, so the info fragment is
+        // added only when none is held yet.
         if (!TextUtils.isEmpty(about)) {
-            addFragment(
-                    R.id.fl_author_info_container,
-                    new AuthorInfoFragmentBuilder(about).build(),
-                    AuthorInfoFragment.TAG,
-                    false
-            );
+            if (getSupportFragmentManager().findFragmentByTag(AuthorInfoFragment.TAG) == null) {
+                addFragment(
+                        R.id.fl_author_info_container,
+                        new AuthorInfoFragmentBuilder(about).build(),
+                        AuthorInfoFragment.TAG,
+                        false
+                );
+            }
         } else {
             mAuthorInfoContainer.setVisibility(View.GONE);
         }
@@ -210,6 +216,10 @@ public class AuthorReviewsActivity extends OpProgressActivity {
         if (fragment == null) {
             fragment = new AuthorReviewsListFragment();
             addFragment(R.id.fl_author_reviews_container, fragment, AuthorReviewsListFragment.TAG, false);
+        }
+
+        if (fragment != mSubscribedList) {
+            mSubscribedList = fragment;
             subscribe(fragment.onLoadMore(), obj -> mViewModel.loadMore());
             subscribe(fragment.onRate(), this::rate);
         }
