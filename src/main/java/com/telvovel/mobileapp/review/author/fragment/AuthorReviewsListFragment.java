@@ -90,8 +90,10 @@ public class AuthorReviewsListFragment extends OpProgressFragment {
     }
 
     private void setupViews() {
-        // Runs on every onStart, so each start replaces the adapter and layout manager and begins
-        // from an empty list.
+        // Runs on every onStart; once this RecyclerView holds the adapter, later starts keep the
+        // loaded list and layout manager.
+        if (mAdapter != null && mRecyclerView.getAdapter() == mAdapter)
+            return;
         mAdapter = new ReviewListAdapter(getProgressActivity(), mPicturesManager, Collections.emptyList(), false);
         mRecyclerView.setAdapter(mAdapter);
         mLayoutManager = new LinearLayoutManager(getProgressActivity(), LinearLayoutManager.VERTICAL, false);
