@@ -67,6 +67,7 @@ public class ReviewsListActivity extends OpProgressActivity {
     private ReviewsStatistics mReviewsStatistics;
 
     private ReviewListViewModel mViewModel;
+    private ReviewsListFragment mSubscribedListFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class ReviewsListActivity extends OpProgressActivity {
         // The subscriptions run in onStart, so each start subscribes again. The ViewModel is
         // fetched through ViewModelProviders and survives configuration changes, so a rotation
         // returns the same instance.
+        mSubscribedListFragment = null;
         subscribe(mViewModel.error(), this::showError);
         subscribe(mViewModel.loading(), setLoadingVisible);
         subscribe(mViewModel.reviews(), list -> updateReviews());
@@ -166,16 +168,22 @@ public class ReviewsListActivity extends OpProgressActivity {
         }
 
         if (!empty) {
-            // An existing list fragment gets no new subscriptions here. Only a newly built one is
-            // wired to viewProduct and writeReview.
-            boolean create = getSupportFragmentManager().findFragmentByTag(ReviewsListFragment.TAG) == null;
+            // A new or restored list fragment is wired to viewProduct and writeReview once per
+            // start.
+            ReviewsListFragment fragment = (ReviewsListFragment) getSupportFragmentManager().findFragmentByTag(ReviewsListFragment.TAG);
+            boolean create = fragment == null;
             if (create) {
                 // Phones pass the product title into the fragment. Larger screens pass an empty
                 // string because the picture panel shows the title there.
-                ReviewsListFragment fragment = new ReviewsListFragmentBuilder(isPhone() ? mProductTitle : "")
+                fragment = new ReviewsListFragmentBuilder(isPhone() ? mProductTitle : "")
                         .reviewsStatistics(mReviewsStatistics).build();
+            }
+            if (fragment != mSubscribedListFragment) {
+                mSubscribedListFragment = fragment;
                 subscribe(fragment.onViewProduct(), o -> viewProduct());
                 subscribe(fragment.onWriteReview(), o -> writeReview());
+            }
+            if (create) {
                 addFragment(R.id.fl_review_fragment_container, fragment, ReviewsListFragment.TAG, false);
             }
         } else {
