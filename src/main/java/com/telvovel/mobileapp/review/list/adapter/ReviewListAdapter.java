@@ -353,9 +353,9 @@ public class ReviewListAdapter extends BaseAdapter<ReviewResource, BaseAdapter.V
                 return;
             }
 
-            // Vote state uses 1 for up, -1 for down and 0 for none. The seed covers only
-            // "helpful"; a stored down vote also seeds 0.
-            final int initialValue = r.getFeedbackReport() != null && r.getFeedbackReport().isHelpful() ? 1 : 0;
+            // Vote state uses 1 for up, -1 for down and 0 for none. The seed reflects the stored
+            // vote, if any.
+            final int initialValue = r.getFeedbackReport() == null ? 0 : (r.getFeedbackReport().isHelpful() ? 1 : -1);
 
             // votes are applied locally at once and sent after a second without further changes
             mSubscription = Observable.<Integer>create(subscriber -> {
@@ -381,8 +381,8 @@ public class ReviewListAdapter extends BaseAdapter<ReviewResource, BaseAdapter.V
                         // debounced.
                         localVote(r, integer);
                     })
-                    .startWith(initialValue)
                     .debounce(1, TimeUnit.SECONDS)
+                    .startWith(initialValue)
                     .distinctUntilChanged()
                     .skip(1)
                     .onBackpressureDrop()
