@@ -142,7 +142,7 @@ public class ReviewsListFragment extends OpProgressFragment {
         mReviews.setAdapter(mReviewListAdapter);
         mReviews.setLayoutManager(mLayoutManager);
         // Spacing between rows is added only on phones.
-        if (getProgressActivity().isPhone()) mReviews.addItemDecoration(new ReviewItemDecoration(getProgressActivity()));
+        if (getProgressActivity().isPhone() && mReviews.getItemDecorationCount() == 0) mReviews.addItemDecoration(new ReviewItemDecoration(getProgressActivity()));
     }
 
     private void setupViewModel() {
