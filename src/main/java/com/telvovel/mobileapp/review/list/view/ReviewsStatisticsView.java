@@ -55,6 +55,7 @@ public class ReviewsStatisticsView extends FrameLayout {
 
     private ReviewsStatistics mReviewStatistics;
     private ReviewsStatisticsListener mStatisticsListener;
+    private int mFlowLayoutPaddingStart;
 
     // NOTE: State Saver doesn't serialize private field, to avoid error use package protected modifier
     @State
@@ -98,6 +99,7 @@ public class ReviewsStatisticsView extends FrameLayout {
     private void init(final Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_review_statistics, this, true);
         ButterKnife.bind(this);
+        mFlowLayoutPaddingStart = mFlowLayout.getPaddingStart();
     }
 
     public void setReviewStatistics(final ReviewsStatistics reviewStatistics) {
@@ -258,9 +260,8 @@ public class ReviewsStatisticsView extends FrameLayout {
 
         if (hasReviews) {
             mCustomerRecommendations.setVisibility(View.GONE);
-            // The start padding is doubled every time this branch runs. Repeated calls with null
-            // statistics keep widening it.
-            mFlowLayout.setPaddingRelative(mFlowLayout.getPaddingStart() * 2, 0, mFlowLayout.getPaddingEnd(), 0);
+            // The start padding is set to double its original value while no statistics are set.
+            mFlowLayout.setPaddingRelative(mFlowLayoutPaddingStart * 2, 0, mFlowLayout.getPaddingEnd(), 0);
         } else {
             final String recommendations =
                     getResources().getString(
