@@ -57,10 +57,10 @@ public class ReviewListViewModel extends BaseViewModel {
 
 	public Observable<Reviews> fetch(String productId, int page) {
 		mProductId = productId;
-		mPage = page;
 		// A null mRating is passed through as "no rating filter"; sort and rating apply to every
 		// page, including loadMore().
-		return mReviewRepository.getReviews(productId, DEFAULT_REVIEW_PARAMS, mSort.getValue(), mPage, mRating);
+		return mReviewRepository.getReviews(productId, DEFAULT_REVIEW_PARAMS, mSort.getValue(), page, mRating)
+				.doOnNext(result -> mPage = page);
 	}
 
 	public Observable<List<ReviewResource>> reviews() {
