@@ -109,7 +109,7 @@ public class SingleReviewActivity extends OpProgressActivity {
 	}
 
 	private void setupViews() {
-		mTitle.setText(getString(R.string.someones_review_of_something, mReview.getAuthor().getName(), mReview.getProduct().getFullName()));
+		mTitle.setText(getString(R.string.someones_review_of_something, mReview.getAuthor() != null ? mReview.getAuthor().getName() : "", mReview.getProduct().getFullName()));
 		setReview();
 		// Tablets show the product picture in a separate fragment; phones show the inline image
 		// set in setReviewProduct().
