@@ -110,6 +110,9 @@ public class WriteReviewActivity extends OpProgressActivity {
         // Deferred with post until the container view has been laid out, so the tag lookup and
         // insertion happen after the current frame.
         findViewById(R.id.fl_write_review_container).post(() -> {
+            if (getSupportFragmentManager().findFragmentByTag(WriteReviewConfirmationFragment.TAG) != null) {
+                return;
+            }
             WriteReviewFragment writeReviewFragment = (WriteReviewFragment)
                     getSupportFragmentManager().findFragmentByTag(WriteReviewFragment.TAG);
             boolean isNewWriteReviewFragment = writeReviewFragment == null;
