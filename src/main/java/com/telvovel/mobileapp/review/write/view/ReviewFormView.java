@@ -547,7 +547,7 @@ public class ReviewFormView extends FrameLayout {
         mInfoListener = infoListener;
     }
 
-    @OnCheckedChanged(R.id.call_number)
+    @OnCheckedChanged(R.id.real_name_checkbox)
     void useRealNameChecked() {
         // Switching between real name and nickname swaps the visible fields. Errors on the fields
         // that were hidden are cleared first.
