@@ -67,8 +67,8 @@ class RmaReturnReasonAdapter(
 
         if (cache.reason != null) {
             // Position 0 of the spinner is taken as "nothing selected", so each reason is shifted
-            // by one. A reason missing from returnReasons gives indexOf -1, which lands on 0.
-            spinnerView.selectItem(returnReasons.indexOf(cache.reason!!) + 1)
+            // by one. A reason missing from the shown reasons gives indexOf -1, which lands on 0.
+            spinnerView.selectItem(prepareReasons().values.indexOf(cache.reason!!.id.toString()) + 1)
         } else {
             spinnerView.selectItem(0)
         }
