@@ -60,9 +60,13 @@ class RmaSelectItemsAdapter(
             itemsState.put(position, itemsStatePair)
         }
         spinner.isEnabled = itemsStatePair.first
+        cbOrderItem.setOnCheckedChangeListener(null)
+        cbOrderItem.isChecked = itemsStatePair.first
+        // The first call gives the spinner its range, the second chooses the kept quantity.
+        spinner.setAmount(item.returnableQuantity)
         spinner.setAmount(itemsStatePair.second)
         // A quantity of 1 or less needs no picker, so the spinner is hidden.
-        spinner.visibility = (itemsStatePair.second > 1).toVisibility()
+        spinner.visibility = (item.returnableQuantity > 1).toVisibility()
         // The listener is replaced on every bind so it reads the holder's current adapter
         // position, not the position captured when the row was first bound.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -71,7 +75,9 @@ class RmaSelectItemsAdapter(
                 val currentItemState = itemsState.get(adapterPos)!!
                 itemsState.put(adapterPos, currentItemState.first to spinner.selectedItem)
                 val isBundleItem = isBundleItem(item)
-                if (isBundleItem.first) {
+                if (isBundleItem.first &&
+                    isBundleItem.second == OrderCancellationAdapter.ItemBundlePosition.PARENT
+                ) {
                     // Apply the quantity to the rest of the bundle.
                     for (i1 in adapterPos + 1 until adapterPos + item.bundleHash!!.split(
                         "-".toRegex()
@@ -143,6 +149,7 @@ class RmaSelectItemsAdapter(
             // The overlay toggles the checkbox, which fires the change listener above, so both
             // paths update the state the same way.
             vCheckboxOverlay.setOnClickListener { cbOrderItem.isChecked = !cbOrderItem.isChecked }
+            cbOrderItem.isEnabled = true
             // Final sale.
             if (item.isFinalSale &&
                 (isBundleItem.second == OrderCancellationAdapter.ItemBundlePosition.PARENT ||
@@ -155,6 +162,7 @@ class RmaSelectItemsAdapter(
             }
         } else {
             // With nothing returnable, the row shows only the reason text and offers no selection.
+            vCheckboxOverlay.setOnClickListener(null)
             spinner.visibility = View.GONE
             cbOrderItem.visibility = View.GONE
             tvError.visibility = View.VISIBLE
