@@ -45,11 +45,12 @@ internal class RmaItemsDecoration(
         val left = parent.left - margin
         val right = parent.right
 
-        // The loop indexes children by adapter position, which only lines up while every item is
-        // laid out from position 0 without scrolling.
-        for (i in 0 until adapter.itemCount - 1) {
+        // The loop walks the laid-out children and maps each one to its adapter position.
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val item = adapter.get(i) ?: continue
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position >= adapter.itemCount - 1) continue
+            val item = adapter.get(position) ?: continue
             val bundleItem = adapter.isBundleItem(item)
             if (bundleItem.first && OrderCancellationAdapter.ItemBundlePosition.LAST != bundleItem.second) {
                 continue
