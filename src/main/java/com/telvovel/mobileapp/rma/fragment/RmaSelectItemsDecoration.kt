@@ -47,11 +47,12 @@ internal class RmaSelectItemsDecoration constructor(
     val left = parent.left - margin
     val right = parent.right
     val itemCount = adapter.itemCount
-    // Child index i is matched to adapter position i, so the dividers follow the visible children
-    // from index 0.
-    for (i in 0 until itemCount - 1) {
+    // Each visible child is matched to its own adapter position, and the last adapter row is skipped.
+    for (i in 0 until parent.childCount) {
       val child = parent.getChildAt(i)
-      adapter.get(i)?.let {
+      val position = parent.getChildAdapterPosition(child)
+      if (position !in 0 until itemCount - 1) continue
+      adapter.get(position)?.let {
         val bundlePosition = adapter.isBundleItem(it)
         if (bundlePosition.first && OrderCancellationAdapter.ItemBundlePosition.LAST != bundlePosition.second) {
           return@let
