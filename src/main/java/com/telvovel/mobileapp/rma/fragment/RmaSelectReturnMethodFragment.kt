@@ -41,17 +41,14 @@ class RmaSelectReturnMethodFragment : OpBaseFragmentKt(R.layout.fragment_rma_sel
     @Inject lateinit var factory: RmaViewModelFactory
     @Inject lateinit var navigationController: NavigationController
 
-    private val returnMethodsRadioGroup by lazy {
-        // The lazy views resolve from the current view on first use; an access before
+    private val returnMethodsRadioGroup: RadioGroup
+        // The views resolve from the current view on each use; an access before
         // onViewCreated or after the view is gone throws because the cast is non-null.
-        view?.findViewById<RadioGroup>(R.id.rg_return_methods) as RadioGroup
-    }
-    private val btnSubmit by lazy {
-        view?.findViewById<PrimaryButton>(R.id.btn_submit) as PrimaryButton
-    }
-    private val btnBack: View by lazy {
-        view?.findViewById<View>(R.id.tv_back) as View
-    }
+        get() = view?.findViewById<RadioGroup>(R.id.rg_return_methods) as RadioGroup
+    private val btnSubmit: PrimaryButton
+        get() = view?.findViewById<PrimaryButton>(R.id.btn_submit) as PrimaryButton
+    private val btnBack: View
+        get() = view?.findViewById<View>(R.id.tv_back) as View
 
     private val viewModel: RmaViewModel by lazy {
         // The view model is scoped to the activity, so it is shared with the other return flow
@@ -89,7 +86,7 @@ class RmaSelectReturnMethodFragment : OpBaseFragmentKt(R.layout.fragment_rma_sel
 }
 
     private fun setupViewModel() {
-        observe(this, viewModel.rmaReturnMethods) { returnMethods ->
+        observe(viewLifecycleOwner, viewModel.rmaReturnMethods) { returnMethods ->
             if (returnMethodsRadioGroup.childCount == 0) {
                 val inflater = LayoutInflater.from(context)
                 returnMethods.forEach { item ->
@@ -112,7 +109,7 @@ class RmaSelectReturnMethodFragment : OpBaseFragmentKt(R.layout.fragment_rma_sel
                 }
             }
         }
-        observe(this, viewModel.rmaStatus) {
+        observe(viewLifecycleOwner, viewModel.rmaStatus) {
 
             val fragmentManager = requireActivity().supportFragmentManager
             // Clear the back stack before showing the confirmation screen
