@@ -44,44 +44,44 @@ class RmaStatusFragment : OpBaseFragmentKt(R.layout.fragment_rma_status) {
     private val viewModel: RmaViewModel by activityViewModels { factory }
 
     /**
-     * Each lazy view lookup caches the first result; it must only be read after the view exists,
+     * Each view lookup reads the current view; it must only be read after the view exists,
      * since a null view fails the cast.
      */
-    private val btnBack by lazy {
+    private val btnBack get() = run {
         view?.findViewById<View>(R.id.tv_back) as View
     }
 
-    private val rmaItems by lazy {
+    private val rmaItems get() = run {
         view?.findViewById<RecyclerView>(R.id.rv_rma_items) as RecyclerView
     }
 
     private lateinit var adapter: RmaStatusItemsAdapter
 
-    private val rmaStatus by lazy {
+    private val rmaStatus get() = run {
         view?.findViewById<TextView>(R.id.tv_rma_status) as TextView
     }
 
-    private val rmaStatusDescription by lazy {
+    private val rmaStatusDescription get() = run {
         view?.findViewById<TextView>(R.id.tv_rma_status_description) as TextView
     }
 
-    private val rmaStatusDetails by lazy {
+    private val rmaStatusDetails get() = run {
         view?.findViewById<TextView>(R.id.tv_rma_details) as TextView
     }
 
-    private val btnReprintLabel by lazy {
+    private val btnReprintLabel get() = run {
         view?.findViewById<View>(R.id.wb_reprint_label) as View
     }
 
-    private val btnSeeDetailedInstructions by lazy {
+    private val btnSeeDetailedInstructions get() = run {
         view?.findViewById<View>(R.id.tv_see_detailed_instructions) as View
     }
 
-    private val email by lazy {
+    private val email get() = run {
         view?.findViewById<TextField>(R.id.tf_email) as TextField
     }
 
-    private val btnResendEmail by lazy {
+    private val btnResendEmail get() = run {
         view?.findViewById<View>(R.id.pb_resend_email) as View
     }
 
