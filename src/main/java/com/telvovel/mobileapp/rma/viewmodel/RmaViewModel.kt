@@ -148,7 +148,7 @@ class RmaViewModel(
                 order?.let {
                     // Only the first delivered package counts; the order is accepted if any item
                     // there has a returnable quantity above zero.
-                    for (item in it.parentOrder.deliveredPackages[0].items) {
+                    for (item in it.parentOrder.deliveredPackages.firstOrNull()?.items.orEmpty()) {
                         if (item.returnableQuantity > 0) {
                             show = true
                         }
