@@ -153,6 +153,9 @@ public class ProgressDialogFragment extends BaseDialogFragment implements Progre
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         ViewGroup parent = (ViewGroup) getView().findViewById(getContentContainerId());
+        if (contentView != null) {
+            parent.removeAllViews();
+        }
 
         // Inflating the passed in view as the content
         contentView = inflater.inflate(layoutResId, parent);
