@@ -73,6 +73,8 @@ constructor() : UrlUtils {
     // This call blocks and throws IOException on network failure, so it must not run on the main
     // thread.
     val response = client.newCall(request).execute()
+    // Only the request URLs of the chain are read below, so the body is released at once.
+    response.close()
     if (firstRedirectOnly) {
       var priorResponse = response
       var firstLink: String? = null
