@@ -67,12 +67,12 @@ class ListTagHandler(private val gapWidth: Int) : Html.TagHandler {
     when (tag) {
       // Nested lists form a stack; the depth below the innermost list is used as the indentation
       // of an item.
-      UL_TAG -> if (opening) lists.push(Ul(gapWidth)) else lists.pop()
-      OL_TAG -> if (opening) lists.push(Ol(gapWidth)) else lists.pop()
+      UL_TAG -> if (opening) lists.push(Ul(gapWidth)) else if (lists.isNotEmpty()) lists.pop()
+      OL_TAG -> if (opening) lists.push(Ol(gapWidth)) else if (lists.isNotEmpty()) lists.pop()
       LI_TAG -> when {
-        // An li outside any ul or ol makes peek throw EmptyStackException.
-        opening -> lists.peek().openItem(output)
-        else -> lists.peek().closeItem(output, lists.size - 1)
+        // An li outside any ul or ol is ignored.
+        opening -> lists.lastOrNull()?.openItem(output)
+        else -> lists.lastOrNull()?.closeItem(output, lists.size - 1)
       }
     }
   }
