@@ -29,6 +29,10 @@ class InfinityListener(
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
+        if (totalItemCount < previousTotal) {
+            previousTotal = totalItemCount
+            loading = totalItemCount == 0
+        }
         if (loading && totalItemCount > previousTotal) {
             loading = false
             previousTotal = totalItemCount
