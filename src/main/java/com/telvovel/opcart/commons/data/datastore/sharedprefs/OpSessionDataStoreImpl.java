@@ -68,6 +68,7 @@ public class OpSessionDataStoreImpl extends OpSharedPrefsDataStoreImpl implement
         this.baseApiUrl = null;
         this.apiVersion = null;
         mSessionLiveDataCache = new MutableLiveData<>(read());
+        mSessionCache = BehaviorSubject.create(mSessionLiveDataCache.getValue());
     }
 
     @Deprecated
@@ -87,7 +88,7 @@ public class OpSessionDataStoreImpl extends OpSharedPrefsDataStoreImpl implement
         // Returns null until all constructor arguments were given, even though a session was read.
         if (!initialized())
             return null;
-        OpSession opSession = mSessionLiveDataCache.getValue();
+        OpSession opSession = mSessionCache.getValue();
         return opSession;
     }
 
@@ -149,16 +150,18 @@ public class OpSessionDataStoreImpl extends OpSharedPrefsDataStoreImpl implement
         // apply() writes asynchronously, so the caches are updated before the data reaches disk.
         editor.apply();
         mSessionCache.onNext(session);
-        // postValue makes the change visible on the main thread later, so session() called right
-        // after may still return the old value.
+        // postValue makes the change visible on the main thread later; session() reads the
+        // subject, which already holds the new value.
         mSessionLiveDataCache.postValue(session);
     }
 
     @Override
     synchronized public void invalidate() {
-        // session() returns null when not initialized, so this throws in that state; it also
+        // session() returns null when not initialized, so nothing is done in that state; it also
         // changes the cached object in place.
         OpSession session = session();
+        if (session == null)
+            return;
         session.setCustomerApiKey(null);
         session.setCustomerSessionKey(null);
         session.setImpersonated(false);
@@ -168,6 +171,8 @@ public class OpSessionDataStoreImpl extends OpSharedPrefsDataStoreImpl implement
     @Override
     public void clear() {
         final OpSession session = session();
+        if (session == null)
+            return;
         session.setGuestApiKey(null);
         session.setGuestSessionKey(null);
         session.setCustomerApiKey(null);
