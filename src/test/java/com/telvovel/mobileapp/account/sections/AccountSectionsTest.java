@@ -349,6 +349,26 @@ public class AccountSectionsTest {
         assertTrue(AppStart.<CompoundButton>view(s, "cb_nickname").isChecked());
     }
 
+    /** Job 38 west of Greenwich: the day that the birthday picker holds is the day shown once it is confirmed. */
+    @Test
+    public void job38AboutMeBirthdayIsThePickedDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Chicago"));
+        try {
+            Activity s = aliceOpens("account/about-me");
+            AppStart.view(s, "tv_birthday").performClick();
+            s = AppStart.settle(s, 5_000);
+            Long day = (Long) ((com.google.android.material.datepicker.MaterialDatePicker<?>) ((androidx.fragment.app.FragmentActivity) s)
+                    .getSupportFragmentManager().findFragmentByTag("MaterialDatePicker")).getSelection();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MMMM d, yyyy", java.util.Locale.US);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            s = tap(s, "OK");
+            assertShows(s, format.format(new java.util.Date(day)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Job 38, error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */
     @Test
     public void job38AboutMeNeedsABirthdayAndAFirstName() throws Exception {
