@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -78,6 +80,16 @@ public class CatalogJobsTest {
         texts = AppStart.texts(s);
         assertEquals("Camping Deals", texts.get(0));
         assertTrue(texts.toString(), texts.contains("7 products") && texts.contains("Emberline Glow Headlamp"));
+    }
+
+    /** Job 5: the full categories page, turned (made again from its saved state), still lists the categories. */
+    @Test
+    public void job05_theCategoriesPageStillListsThemWhenMadeAgain() throws Exception {
+        Activity s = tapId(home(), "categoriesViewAll");
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(s.getClass(), s.getIntent()).setup();
+        page.recreate();
+        List<String> texts = AppStart.texts(AppStart.settle(page.get(), 20_000));
+        assertTrue(texts.toString(), texts.contains("All 12 Categories") && texts.contains("Sleeping Bags"));
     }
 
     /** Job 6: a brand's product list from the drawer's Brands sub-menu; a product seen lands in Recently viewed. */
