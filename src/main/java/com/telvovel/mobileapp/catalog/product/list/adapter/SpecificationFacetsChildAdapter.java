@@ -72,7 +72,11 @@ public class SpecificationFacetsChildAdapter extends FacetsChildBaseAdapter<Spec
             // Reads the checked state after the row toggles, then adds or removes this value under
             // the slug and publishes the whole filter.
             row.onCheckBoxRowClicked(r -> {
-                SpecificationFacet.Value item = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                SpecificationFacet.Value item = items.get(position);
                 if (r.isChecked()) {
                     filterData.addSpecification(mSlug, item);
                 } else {
