@@ -198,6 +198,19 @@ public class AccountJobsTest {
     }
 
     /**
+     * Job 25, a signed-in customer's order-status link for her own order that asks for a state ID
+     * only: her order's details show the warning that documents are needed.
+     */
+    @Test
+    public void job25_customerLinkAskingForAStateIdShowsTheDocumentsWarning() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/order-status"
+                + "?orderNumber=S100102&zipCode=12207&documentUploadsRequired=STATE_ID"), 30_000);
+        AppStart.view(screen, "firearmOwnersIdWarningView");
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Attach documents"));
+    }
+
+    /**
      * Job 26: on a processing order's item, the actions' "Cancel order" asks for a reason; with one
      * chosen, "Cancel items" cancels the order and confirms it; the order then charges nothing.
      */
