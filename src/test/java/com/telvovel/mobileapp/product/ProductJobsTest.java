@@ -1,6 +1,7 @@
 package com.telvovel.mobileapp.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,6 +285,21 @@ public class ProductJobsTest {
         s = AppStart.settle(s, 20_000);
         assertEquals("AuthorReviewsActivity", s.getClass().getSimpleName());
         assertShows(s, "Reviews by Alice J.");
+    }
+
+    @Test
+    public void job11_aNotHelpfulVoteIsTakenBack() throws Exception {
+        String reviews = "https://www.examplestore.example/product-reviews/northpeak-summit-dome-tent";
+        Activity s = AppStart.follow(AppStart.link(reviews), 30_000);
+        AppStart.view(s, "iv_vote_down").performClick();
+        s = AppStart.settle(s, 10_000);
+        // Opened again, the reviews show the stored vote; a second tap takes it back.
+        s = AppStart.follow(AppStart.link(reviews), 30_000);
+        assertTrue(AppStart.view(s, "iv_vote_down").isSelected());
+        AppStart.view(s, "iv_vote_down").performClick();
+        s = AppStart.settle(s, 10_000);
+        s = AppStart.follow(AppStart.link(reviews), 30_000);
+        assertFalse(AppStart.view(s, "iv_vote_down").isSelected());
     }
 
     @Test
