@@ -64,11 +64,13 @@ public class AuthorReviewsViewModel extends BaseViewModel {
     }
 
     public void loadMore() {
+        // The page counter advances only once the page arrives, so a failed page is asked again.
+        final int page = mPage + 1;
         // An author id takes precedence; otherwise the URL set by loadReviewsByUrl is used.
         if (!TextUtils.isEmpty(mAuthorId))
-            subscribe(mReviewRepository.getAuthorsReviewById(mAuthorId, ++mPage, mSort.getValue()), mResponseAction);
+            subscribe(mReviewRepository.getAuthorsReviewById(mAuthorId, page, mSort.getValue()).doOnNext(result -> mPage = page), mResponseAction);
         else
-            subscribe(mReviewRepository.getAuthorsReviewByUrl(mAuthorUrl, ++mPage, mSort.getValue()), mResponseAction);
+            subscribe(mReviewRepository.getAuthorsReviewByUrl(mAuthorUrl, page, mSort.getValue()).doOnNext(result -> mPage = page), mResponseAction);
     }
 
     public void sort(ShowProductsWithId.ReviewsSort sort) {
