@@ -66,7 +66,9 @@ public class MyReviewsViewModel extends BaseViewModel {
     }
 
     public void loadMore() {
-        subscribe(mReviewRepository.getMyReviews(++mPage, mStatus), mResponseAction);
+        // The page counter advances only once the page arrives, so a failed page is asked again.
+        final int page = mPage + 1;
+        subscribe(mReviewRepository.getMyReviews(page, mStatus).doOnNext(result -> mPage = page), mResponseAction);
     }
 
     public void setStatus(@NonNull final String status) {
