@@ -88,6 +88,17 @@ public class AccountSectionsTest {
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
+    /** Job 28: clearing every item, one after another, leaves the empty wishlist's message. */
+    @Test
+    public void job28ClearingEveryItemShowsTheEmptyWishlist() throws Exception {
+        Activity s = aliceOpens("account/wishlist");
+        for (int i = 0; i < 3; i++) {
+            s = press(s, "button_remove", 0, "has been removed from the list.");
+            s = press(s, "clear", 0);
+        }
+        assertShows(s, "Your wishlist is empty");
+    }
+
     /** Job 29 on a tablet (a tall one, where the three rows fit): a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h1600dp")
