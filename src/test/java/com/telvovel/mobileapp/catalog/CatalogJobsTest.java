@@ -164,6 +164,18 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("3 of 4 products") && texts.contains("$150 - $298"));
     }
 
+    /** Job 7, the price page: a tap in the minimum field, with no price typed, sets no price filter. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void job07_aTapInAPriceFieldAloneSetsNoPriceFilter() throws Exception {
+        Activity s = tap(tap(tap(home(), "Tents"), "Filter"), "Price");
+        AccountSteps.touch(AppStart.view(s, "et_minimum"));
+        List<String> texts = AppStart.texts(AppStart.settle(s, 5_000));
+        assertTrue(texts.toString(), texts.contains("Back") && !texts.contains("Reset"));
+        texts = AppStart.texts(tap(s, "Back"));
+        assertTrue(texts.toString(), texts.contains("Filter") && !texts.contains("Reset all"));
+    }
+
     /** Job 7 on a tablet, sort: the sort picker reorders the list; the details view's pane picks a model for the cart. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
