@@ -486,6 +486,18 @@ public class ProductJobsTest {
                 .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
     }
 
+    /** Job 13: a "helpful" on the product page's Q&A, tapped as soon as the answer shows, is counted at the store. */
+    @Test
+    public void job13_aVoteOnTheProductPageAsSoonAsItShowsIsCounted() throws Exception {
+        Activity home = AppStart.follow(AppStart.launcher(), 30_000);
+        AppStart.click(home, "Bluefjord Drift Kids Bag");
+        Activity s = AppStart.settleShowing(home, 20_000, "Yes, there is a one-year limited warranty from the maker.");
+        AppStart.view(s, "tv_like").performClick();
+        AppStart.settle(s, 10_000);
+        // Opened again, the page shows the store's count.
+        assertEquals("1", String.valueOf(AppStart.<TextView>view(openProduct("Bluefjord Drift Kids Bag"), "tv_like").getText()));
+    }
+
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
     public void job13_onATabletTheAskFormCoversTheQuestions() throws Exception {
