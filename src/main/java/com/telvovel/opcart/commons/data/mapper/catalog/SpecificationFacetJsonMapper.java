@@ -43,9 +43,10 @@ public class SpecificationFacetJsonMapper extends OpJsonMapper<SpecificationFace
         List<String> memberIds = new ArrayList<>();
         JsonArray jsonArray = getJsonArray(jsonElement, "member_ids");
         for (int i = 0; i < jsonArray.size(); i++) {
-            // toString on each array element keeps its JSON form, so a string id arrives with its
-            // surrounding quotes while a numeric id such as 42 becomes "42".
-            memberIds.add(jsonArray.get(i).toString());
+            // Primitive elements are read as their plain text, so a string id arrives without its
+            // surrounding quotes and a numeric id such as 42 becomes "42".
+            JsonElement memberId = jsonArray.get(i);
+            memberIds.add(memberId.isJsonPrimitive() ? memberId.getAsString() : memberId.toString());
         }
         specificationFacet.setMemberIds(memberIds);
 
