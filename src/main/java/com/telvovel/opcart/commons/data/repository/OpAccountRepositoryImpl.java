@@ -348,7 +348,7 @@ public class OpAccountRepositoryImpl extends OpBaseApiRepository<OpAccountApi>
                     }
                 })
                 .onErrorReturn(e -> {
-                    if (e instanceof RetrofitError) {
+                    if (e instanceof RetrofitError && ((RetrofitError) e).getResponse() != null) {
                         return ((RetrofitError) e).getResponse().getStatus();
                     } else if (e instanceof OpConflictException) {
                         return 409;
@@ -381,7 +381,7 @@ public class OpAccountRepositoryImpl extends OpBaseApiRepository<OpAccountApi>
                     }
                 })
                 .onErrorReturn(e -> {
-                    if (e instanceof RetrofitError) {
+                    if (e instanceof RetrofitError && ((RetrofitError) e).getResponse() != null) {
                         return ((RetrofitError) e).getResponse().getStatus();
                     } else if (e instanceof OpConflictException) {
                         return 409;
