@@ -61,8 +61,8 @@ public class OpBaseApiRepository<T> extends OpBaseRepository {
                     return apiRequest.call(apiSession.session, apiSession.api)
                             .onErrorResumeNext(throwable -> {
                                 // After an unauthorized reply, a customer session is invalidated
-                                // and a guest session is cleared. The stream then emits null
-                                // instead of an error, so callers must cope with a null element.
+                                // and a guest session is cleared. The stream then emits the
+                                // original error.
                                 if (throwable instanceof OpUnauthorizedException) {
                             /* If api return unauthorized, reset the stored session */
                                     return sessionRepository.session()
@@ -70,11 +70,11 @@ public class OpBaseApiRepository<T> extends OpBaseRepository {
                                                 if (s.getCustomerApiKey() != null) {
                                             /* If it was a customer invalidate the session */
                                                     return sessionRepository.invalidateSession()
-                                                            .flatMap(s1 -> Observable.just(null));
+                                                            .flatMap(s1 -> Observable.<R>error(throwable));
                                                 } else {
                                             /* If it was a guest clear the session */
                                                     return sessionRepository.clearSession()
-                                                            .flatMap(s1 -> Observable.just(null));
+                                                            .flatMap(s1 -> Observable.<R>error(throwable));
                                                 }
                                             });
                                 }
