@@ -150,7 +150,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
                     String s = new OpCartSessionJsonMapper().getString(r.getAsJsonObject().get("data"), "effectiveStatus", "");
                     return s.equals("subscribed");
                 })
-                .onErrorReturn(r -> true)
+                .onErrorReturn(r -> false)
                 .compose(applySchedulers());
     }
 
