@@ -139,27 +139,31 @@ public class OpGoogleAutocompleteRepositoryImpl implements OpGoogleAutocompleteR
         if (!TextUtils.isEmpty(geoAddress.getPostalCode())) {
             mAddress.setZip(geoAddress.getPostalCode());
         }
-        // Requires a non-null country on the address; for the USA or Canada, emission waits until
-        // the state or province lookup returns.
+        // A null country on the address skips the state lookup; for the USA or Canada, emission
+        // waits until the state or province lookup returns.
         if (!TextUtils.isEmpty(geoAddress.getAdminArea())
-                && (mAddress.getCountry().equals(Country.USA) || mAddress.getCountry().equals(Country.CANADA))) {
+                && (Country.USA.equals(mAddress.getCountry()) || Country.CANADA.equals(mAddress.getCountry()))) {
             String abbrAdminArea = geoAddress.getAdminArea();
             if (mAddress.getCountry().equals(Country.USA)) {
                 mStaticRepository.state(abbrAdminArea)
-                    .onBackpressureLatest().subscribe(state -> {
+                    .onBackpressureLatest().take(1).subscribe(state -> {
                     mAddress.setState(state);
                     mAddress.setStateId(state.getKey());
                     subscriber.onNext(mAddress);
+                }, e -> {
+                    e.printStackTrace();
                     subscriber.onCompleted();
-                });
+                }, subscriber::onCompleted);
             } else if (mAddress.getCountry().equals(Country.CANADA)) {
                 mStaticRepository.province(abbrAdminArea)
-                        .onBackpressureLatest().subscribe(state -> {
+                        .onBackpressureLatest().take(1).subscribe(state -> {
                     mAddress.setState(state);
                     mAddress.setStateId(state.getKey());
                     subscriber.onNext(mAddress);
+                }, e -> {
+                    e.printStackTrace();
                     subscriber.onCompleted();
-                });
+                }, subscriber::onCompleted);
             }
         } else {
             subscriber.onNext(mAddress);
