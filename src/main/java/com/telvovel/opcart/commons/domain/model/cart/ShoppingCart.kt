@@ -58,7 +58,7 @@ fun JSONObject?.toShoppingCart(): ShoppingCart {
                         ?: bundledCashback?.opt(if (it.isBundled) it.bundleHash else it.variantId.toString()))?.run {
                     when (this) {
                         is JSONObject -> optDouble("with_rate", 0.0).toFloat()
-                        is Double -> toFloat()
+                        is Number -> toFloat()
                         else -> 0f
                     }
                 } ?: 0f
@@ -177,10 +177,10 @@ fun JSONObject?.toUpsellGridProduct(): GridProduct? {
             setSaveExact(it.optBoolean("isSaveExact"))
             savePercents = it.optInt("savePercent")
             reviewCount = it.optInt("reviewCount")
-            // Cast rather than optDouble, so a value parsed as Double or Integer comes out null.
-            reviewRating = it.opt("reviewRating") as? Float
-            oldPrice = it.opt("listPrice") as? Float
-            currentPrice = it.opt("price") as? Float
+            // Cast rather than optDouble, so an absent or non-numeric value comes out null.
+            reviewRating = (it.opt("reviewRating") as? Number)?.toFloat()
+            oldPrice = (it.opt("listPrice") as? Number)?.toFloat()
+            currentPrice = (it.opt("price") as? Number)?.toFloat()
             setSegmentSalePriceHidden(it.optBoolean("isSegmentSalePriceHidden"))
             // The server sends this flag as an integer; only 1 means true.
             setCallToOrder(it.optInt("isCallToOrder") == 1)
@@ -189,8 +189,8 @@ fun JSONObject?.toUpsellGridProduct(): GridProduct? {
             sku = it.opt("sku") as? String
             savingsText = it.opt("savingsText") as? String
             variantId = it.opt("variantId") as? String
-            minPricePerUom = it.opt("minimumPricePerUom") as? Float
-            maxPricePerUom = it.opt("maximumPricePerUom") as? Float
+            minPricePerUom = (it.opt("minimumPricePerUom") as? Number)?.toFloat()
+            maxPricePerUom = (it.opt("maximumPricePerUom") as? Number)?.toFloat()
             uomLabel = it.opt("minimumPriceUomLabel") as? String
         }
     }
