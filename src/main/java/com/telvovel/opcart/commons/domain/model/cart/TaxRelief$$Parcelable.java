@@ -34,9 +34,9 @@ public class TaxRelief$$Parcelable implements Parcelable, ParcelWrapper<com.telv
       // sent as that id alone.
       parcel$$1.writeInt(identityMap$$0.put(taxRelief$$1));
       parcel$$1.writeString(taxRelief$$1.getDisabledCouponCode());
-      // The boolean goes out as 1 or 0 because Parcel has no boolean writer; eligible is not
-      // written at all.
+      // The booleans go out as 1 or 0 because Parcel has no boolean writer.
       parcel$$1.writeInt(taxRelief$$1.isApplied() ? 1 : 0);
+      parcel$$1.writeInt(taxRelief$$1.isEligible() ? 1 : 0);
     }
   }
 
@@ -73,6 +73,7 @@ public class TaxRelief$$Parcelable implements Parcelable, ParcelWrapper<com.telv
     identityMap$$1.put(reservation$$0, taxRelief$$3);
     taxRelief$$3.setDisabledCouponCode(parcel$$2.readString());
     taxRelief$$3.setApplied(parcel$$2.readInt() == 1);
+    taxRelief$$3.setEligible(parcel$$2.readInt() == 1);
     // The entry is stored under the id from the stream so that later references in the same parcel
     // resolve to this instance.
     identityMap$$1.put(identity$$1, taxRelief$$3);

@@ -20,11 +20,7 @@ public class TaxRelief {
     this.applied = applied;
   }
 
-  /**
-   * This getter is package-private, so eligible is never written to the parcel and comes back
-   * false after a round trip.
-   */
-  boolean isEligible() {
+  public boolean isEligible() {
     return eligible;
   }
 
