@@ -439,7 +439,7 @@ public class GridProduct implements Parcelable {
         // The list is always non-null after unparceling, even if topSpecifications was null before
         // writing.
         this.topSpecifications = new ArrayList<>();
-        in.readList(this.topSpecifications, List.class.getClassLoader());
+        in.readTypedList(this.topSpecifications, ProductSpecification.CREATOR);
     }
 
     /**
