@@ -245,7 +245,7 @@ public class ProductInfo {
         product.setUnOrderableVariants(mUnOrderableVariants);
         product.setRadCoupon(mRadCoupon);
         product.setRadEligible(mRadEligible);
-        product.setRadDelay(mRadEligible ? 1 : 0);
+        product.setRadDelay(radDelay);
         product.setImages(mImages);
         // Each related product is itself converted with toProduct(), so its own related and YMAL
         // lists are converted too. A cycle of products referring to each other would recurse until
