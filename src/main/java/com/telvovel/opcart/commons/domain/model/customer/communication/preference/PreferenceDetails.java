@@ -85,10 +85,11 @@ public class PreferenceDetails {
 
         final List<Section> sections = new ArrayList<>();
         // Each section is copied through Section.copy(), so the copy shares no Section or Channel
-        // objects with this instance. Unlike page and subscription, a null section list is not
-        // guarded here.
-        for (Section section : getSections()) {
-            sections.add(section.copy());
+        // objects with this instance. A null section list yields an empty list in the copy.
+        if (null != getSections()) {
+            for (Section section : getSections()) {
+                sections.add(section.copy());
+            }
         }
         copy.mSections = sections;
 
