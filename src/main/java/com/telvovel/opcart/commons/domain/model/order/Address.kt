@@ -52,8 +52,10 @@ data class Address(
       append(company)
         .append("\n")
     }
-    // The state is printed as given, even when it is null.
-    append("$city, " + "$state, " + zipCode)
+    // The state is left out when null.
+    append("$city, " + (if (state != null) "$state, " else "") + zipCode)
+      .append("\n")
+      .append(country)
       .append("\n")
       .append(phone)
   }
