@@ -220,7 +220,7 @@ fun InputStream.toOldOrder(): Order? {
                                     isLastBundleItem = accessoryParent,
                                     isFinalSale = opt("is_final_sale") as Boolean,
                                     status = opt("shipping_status") as? String,
-                                    price = (opt("price") as? Double)?.toFloat() ?: 0.009F,
+                                    price = optDouble("price", 0.0).toFloat(),
                                     sku = opt("sku") as String,
                                     isCancelable = false,
                                     rmaRequestId = (opt("rma_request_id") as? Int) ?: 0
