@@ -67,10 +67,10 @@ data class OrderItem(
             // non-null String parameters, so a null written there fails on rebuild.
             override fun createFromParcel(source: Parcel): OrderItem = with(source) {
                 OrderItem(
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
                     readInt(),
                     readInt() != 0,
                     readInt() != 0,
@@ -78,7 +78,7 @@ data class OrderItem(
                     readInt() != 0,
                     readString(),
                     readFloat(),
-                    readString(),
+                    readString()!!,
                     readInt() != 0,
                     readInt(),
                     readInt(),
