@@ -35,11 +35,11 @@ data class Package(
                 // List(readInt()) runs its builder in index order, consuming nested items in the
                 // same sequence they were written; an empty list writes 0 and reads nothing.
                 Package(
-                    readString(),
+                    readString()!!,
                     readString(),
                     List(readInt()) { OrderItem.CREATOR.createFromParcel(source) },
-                    createStringArrayList(),
-                    createStringArrayList(),
+                    createStringArrayList()!!,
+                    createStringArrayList()!!,
                     List(readInt()) { Tracking.CREATOR.createFromParcel(source) }
                 )
             }
