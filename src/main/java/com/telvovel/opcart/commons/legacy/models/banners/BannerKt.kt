@@ -29,8 +29,7 @@ fun JSONObject?.toBanner(): Banner? {
     // mobileLink takes priority. The fallback key is read exactly as written, trailing space
     // included.
     val link = (opt("mobileLink") as? String) ?: (opt("link ") as? String)
-    link?.replace("https://", "http://")?.replace("http://www.store.example", "")
-    mobileLink = link
+    mobileLink = link?.replace("https://", "http://")?.replace("http://www.store.example", "")
     couponCode = opt("couponCode") as? String
     finePrint = opt("finePrintText") as? String
     finePrintAnchor = opt("finePrintAnchor") as? String
