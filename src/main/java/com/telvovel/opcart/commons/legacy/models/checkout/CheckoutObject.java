@@ -63,6 +63,7 @@ public class CheckoutObject {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         order = gson.fromJson(checkoutJson.get("order"), Order.class);
         coupon = gson.fromJson(checkoutJson.get("coupon"), Coupon.class);
+        shippingDeficit = gson.fromJson(checkoutJson.get("free_shipping_deficit"), Double.class);
         paymentMethods = gson.fromJson(checkoutJson.get("available_payment_methods"), AvailablePaymentMethods.class);
         Type conflictType = new TypeToken<List<Conflict>>() {}.getType();
         // When "conflicts" is absent, this field becomes null rather than the empty default.
