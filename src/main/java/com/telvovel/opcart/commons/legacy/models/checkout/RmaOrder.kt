@@ -127,7 +127,7 @@ fun JSONObject?.toRmaOrderItem(): OrderItem? {
         isLastBundleItem = isBundleGroupParent,
         isFinalSale = isFinalSale,
         status = opt("shipping_status") as String,
-        price = (opt("price") as? Double)?.toFloat() ?: 0.009f,
+        price = (opt("price") as? Number)?.toFloat() ?: 0.009f,
         sku = opt("sku") as String,
         isCancelable = false,
         rmaRequestId = opt("rma_request_id") as? Int ?: 0,
