@@ -920,7 +920,7 @@ public class Variant implements Serializable {
      * Trims and lower-cases the status so it matches the keys in StatusColor.STATUSES.
      */
     public StatusColor getStatusColor() {
-        return StatusColor.byStatus(shippingStatus.trim().toLowerCase());
+        return StatusColor.byStatus(shippingStatus != null ? shippingStatus.trim().toLowerCase() : null);
     }
 
     /**
