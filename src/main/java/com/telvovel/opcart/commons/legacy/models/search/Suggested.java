@@ -108,8 +108,8 @@ public class Suggested {
     public ArrayList<Object> getAllListsMax5Search(Section productHeaderSection, Section noSuggestionsSection){
         ArrayList<Object> result = new ArrayList<>();
 
-        // Unlike getTop5Suggested, these lists are not null-checked here.
-        if (!taxonomies.isEmpty())
+        // As in getTop5Suggested, null lists are skipped.
+        if (taxonomies != null && !taxonomies.isEmpty())
         {
             if (taxonomies.size() > 3) {
                 result.addAll(taxonomies.subList(0, 3));
@@ -117,7 +117,7 @@ public class Suggested {
                 result.addAll(taxonomies);
             }
         }
-        if (!userSearches.isEmpty())
+        if (userSearches != null && !userSearches.isEmpty())
         {
             if (userSearches.size() > 2) {
                 result.addAll(userSearches.subList(0, 2));
@@ -137,7 +137,7 @@ public class Suggested {
         }
 
 
-        if (!topProducts.isEmpty()){
+        if (topProducts != null && !topProducts.isEmpty()){
             // The header goes in just before the products, so it never appears without products;
             // top products are not capped.
             result.add(productHeaderSection);
