@@ -175,7 +175,7 @@ public class Call extends RestAdapter.Builder {
                     task.call(t);
                 }, e -> {
                     RetrofitError throwable = checkIfThrowableIsNotNull(e);
-                    if (throwable.getMessage().equals(NULLPOINTER)) {
+                    if (NULLPOINTER.equals(throwable.getMessage())) {
                         boolean debuggable = (0 != (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
                         if (debuggable) {
                             Log.e("error", "FYI, There was a NullPointerException in a request, in most cases ignore this");
@@ -203,7 +203,7 @@ public class Call extends RestAdapter.Builder {
                     @Override
                     public void call(Throwable throwable) {
                         RetrofitError error = checkIfThrowableIsNotNull(throwable);
-                        if (error.getMessage().equals(NULLPOINTER)) {
+                        if (NULLPOINTER.equals(error.getMessage())) {
                             boolean debuggable = (0 != (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
                             if (debuggable) {
                                 Log.e("error", "FYI, There was a NullPointerException in a request, in most cases ignore this");
