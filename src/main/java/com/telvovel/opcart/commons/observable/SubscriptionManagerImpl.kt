@@ -10,15 +10,25 @@ class SubscriptionManagerImpl: SubscriptionManager {
 
         // The hooks are set before subscribe, so subscribed fires before the source emits any
         // value.
-        observables.add(observable.onSubscribed(subscribed).onUnsubscribed(unsubscribed).subscribe(
+        var finished = false
+        val subscription = observable.onSubscribed(subscribed).onUnsubscribed(unsubscribed).subscribe(
             object : Observer<T> {
                 override fun onNext(value: T) = success(value)
                 override fun onError(e: Throwable) = error(e)
                 // Errors also end here, because Observable follows onError with onComplete, so a
                 // finished observable drops out of the list.
-                override fun onComplete() = this@SubscriptionManagerImpl.unsubscribe(observable)
+                override fun onComplete() {
+                    synchronized(observables) {
+                        finished = true
+                        this@SubscriptionManagerImpl.unsubscribe(observable)
+                    }
+                    complete()
+                }
             }
-        ))
+        )
+        synchronized(observables) {
+            if (!finished) observables.add(subscription)
+        }
     }
 
     override fun add(observable: Observable<*>) {
