@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Null or malformed input yields an empty array rather than throwing.
  */
 fun String?.toJsonArray() = try {
-    JSONArray(this)
+    JSONArray(this.orEmpty())
 } catch (e: JSONException) {
     JSONArray()
 }
