@@ -261,7 +261,7 @@ fun GridProduct.getSavings(context: Context): String {
         }
         // This is reached only when savingsText is empty.
         this.isOrderable && !this.isCallToOrder && !this.isSegmentSalePriceHidden -> {
-            if (this.savePercents == 0 || TextUtils.isEmpty(this.savingsText)) {
+            if (this.savePercents == 0) {
                 ""
             } else {
                 val text = context.getString(if (this.isSaveExact) R.string.save else R.string.save_up_to)
