@@ -123,11 +123,11 @@ fun JSONObject.toVariant(): Variant {
             }
         }
 
-        pricePerUom = (opt("price_per_uom") as? Double)?.toFloat()
+        pricePerUom = (opt("price_per_uom") as? Number)?.toFloat()
 
-        // "sale_per_uom" is used only when "price_per_uom" gave no Double value.
+        // "sale_per_uom" is used only when "price_per_uom" gave no number.
         if (pricePerUom == null && has("sale_per_uom")) {
-            pricePerUom = (opt("sale_per_uom") as? Double)?.toFloat()
+            pricePerUom = (opt("sale_per_uom") as? Number)?.toFloat()
         }
 
         uomLabel = opt("uom_label") as? String
