@@ -158,7 +158,7 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic × 2"));
     }
 
-    /** Job 25: an order's details on a phone show its item lines, its totals and the shipping address. */
+    /** Job 25: an order's details on a phone show its item lines, its totals and the shipping address with its country. */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
     public void job25_orderDetailsShowTheTotals() throws Exception {
@@ -172,6 +172,8 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Grand Total:"));
         assertTrue(texts.toString(), texts.contains("$146.95"));
         assertTrue(texts.toString(), texts.contains("Shipping address"));
+        String address = AppStart.<TextView>view(screen, "tv_order_shipped_summary").getText().toString();
+        assertTrue(address, address.contains("Albany, NY, 12207\nUnited States\n5185550101"));
     }
 
     /**

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
+import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -274,6 +275,20 @@ public class AccountSectionsTest {
         s = tap(s, "Promotional e-mails");
         assertShows(s, "Deals");
         assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
+    }
+
+    /** Job 36: a device the store holds no push registration for is offered to turn push on. */
+    @Test
+    public void job36UnregisteredDeviceOffersToTurnPushOn() throws Exception {
+        Activity home = AppStart.follow(AppStart.launcher(), 30_000);
+        SignIn.asCustomer(home, "alice@example.test", "Passw0rd!");
+        // The device's token never reached the store (its first send failed).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("PREF_TOKEN", "token-the-store-never-got").commit();
+        Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/communication-preferences"), 30_000);
+        assertShows(s, "Notifications", "Turn on push notifications");
+        List<String> shown = AppStart.texts(s);
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("Turn off push notifications")));
     }
 
     /** Job 36: a guest's preferences from the e-mail link (no sign-in). */
