@@ -39,8 +39,6 @@ public class FingerprintDialog extends OpDialogFragment {
     public static final String TAG = "FingerprintDialog";
 
     private static final String KEY_NAME = "fingerprint_password_key";
-    private static final String PREF_EMAIL = "objhlhexsz";
-    private static final String PREF_PASSWORD = "vhuqwdcmpl";
 
     @Inject SharedPrefsDataStore mSharedPrefsDataStore;
 
@@ -138,14 +136,14 @@ public class FingerprintDialog extends OpDialogFragment {
         try {
             if (isEnrolment()) {
                 byte[] sealed = cipher.doFinal(mPassword.getBytes(StandardCharsets.UTF_8));
-                mSharedPrefsDataStore.setString(PREF_PASSWORD,
+                mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD,
                         Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
                                 + Base64.encodeToString(sealed, Base64.NO_WRAP));
-                mSharedPrefsDataStore.setString(PREF_EMAIL, mEmail);
+                mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, mEmail);
                 mReported = true;
                 mEnroll.onNext(true);
             } else {
-                String[] parts = mSharedPrefsDataStore.getString(PREF_PASSWORD).split(":");
+                String[] parts = mSharedPrefsDataStore.getString(SharedPrefsDataStore.ENCR_PASSWORD).split(":");
                 byte[] password = cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP));
                 mAuthenticate.onNext(new String(password, StandardCharsets.UTF_8));
             }
@@ -175,8 +173,8 @@ public class FingerprintDialog extends OpDialogFragment {
                         .build());
                 cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
             } else {
-                String kept = mSharedPrefsDataStore.getString(PREF_PASSWORD);
-                if (TextUtils.isEmpty(kept) || !TextUtils.equals(mEmail, mSharedPrefsDataStore.getString(PREF_EMAIL))) {
+                String kept = mSharedPrefsDataStore.getString(SharedPrefsDataStore.ENCR_PASSWORD);
+                if (TextUtils.isEmpty(kept) || !TextUtils.equals(mEmail, mSharedPrefsDataStore.getString(SharedPrefsDataStore.EMAIL))) {
                     return null;
                 }
                 byte[] iv = Base64.decode(kept.split(":")[0], Base64.NO_WRAP);
@@ -185,7 +183,7 @@ public class FingerprintDialog extends OpDialogFragment {
             }
             return cipher;
         } catch (android.security.keystore.KeyPermanentlyInvalidatedException e) {
-            mSharedPrefsDataStore.setString(PREF_PASSWORD, null);
+            mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
             return null;
         } catch (Exception e) {
             return null;
