@@ -158,7 +158,7 @@ public class FingerprintSettingFragment extends AccountMenuFragment {
      * added while the feature is on; the confirmed branch ignores state.
      */
     private void setupConfirmViews(boolean state) {
-        if (TextUtils.isEmpty(mSharedPrefsDataStore.getString("vhuqwdcmpl"))) {
+        if (TextUtils.isEmpty(mSharedPrefsDataStore.getString(SharedPrefsDataStore.ENCR_PASSWORD))) {
             mConfirmImage.setImageResource(R.drawable.ic_error);
             SpannableString message = new SpannableString(getString(R.string.fingerprint_is_not_confirmed) + " " + getString(R.string.confirm_fingerprint));
             // The span is placed on the substring matching the link string, so that string must
@@ -174,8 +174,8 @@ public class FingerprintSettingFragment extends AccountMenuFragment {
     }
 
     private void removeFingerprintPrefs() {
-        mSharedPrefsDataStore.setString("objhlhexsz", null);
-        mSharedPrefsDataStore.setString("vhuqwdcmpl", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
         mSharedPrefsDataStore.setString("gqigcewmgn", null);
         mSharedPrefsDataStore.setBoolean("use_fingerprint", false);
     }

@@ -302,7 +302,7 @@ public class LoginDialog extends OpDialogFragment {
                             // The email for fingerprint login comes from shared preferences, not
                             // from the form.
                             String email = mOpSharedPrefsDataStore
-                                    .getString("objhlhexsz");
+                                    .getString(SharedPrefsDataStore.EMAIL);
                             FingerprintDialogBuilder fingerprintDialogBuilder =
                                     new FingerprintDialogBuilder().email(email);
                             FingerprintDialog dialog = fingerprintDialogBuilder.build();

@@ -480,9 +480,9 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
     @Override public void setNewPassword(ProgressActivity activity, String token) {
         silentLogout();
 
-        mSharedPrefsDataStore.setString("vhuqwdcmpl", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
         mSharedPrefsDataStore.setString("gqigcewmgn", null);
-        mSharedPrefsDataStore.setString("objhlhexsz", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
 
         NewPasswordDialog dialog = new NewPasswordDialog();
         dialog.setToken(token);
@@ -492,9 +492,9 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
     @Override public void completePasswordlessRegistration(ProgressActivity activity, String token) {
         silentLogout();
 
-        mSharedPrefsDataStore.setString("vhuqwdcmpl", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
         mSharedPrefsDataStore.setString("gqigcewmgn", null);
-        mSharedPrefsDataStore.setString("objhlhexsz", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
 
         NewPasswordDialog dialog = new NewPasswordDialog();
         dialog.setToken(token);

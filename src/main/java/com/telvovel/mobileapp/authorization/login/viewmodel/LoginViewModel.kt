@@ -27,7 +27,7 @@ class LoginViewModel(
     /**
      * Read once when the view model is built; later changes to the stored value are not seen.
      */
-    val email: String? = sharedPrefsDataStore.getString("objhlhexsz")
+    val email: String? = sharedPrefsDataStore.getString(SharedPrefsDataStore.EMAIL)
 
 
     private val _confirm2faRequired = MutableLiveData<Triple<String, String, String>>()

@@ -34,7 +34,7 @@ public class FingerprintHelperImpl implements FingerprintHelper{
     @Override
     public boolean isFingerprintAuthAvailable(){
         // Auth needs a non-empty stored value under this key in addition to usable hardware.
-        return isFingerprintAvailable() && !TextUtils.isEmpty(mSharedPrefsDataStore.getString("vhuqwdcmpl"));
+        return isFingerprintAvailable() && !TextUtils.isEmpty(mSharedPrefsDataStore.getString(SharedPrefsDataStore.ENCR_PASSWORD));
     }
 
     @Override
@@ -61,8 +61,8 @@ public class FingerprintHelperImpl implements FingerprintHelper{
     private boolean isNewSignIn(String signInId){
         // True when nothing is stored or the stored id differs from signInId; a null signInId
         // counts as new.
-        return TextUtils.isEmpty(mSharedPrefsDataStore.getString("objhlhexsz"))
-                || !mSharedPrefsDataStore.getString("objhlhexsz").equals(signInId);
+        return TextUtils.isEmpty(mSharedPrefsDataStore.getString(SharedPrefsDataStore.EMAIL))
+                || !mSharedPrefsDataStore.getString(SharedPrefsDataStore.EMAIL).equals(signInId);
     }
 
     // Reads and clears the last failed fingerprint auth time; true if it was within the last five minutes.

@@ -36,7 +36,7 @@ class FingerprintHelperKtImpl @Inject constructor(
      */
     override fun isFingerprintAuthAvailable(): Boolean {
         return isFingerprintAvailable() &&
-                !TextUtils.isEmpty(sharedPrefs.getString("vhuqwdcmpl"))
+                !TextUtils.isEmpty(sharedPrefs.getString(SharedPrefsDataStore.ENCR_PASSWORD))
     }
 
     override fun isFingerprintPasswordChangeEnrollAvailable(): Boolean {
@@ -63,7 +63,7 @@ class FingerprintHelperKtImpl @Inject constructor(
     }
 
     private fun isNewSignIn(email: String): Boolean {
-        val previousEmail = sharedPrefs.getString("objhlhexsz")
+        val previousEmail = sharedPrefs.getString(SharedPrefsDataStore.EMAIL)
         // An empty or missing stored email counts as a new sign-in.
         if (previousEmail.isNullOrEmpty() || previousEmail != email)
             return true
