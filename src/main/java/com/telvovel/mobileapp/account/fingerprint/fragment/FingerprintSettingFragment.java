@@ -176,7 +176,7 @@ public class FingerprintSettingFragment extends AccountMenuFragment {
     private void removeFingerprintPrefs() {
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
-        mSharedPrefsDataStore.setString("gqigcewmgn", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.INITIALIZATION_VECTOR, null);
         mSharedPrefsDataStore.setBoolean("use_fingerprint", false);
     }
 

@@ -481,7 +481,7 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
         silentLogout();
 
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
-        mSharedPrefsDataStore.setString("gqigcewmgn", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.INITIALIZATION_VECTOR, null);
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
 
         NewPasswordDialog dialog = new NewPasswordDialog();
@@ -493,7 +493,7 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
         silentLogout();
 
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.ENCR_PASSWORD, null);
-        mSharedPrefsDataStore.setString("gqigcewmgn", null);
+        mSharedPrefsDataStore.setString(SharedPrefsDataStore.INITIALIZATION_VECTOR, null);
         mSharedPrefsDataStore.setString(SharedPrefsDataStore.EMAIL, null);
 
         NewPasswordDialog dialog = new NewPasswordDialog();
