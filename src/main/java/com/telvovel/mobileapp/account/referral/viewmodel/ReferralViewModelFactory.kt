@@ -17,7 +17,7 @@ class ReferralViewModelFactory @Inject constructor() : ViewModelProvider.Factory
     lateinit var coroutineDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var congig: ConfigurationRepository
+    lateinit var configurationRepository: ConfigurationRepository
 
     @Inject
     lateinit var referral: ReferralRepository
@@ -27,7 +27,7 @@ class ReferralViewModelFactory @Inject constructor() : ViewModelProvider.Factory
         // isAssignableFrom also accepts any supertype of ReferralViewModel, such as ViewModel
         // itself.
         return if (modelClass.isAssignableFrom(ReferralViewModel::class.java)) {
-            ReferralViewModel(coroutineDispatcher, congig, referral) as T
+            ReferralViewModel(coroutineDispatcher, configurationRepository, referral) as T
         } else {
             throw IllegalArgumentException("Unknown class name")
         }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class ReferralViewModelFactory_Factory implements Factory<ReferralViewModelFactory> {
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private final Provider<ConfigurationRepository> congigProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<ReferralRepository> referralProvider;
 
   public ReferralViewModelFactory_Factory(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
-      Provider<ConfigurationRepository> congigProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ReferralRepository> referralProvider) {
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
-    this.congigProvider = congigProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.referralProvider = referralProvider;
   }
 
@@ -37,16 +37,16 @@ public final class ReferralViewModelFactory_Factory implements Factory<ReferralV
     // Every provider's get() is called once per instance, so dependency scoping is decided by the
     // providers, not here.
     ReferralViewModelFactory_MembersInjector.injectCoroutineDispatcher(instance, coroutineDispatcherProvider.get());
-    ReferralViewModelFactory_MembersInjector.injectCongig(instance, congigProvider.get());
+    ReferralViewModelFactory_MembersInjector.injectConfigurationRepository(instance, configurationRepositoryProvider.get());
     ReferralViewModelFactory_MembersInjector.injectReferral(instance, referralProvider.get());
     return instance;
   }
 
   public static ReferralViewModelFactory_Factory create(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
-      Provider<ConfigurationRepository> congigProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ReferralRepository> referralProvider) {
-    return new ReferralViewModelFactory_Factory(coroutineDispatcherProvider, congigProvider, referralProvider);
+    return new ReferralViewModelFactory_Factory(coroutineDispatcherProvider, configurationRepositoryProvider, referralProvider);
   }
 
   /**

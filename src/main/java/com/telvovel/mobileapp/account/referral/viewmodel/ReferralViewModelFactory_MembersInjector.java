@@ -16,30 +16,30 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class ReferralViewModelFactory_MembersInjector implements MembersInjector<ReferralViewModelFactory> {
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  private final Provider<ConfigurationRepository> congigProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<ReferralRepository> referralProvider;
 
   public ReferralViewModelFactory_MembersInjector(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
-      Provider<ConfigurationRepository> congigProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ReferralRepository> referralProvider) {
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
-    this.congigProvider = congigProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.referralProvider = referralProvider;
   }
 
   public static MembersInjector<ReferralViewModelFactory> create(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
-      Provider<ConfigurationRepository> congigProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ReferralRepository> referralProvider) {
-    return new ReferralViewModelFactory_MembersInjector(coroutineDispatcherProvider, congigProvider, referralProvider);
+    return new ReferralViewModelFactory_MembersInjector(coroutineDispatcherProvider, configurationRepositoryProvider, referralProvider);
   }
 
   @Override
   public void injectMembers(ReferralViewModelFactory instance) {
     injectCoroutineDispatcher(instance, coroutineDispatcherProvider.get());
-    injectCongig(instance, congigProvider.get());
+    injectConfigurationRepository(instance, configurationRepositoryProvider.get());
     injectReferral(instance, referralProvider.get());
   }
 
@@ -52,9 +52,9 @@ public final class ReferralViewModelFactory_MembersInjector implements MembersIn
     instance.coroutineDispatcher = coroutineDispatcher;
   }
 
-  public static void injectCongig(ReferralViewModelFactory instance,
-      ConfigurationRepository congig) {
-    instance.congig = congig;
+  public static void injectConfigurationRepository(ReferralViewModelFactory instance,
+      ConfigurationRepository configurationRepository) {
+    instance.configurationRepository = configurationRepository;
   }
 
   public static void injectReferral(ReferralViewModelFactory instance, ReferralRepository referral) {
