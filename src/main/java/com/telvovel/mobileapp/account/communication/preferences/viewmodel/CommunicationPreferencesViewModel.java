@@ -220,29 +220,29 @@ public class CommunicationPreferencesViewModel extends BaseViewModel {
      * that differs. Any null, empty or size mismatch at some level stops the whole walk, so a
      * change in shape is never saved.
      */
-    private void updatePreferences(PreferenceDetails reciever, String sid, String hash) {
+    private void updatePreferences(PreferenceDetails preferenceDetails, String sid, String hash) {
         if (mOriginPreferenceDetails == null) return;
-        if (Objects.equals(reciever, mOriginPreferenceDetails)) {
+        if (Objects.equals(preferenceDetails, mOriginPreferenceDetails)) {
             return; // In not proper case - do nothing
         }
 
-        if (reciever.getSections() == null
+        if (preferenceDetails.getSections() == null
                 || mOriginPreferenceDetails.getSections() == null
-                || reciever.getSections().size() == 0
+                || preferenceDetails.getSections().size() == 0
                 || mOriginPreferenceDetails.getSections().size() == 0) {
             return; // In not proper case - do nothing
         }
 
-        if (reciever.getSections().size() != mOriginPreferenceDetails.getSections().size()) {
+        if (preferenceDetails.getSections().size() != mOriginPreferenceDetails.getSections().size()) {
             return; // In not proper case - do nothing
         }
 
-        for (int i = 0; i < reciever.getSections().size(); i++) {
-            if (Objects.equals(reciever.getSections().get(i), mOriginPreferenceDetails.getSections().get(i))) {
+        for (int i = 0; i < preferenceDetails.getSections().size(); i++) {
+            if (Objects.equals(preferenceDetails.getSections().get(i), mOriginPreferenceDetails.getSections().get(i))) {
                 continue;
             }
 
-            Section section = reciever.getSections().get(i);
+            Section section = preferenceDetails.getSections().get(i);
             Section originSection = mOriginPreferenceDetails.getSections().get(i);
 
             if (section.getChannels() == null
