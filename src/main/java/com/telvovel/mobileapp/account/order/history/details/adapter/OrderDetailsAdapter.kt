@@ -129,81 +129,81 @@ class OrderDetailsAdapter(
      * are non-null, even with no items.
      */
     private fun initMap(suborder: Suborder): Int {
-        var cntr = 0
+        var mapPosition = 0
         if (suborder.dispatchedPackages.isNotEmpty()) {
             for ((packIndex, pack) in suborder.dispatchedPackages.withIndex()) {
-                itemsMapping[cntr] = PackageInfo(
+                itemsMapping[mapPosition] = PackageInfo(
                         viewType = VIEW_TYPE_HEADER,
                         packagePosition = packIndex,
                         type = PackageType.DISPATCHED)
-                cntr++
+                mapPosition++
                 pack.items.forEachIndexed { itemIndex, _ ->
-                    itemsMapping[cntr] = PackageInfo(
+                    itemsMapping[mapPosition] = PackageInfo(
                             viewType = VIEW_TYPE_ITEM,
                             packagePosition = packIndex,
                             listPosition = itemIndex,
                             type = PackageType.DISPATCHED)
-                    cntr++
+                    mapPosition++
                 }
             }
         }
         suborder.processingItems?.let {
-            itemsMapping[cntr] = PackageInfo(
+            itemsMapping[mapPosition] = PackageInfo(
                     viewType = VIEW_TYPE_HEADER,
                     type = PackageType.PROCESSING)
-            cntr++
+            mapPosition++
             it.items.forEachIndexed { itemIndex, _ ->
-                itemsMapping[cntr] = PackageInfo(
+                itemsMapping[mapPosition] = PackageInfo(
                         viewType = VIEW_TYPE_ITEM,
                         listPosition = itemIndex,
                         type = PackageType.PROCESSING)
-                cntr++
+                mapPosition++
             }
         }
         if (suborder.deliveredPackages.isNotEmpty()) {
             for ((packIndex, pack) in suborder.deliveredPackages.withIndex()) {
-                itemsMapping[cntr] = PackageInfo(
+                itemsMapping[mapPosition] = PackageInfo(
                         viewType = VIEW_TYPE_HEADER,
                         packagePosition = packIndex,
                         type = PackageType.DELIVERED)
-                cntr++
+                mapPosition++
                 pack.items.forEachIndexed { itemIndex, _ ->
-                    itemsMapping[cntr] = PackageInfo(
+                    itemsMapping[mapPosition] = PackageInfo(
                             viewType = VIEW_TYPE_ITEM,
                             packagePosition = packIndex,
                             listPosition = itemIndex,
                             type = PackageType.DELIVERED)
-                    cntr++
+                    mapPosition++
                 }
             }
         }
         suborder.returnedItems?.let {
-            itemsMapping[cntr] = PackageInfo(
+            itemsMapping[mapPosition] = PackageInfo(
                     viewType = VIEW_TYPE_HEADER,
                     type = PackageType.RETURNED)
-            cntr++
+            mapPosition++
             it.items.forEachIndexed { itemIndex, _ ->
-                itemsMapping[cntr] = PackageInfo(
+                itemsMapping[mapPosition] = PackageInfo(
                         viewType = VIEW_TYPE_ITEM,
                         listPosition = itemIndex,
                         type = PackageType.RETURNED)
-                cntr++
+                mapPosition++
             }
         }
         suborder.cancelledItems?.let {
-            itemsMapping[cntr] = PackageInfo(
+            itemsMapping[mapPosition] = PackageInfo(
                     viewType = VIEW_TYPE_HEADER,
                     type = PackageType.CANCELLED)
-            cntr++
+            mapPosition++
             it.items.forEachIndexed { itemIndex, _ ->
-                itemsMapping[cntr] = PackageInfo(
+                itemsMapping[mapPosition] = PackageInfo(
                         viewType = VIEW_TYPE_ITEM,
                         listPosition = itemIndex,
                         type = PackageType.CANCELLED)
-                cntr++
+                mapPosition++
             }
         }
-        return cntr
+        return mapPosition
     }
 
     /**
