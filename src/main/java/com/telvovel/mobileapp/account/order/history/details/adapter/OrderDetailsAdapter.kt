@@ -247,7 +247,7 @@ class OrderDetailsAdapter(
             packageInfo: PackageInfo
     ) {
         with(holder.itemView) {
-            val sValue = findViewById<TextView>(R.id.tv_stage_text)
+            val stageTitle = findViewById<TextView>(R.id.tv_stage_text)
             val trackingInfoContainer = findViewById<ConstraintLayout>(R.id.cl_tracking_info)
             val status = findViewById<TextView>(R.id.tv_status)
             val trackingsContainer = findViewById<LinearLayout>(R.id.ll_tracking_container)
@@ -255,10 +255,10 @@ class OrderDetailsAdapter(
             // The stage title is shown only when packagePosition is 0 or less, so later packages
             // of the same type sit under the first one's title.
             if (packageInfo.packagePosition <= 0) {
-                sValue.text = context.getText(packageInfo.type.headerText)
-                sValue.visible()
+                stageTitle.text = context.getText(packageInfo.type.headerText)
+                stageTitle.visible()
             } else {
-                sValue.gone()
+                stageTitle.gone()
             }
             // Made visible on every bind because a recycled header may have been hidden by the
             // else branch below.
