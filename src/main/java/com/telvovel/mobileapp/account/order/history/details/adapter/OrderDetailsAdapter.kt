@@ -450,7 +450,7 @@ class OrderDetailsAdapter(
             val title = findViewById<TextView>(R.id.tv_order_item_title)
             val statusTextView = findViewById<TextView>(R.id.tv_order_item_status)
             val sku = findViewById<TextView>(R.id.tv_order_item_sku)
-            val qAndP = findViewById<TextView>(R.id.tv_order_item_price_and_quantity)
+            val priceAndQuantityTextView = findViewById<TextView>(R.id.tv_order_item_price_and_quantity)
             val variantDealsBadgeView = findViewById<VariantDealsBadgeView>(R.id.v_order_item_deals)
             val bundleFirst = findViewById<View>(R.id.v_bundle_first)
             val bundleLast = findViewById<View>(R.id.v_bundle_last)
@@ -473,7 +473,7 @@ class OrderDetailsAdapter(
                                 .append(item.getFormattedPrice())
                                 .append(" × " + item.quantity)
                                 .foregroundColor(context, R.color.default_text_color, " × " + item.quantity)
-                qAndP.text = priceAndQuantity
+                priceAndQuantityTextView.text = priceAndQuantity
                 // The bundle parent shows only the top marker and the last bundle item only the
                 // bottom one. Middle items show both, so the markers join into one line. Items
                 // outside a bundle hide both.
