@@ -333,15 +333,15 @@ class OrderDetailsAdapter(
                         // ""), which hides the line.
                         try {
                             if (estimationDate.size == 1) {
-                                val serializable1 = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[0]) ?: estValue
-                                val date1 = OrderHistoryUtils.TO_DATE_WEEK_DAY_FORMAT.format(serializable1)
-                                estValue = Pair(true, context.getString(R.string.est_delivery_x, date1))
+                                val parsedDate = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[0]) ?: estValue
+                                val formattedDate = OrderHistoryUtils.TO_DATE_WEEK_DAY_FORMAT.format(parsedDate)
+                                estValue = Pair(true, context.getString(R.string.est_delivery_x, formattedDate))
                             } else {
-                                val serializable1 = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[0]) ?: estValue
-                                val date1 = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[1]) ?: estValue
+                                val startDate = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[0]) ?: estValue
+                                val endDate = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(estimationDate[1]) ?: estValue
                                 val formatted =
-                                        OrderHistoryUtils.TO_DATE_FORMAT.format(serializable1) +
-                                                " — " + OrderHistoryUtils.TO_DATE_FORMAT.format(date1)
+                                        OrderHistoryUtils.TO_DATE_FORMAT.format(startDate) +
+                                                " — " + OrderHistoryUtils.TO_DATE_FORMAT.format(endDate)
                                 estValue = Pair(true, context.getString(R.string.est_delivery_x, formatted))
                             }
                         } catch (ex: Exception) {
@@ -418,10 +418,10 @@ class OrderDetailsAdapter(
                     // several dates or a parse failure leave it hidden.
                     if (deliveredDates.size == 1) {
                         try {
-                            val serializable1 = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(deliveredDates[0]) ?: deliveredText
+                            val parsedDate = OrderHistoryUtils.FROM_DATE_FORMAT_LOCAL.parse(deliveredDates[0]) ?: deliveredText
 
-                            val date1 = OrderHistoryUtils.TO_DATE_WEEK_DAY_FORMAT.format(serializable1)
-                            deliveredText = Pair(true, context.getString(R.string.delivered_x, date1))
+                            val formattedDate = OrderHistoryUtils.TO_DATE_WEEK_DAY_FORMAT.format(parsedDate)
+                            deliveredText = Pair(true, context.getString(R.string.delivered_x, formattedDate))
                         } catch (ignored: Exception) {
                         }
 
