@@ -507,17 +507,17 @@ class OrderDetailsAdapter(
                 // Only processing items show a per-item status. An empty or null status falls back
                 // to the processing header text.
                 if (packageInfo.type == PackageType.PROCESSING) {
-                    val statusAssign = item.status
-                    val _status = if (TextUtils.isEmpty(statusAssign)) {
+                    val itemStatus = item.status
+                    val statusText = if (TextUtils.isEmpty(itemStatus)) {
                         context.getString(PackageType.PROCESSING.headerText)
                     } else {
-                        statusAssign
+                        itemStatus
                     }
                     statusTextView.text = SpannableUtil()
                             .append("Status: ")
-                            .append(_status)
-                            .foregroundColor(context, R.color.green, _status)
-                            .bold(_status)
+                            .append(statusText)
+                            .foregroundColor(context, R.color.green, statusText)
+                            .bold(statusText)
                     statusTextView.visible()
                 } else {
                     statusTextView.gone()
