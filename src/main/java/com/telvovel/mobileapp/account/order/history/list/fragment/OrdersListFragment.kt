@@ -34,7 +34,6 @@ import com.telvovel.mobileapp.internal.fragment.OpBaseFragmentKt
 import com.telvovel.mobileapp.internal.utils.Event
 import com.telvovel.mobileapp.internal.utils.isPhone
 import com.telvovel.opcart.android.DeprecationManager
-import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.android.base.util.toVisibility
 import com.telvovel.opcart.commons.domain.repository.analytics.AnalyticsRepository
@@ -224,7 +223,7 @@ class OrdersListFragment : OpBaseFragmentKt(R.layout.fragment_order_history_list
                 // A new delegate is built for every banner update so it picks up the current
                 // orientation and banners, and the click listener is replaced to point at it.
                 val siteWideDelegate = SiteWideDelegate(
-                    picturesManager, navigation, this as ErrorDelegate, isPhone,
+                    picturesManager, navigation, this, isPhone,
                     resources.configuration.orientation, this::copyToClipBoard, activity?.window?.decorView
                 )
                 siteWideDelegate.setup(banners)
