@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import com.app.telvovel.BuildConfig
 import com.app.telvovel.R
 import com.app.telvovel.views.buttons.DialogCloseButton
 import com.app.telvovel.views.buttons.PrimaryButton
@@ -123,8 +124,8 @@ class ContactUsDialogFragmentKt : OpBaseDialogKt(R.layout.contact_us_dialog_layo
             }
             // App version name and version code
             contactUs.setAdditionalInformation(
-                "2.4.9",
-                372,
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE,
                 isPhone()
             )
             // Each tap starts a new post and observer, so repeated taps before dismissal can

@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import com.app.telvovel.BuildConfig
 import com.app.telvovel.R
 import com.app.telvovel.views.SvgImageView
 import com.app.telvovel.views.buttons.ButtonWithLeftImage
@@ -248,7 +249,7 @@ class FeedbackDialogFragmentKt : OpBaseDialogKt(R.layout.feedback_manager_guest_
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
-        feedBackForm.setAdditionalInformation("2.4.9", 372, isPhone())
+        feedBackForm.setAdditionalInformation(BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, isPhone())
 
         return feedBackForm
     }
