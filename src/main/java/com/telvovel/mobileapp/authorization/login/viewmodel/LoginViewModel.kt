@@ -52,12 +52,12 @@ class LoginViewModel(
      * next call. The returned LiveData only emits on success; failures go to error instead.
      */
     fun login(email: String, password: String, isConfirmIdentity: Boolean = false) = liveData(coroutineContext) {
-        val property = remoteConfig.is2FAEnabled
+        val is2FAEnabled = remoteConfig.is2FAEnabled
         val shouldOverride = sharedPrefsDataStore.getBoolean("PREF_SHOULD_OVERRIDE_2FA", false)
         val isOn2faPreference = sharedPrefsDataStore.getBoolean("PREF_2FA", false)
 
         // 2FA is used when remote config enables it or a local override switches it on
-        if ((shouldOverride && isOn2faPreference) || property) {
+        if ((shouldOverride && isOn2faPreference) || is2FAEnabled) {
             emitSource(loginUsing2FA(email, password, isConfirmIdentity))
 
         } else {
