@@ -80,10 +80,10 @@ public class AuthorizationViewModel extends BaseViewModel {
 
     }
 
-    public void resendCode(Action1<String> t) {
+    public void resendCode(Action1<String> success) {
         // Uses whatever UUID was last passed to setCustomerUuid; if none was set, null is passed
         // on.
-        mAuthorizationManager.resend2FACode(mCustomerUuid, t);
+        mAuthorizationManager.resend2FACode(mCustomerUuid, success);
     }
 
     public void savePasswordState(boolean state) {
