@@ -251,8 +251,8 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
     @Override public void logout(AppCompatActivity activity) {
         LogoutConfirmationDialog dialog = new LogoutConfirmationDialog();
         dialog.show(activity.getSupportFragmentManager(), LogoutConfirmationDialog.TAG);
-        dialog.setConfirmationListener(aBoolean -> {
-            if (aBoolean) {
+        dialog.setConfirmationListener(confirmed -> {
+            if (confirmed) {
                 logoutWithoutConfirmation(activity);
             }
         });
@@ -560,7 +560,7 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
 
     @Override public void facebookLogin(ProgressActivity activity, boolean bindOrder, Action0 complete) {
         activity.setLoadingVisible.call(true);
-        ensureProgressActivity(activity).loginWithFacebook(bindOrder, aBoolean -> {
+        ensureProgressActivity(activity).loginWithFacebook(bindOrder, succeeded -> {
             // The merge runs in parallel with token linking, and complete can be called by both
             // the merge callback and the link result. The second call happens only when the
             // Facebook login reports true.
@@ -571,20 +571,20 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
                         mCommunicationRepository.linkToToken(token),
                         o -> {
                             activity.setLoadingVisible.call(false);
-                            if (aBoolean && complete != null) {
+                            if (succeeded && complete != null) {
                                 complete.call();
                             }
                         },
                         e -> {
                             activity.setLoadingVisible.call(false);
-                            if (aBoolean && complete != null) {
+                            if (succeeded && complete != null) {
                                 complete.call();
                             }
                         }
                 );
             } else {
                 activity.setLoadingVisible.call(false);
-                if (aBoolean && complete != null) {
+                if (succeeded && complete != null) {
                     complete.call();
                 }
             }
