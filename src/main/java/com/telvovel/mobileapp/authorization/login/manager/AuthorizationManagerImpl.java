@@ -286,19 +286,19 @@ public class AuthorizationManagerImpl extends AuthorizationManager {
         }
 
         // This is captured before the reload, so it holds the guest cart size. The callback's
-        // integer is the size after login, the account cart. For example, guest 0 reloads; guest 3
-        // with account 0 merges silently; guest 3 with account 2 asks the user.
+        // accountCartSize is the size after login, the account cart. For example, guest 0 reloads;
+        // guest 3 with account 0 merges silently; guest 3 with account 2 asks the user.
         int cartSize = mShoppingCartManager.getCartSize();
         loading(
                 mShoppingCartManager.loadCartSize(),
-                integer -> {
+                accountCartSize -> {
                     if (cartSize == 0) {
                         mShoppingCartManager.reloadCart(() -> {
                             if (completed != null) {
                                 completed.call();
                             }
                         });
-                    } else if (integer == 0) {
+                    } else if (accountCartSize == 0) {
                         mShoppingCartManager.mergeCart(completed);
                     } else if (cartSize > 0) {
                         MergeReplaceDialog dialog = new MergeReplaceDialog();
