@@ -268,8 +268,8 @@ public class PromoCreditsHistoryAdapter extends BaseAdapter<CreditHistoryItem, B
                 // An entry with no order is selectable only when its origin id matches an item
                 // that is already loaded. It is emitted once for each matching item.
                 if (item.getOriginId() != null && !"0".equalsIgnoreCase(item.getOriginId())) {
-                    for (CreditHistoryItem temp : getItems()) {
-                        if (item.getOriginId().equalsIgnoreCase(temp.getId())) {
+                    for (CreditHistoryItem loadedItem : getItems()) {
+                        if (item.getOriginId().equalsIgnoreCase(loadedItem.getId())) {
                             getOnItemSelectedSubject().onNext(item);
                         }
                     }
@@ -323,9 +323,9 @@ public class PromoCreditsHistoryAdapter extends BaseAdapter<CreditHistoryItem, B
                     // The order number is taken from the loaded entry whose id equals this entry's
                     // origin id. If none is loaded, only the prefix text shows.
                     SpannableUtil orderReason = new SpannableUtil("Expired: For Order ");
-                    for (CreditHistoryItem temp : getItems()) {
-                        if (item.getOriginId() != null && item.getOriginId().equalsIgnoreCase(temp.getId())) {
-                            String seOrderID = "#" + temp.getSeOrderNumber();
+                    for (CreditHistoryItem loadedItem : getItems()) {
+                        if (item.getOriginId() != null && item.getOriginId().equalsIgnoreCase(loadedItem.getId())) {
+                            String seOrderID = "#" + loadedItem.getSeOrderNumber();
                             orderReason.append(seOrderID).foregroundColor(mActivity,
                                     R.color.hyper_link, seOrderID).underline(seOrderID);
                         }
