@@ -135,18 +135,18 @@ public class ChangePasswordDialogFragment extends OpDialogFragment {
     @OnCheckedChanged(R.id.show_password)
     public void showPasswordChanged(boolean showPassword) {
         // Each field keeps its own cursor position across the input-type change.
-        final int selection1 = currentPass.getEditText().getSelectionStart();
-        final int selection2 = newPass.getEditText().getSelectionStart();
-        final int selection3 = confirmPass.getEditText().getSelectionStart();
+        final int currentPassSelection = currentPass.getEditText().getSelectionStart();
+        final int newPassSelection = newPass.getEditText().getSelectionStart();
+        final int confirmPassSelection = confirmPass.getEditText().getSelectionStart();
         final int type = showPassword ?
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT :
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         currentPass.setInputType(type);
         newPass.setInputType(type);
         confirmPass.setInputType(type);
-        currentPass.getEditText().setSelection(selection1);
-        newPass.getEditText().setSelection(selection2);
-        confirmPass.getEditText().setSelection(selection3);
+        currentPass.getEditText().setSelection(currentPassSelection);
+        newPass.getEditText().setSelection(newPassSelection);
+        confirmPass.getEditText().setSelection(confirmPassSelection);
         // Shares the "show_password" preference with the email and security-question dialogs.
         sharedPrefsDataStore.setBoolean("show_password", showPassword);
     }
