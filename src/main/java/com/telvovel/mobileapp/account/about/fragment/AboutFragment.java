@@ -152,7 +152,7 @@ public class AboutFragment extends AccountNotVerifiedMenuFragment {
         selectedDate.get(Calendar.DAY_OF_MONTH),
         selectedDate.get(Calendar.MONTH),
         selectedDate.get(Calendar.YEAR),
-        updatedAuthor1 -> {
+        savedAuthor -> {
           getProgressActivity().makeSnack(R.string.info_updated);
           // External callers get the Author built before saving, not the one returned by the
           // callback.
