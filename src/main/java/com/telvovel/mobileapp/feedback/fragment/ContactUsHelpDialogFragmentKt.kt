@@ -102,10 +102,10 @@ class ContactUsHelpDialogFragmentKt : OpBaseDialogKt(R.layout.help_place_order) 
         startActivity(Intent.createChooser(intent, getString(R.string.send_email)))
     }
 
-    private fun call(nr: String) {
+    private fun call(phoneNumber: String) {
         // ACTION_DIAL only opens the dialer prefilled with the number; the user still has to place
         // the call.
-        val uri = Uri.parse("tel:" + nr)
+        val uri = Uri.parse("tel:" + phoneNumber)
         startActivity(Intent(Intent.ACTION_DIAL, uri))
     }
 
