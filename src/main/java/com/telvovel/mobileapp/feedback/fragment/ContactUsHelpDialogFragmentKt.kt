@@ -82,12 +82,10 @@ class ContactUsHelpDialogFragmentKt : OpBaseDialogKt(R.layout.help_place_order) 
         freeCallButton.setOnClickListener {
             // The number is taken from the button's own label at click time, so the dialed number
             // always matches what the user sees.
-            val text = freeCallButton.text
-            call(text)
+            call(freeCallButton.text)
         }
         internationalCallButton.setOnClickListener {
-            val text = internationalCallButton.text
-            call(text)
+            call(internationalCallButton.text)
         }
         emailButton.setOnClickListener { openEmail() }
     }
