@@ -219,7 +219,7 @@ public class VariantDealsBadgeView extends FrameLayout {
   }
 
   @OnClick(R.id.iv_arrow_right)
-  void oRightArrowClicked() {
+  void onRightArrowClicked() {
     if (mVariantDeals.getLayoutManager() == null) return;
 
     int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) mVariantDeals.getLayoutManager())

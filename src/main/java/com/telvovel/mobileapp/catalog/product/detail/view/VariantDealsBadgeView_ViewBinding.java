@@ -38,13 +38,13 @@ public class VariantDealsBadgeView_ViewBinding implements Unbinder {
         target.onLeftArrowClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_arrow_right, "field 'mArrowRight' and method 'oRightArrowClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_arrow_right, "field 'mArrowRight' and method 'onRightArrowClicked'");
     target.mArrowRight = view;
     rightArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oRightArrowClicked();
+        target.onRightArrowClicked();
       }
     });
   }
