@@ -403,7 +403,7 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
                 ));
             }
             if (variant.isHazMat()) {
-                deals.add(VariantDealsBadgeView.ClickableVariantDeal.hasMat(mContext, view -> {
+                deals.add(VariantDealsBadgeView.ClickableVariantDeal.hazMat(mContext, view -> {
                     // Hazmat badge clicks do nothing when there is no message.
                     if (variant.getHazMatMessage() != null) {
                         ((SnackBarDelegate) mContext).makeSnack(variant.getHazMatMessage(), vh.itemView, true);

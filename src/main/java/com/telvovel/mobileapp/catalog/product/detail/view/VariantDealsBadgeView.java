@@ -253,7 +253,7 @@ public class VariantDealsBadgeView extends FrameLayout {
 
     private final OnClickListener mListener;
 
-    public static ClickableVariantDeal hasMat(Context context, OnClickListener listener) {
+    public static ClickableVariantDeal hazMat(Context context, OnClickListener listener) {
       return new ClickableVariantDeal(context, R.string.nothing, R.string.haz_mat,
           "#e6e6e6", "#333333", Type.HazMat, listener);
     }
