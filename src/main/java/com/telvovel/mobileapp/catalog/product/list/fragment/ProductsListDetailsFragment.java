@@ -120,7 +120,7 @@ import rx.functions.Action1;
  * product id other than mProductId is ignored.
  */
 public class ProductsListDetailsFragment extends OpProgressFragment {
-    private static final String CRASHLYTISCS_TAG = ProductsListDetailsFragment.class.getSimpleName();
+    private static final String CRASHLYTICS_TAG = ProductsListDetailsFragment.class.getSimpleName();
     public static final String TAG = "ProductsListDetailsFragment";
 
     @BindView(R.id.ll_activity_product_details)
@@ -432,7 +432,7 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
             productId = mProduct.getUrl();
         }
 
-        FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTISCS_TAG, "Product URL: " + productId);
+        FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTICS_TAG, "Product URL: " + productId);
         FirebaseCrashlytics.getInstance().setCustomKey("Referral URL", getReferralUrl());
 
     }
