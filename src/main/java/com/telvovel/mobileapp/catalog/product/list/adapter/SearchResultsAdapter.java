@@ -139,12 +139,12 @@ public class SearchResultsAdapter extends ProductsListAdapter {
         super.setItems(items);
     }
 
-    public void setViewType(FilterPanel.VIEW newVIew, int spanCount) {
+    public void setViewType(FilterPanel.VIEW newView, int spanCount) {
         mSpanCount = spanCount;
         // The span count changes which product index each row offset lands on, so the blocks are
         // rebuilt.
         setSpecialBlocks(getOriginalItemCount());
-        super.setViewType(newVIew);
+        super.setViewType(newView);
     }
 
     public void setSpanCount(int spanCount) {
