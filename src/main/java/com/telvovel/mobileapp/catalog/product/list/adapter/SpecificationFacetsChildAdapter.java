@@ -57,8 +57,8 @@ public class SpecificationFacetsChildAdapter extends FacetsChildBaseAdapter<Spec
         String url = items.get(holder.getAdapterPosition()).getUrl();
         boolean checked = false;
         // Selections are stored per slug as value URLs; a missing slug means nothing is checked.
-        ArrayList<String> specificatons = filterData.getSpecifications().get(mSlug);
-        if (specificatons != null && !specificatons.isEmpty() && specificatons.contains(url)) {
+        ArrayList<String> specifications = filterData.getSpecifications().get(mSlug);
+        if (specifications != null && !specifications.isEmpty() && specifications.contains(url)) {
             checked = true;
         }
         holder.row.setChecked(checked);
