@@ -126,10 +126,10 @@ public class ProductBundleView extends LinearLayout {
             // selectedVariant. Each item from index 1 needs an entry in mCheckedItems, which
             // setupProducts fills for a fresh list.
             for (int i = 1; i < mItems.size(); i++) {
-                ProductBundle productinBundle = mItems.get(i);
-                if (mCheckedItems.get(productinBundle)) {
-                    bundlingStr.add(productinBundle.getVariantId());
-                    addToCartObjects.add(new AddToCartObject(productinBundle.getVariantId(), productUrl, productinBundle.getBundleId()));
+                ProductBundle productInBundle = mItems.get(i);
+                if (mCheckedItems.get(productInBundle)) {
+                    bundlingStr.add(productInBundle.getVariantId());
+                    addToCartObjects.add(new AddToCartObject(productInBundle.getVariantId(), productUrl, productInBundle.getBundleId()));
                 }
             }
 
