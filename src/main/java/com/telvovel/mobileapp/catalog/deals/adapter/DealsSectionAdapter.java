@@ -56,7 +56,7 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
     private ErrorDelegate mErrorDelegate;
     private boolean mUseMobileContent;
     private int mOrientation;
-    private Function2<String, String, Unit> mOnCouponCLicked;
+    private Function2<String, String, Unit> mOnCouponClicked;
 
 
     @Deprecated
@@ -64,13 +64,13 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
         super(context, picturesManager);
     }
 
-    public DealsSectionAdapter(Context context, PicturesManager picturesManager, NavigationController navigation, ErrorDelegate errorDelegate, boolean useMobileContent, int orientation, Function2<String, String, Unit> onCouponCLicked) {
+    public DealsSectionAdapter(Context context, PicturesManager picturesManager, NavigationController navigation, ErrorDelegate errorDelegate, boolean useMobileContent, int orientation, Function2<String, String, Unit> onCouponClicked) {
         super(context, picturesManager);
         mNavigation = navigation;
         mErrorDelegate = errorDelegate;
         mUseMobileContent = useMobileContent;
         mOrientation = orientation;
-        mOnCouponCLicked = onCouponCLicked;
+        mOnCouponClicked = onCouponClicked;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class DealsSectionAdapter extends BaseDealsAdapter {
 
             // A new delegate is built on every bind, and the container click navigates through it.
             if (showBanners) {
-                SiteWideDelegate delegate = new SiteWideDelegate(getPicturesManager(), mNavigation, mErrorDelegate, mUseMobileContent, mOrientation, mOnCouponCLicked, mContainer);
+                SiteWideDelegate delegate = new SiteWideDelegate(getPicturesManager(), mNavigation, mErrorDelegate, mUseMobileContent, mOrientation, mOnCouponClicked, mContainer);
                 delegate.setup(banners);
                 mContainer.setOnClickListener(v -> delegate.navigate());
             }
