@@ -120,7 +120,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
     ExpandableListView elvOtherList;
 
     @BindView(R.id.elv_warning_list)
-    ExpandableListView mElvWarrningList;
+    ExpandableListView mElvWarningList;
 
     @BindView(R.id.rv_variant_based_deals)
     RecyclerView mVariantBasedDeals;
@@ -428,7 +428,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
             setListViewHeight(parent, groupPosition);
             return false;
         });
-        mElvWarrningList.setOnGroupClickListener((parent, v, groupPosition, id) -> {
+        mElvWarningList.setOnGroupClickListener((parent, v, groupPosition, id) -> {
             setListViewHeight(parent, groupPosition);
             return false;
         });
@@ -449,7 +449,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
     }
 
     private void setAdapters() {
-        mElvWarrningList.setGroupIndicator(null);
+        mElvWarningList.setGroupIndicator(null);
         mElvErrorList.setGroupIndicator(null);
         mElvInfoList.setGroupIndicator(null);
         elvOtherList.setGroupIndicator(null);
@@ -462,14 +462,14 @@ public class ProductDescriptionFragment extends OpProgressFragment {
                         mProduct, 4, mPicturesManager);
         // An adapter with no groups hides the list rather than leaving an empty frame.
         if (mElvWarrningListAdapter.getGroupCount() == 0) {
-            mElvWarrningList.setVisibility(View.GONE);
+            mElvWarningList.setVisibility(View.GONE);
         } else {
-            mElvWarrningList.setVisibility(View.VISIBLE);
-            mElvWarrningList.setAdapter(mElvWarrningListAdapter);
+            mElvWarningList.setVisibility(View.VISIBLE);
+            mElvWarningList.setAdapter(mElvWarrningListAdapter);
             // Height is fixed here only when after-options exist. Otherwise the list keeps its
             // layout height until a group is clicked.
             if (mProduct.getAfterOptions() != null && !mProduct.getAfterOptions().isEmpty()) {
-                setListViewHeight(mElvWarrningList, mElvWarrningListAdapter);
+                setListViewHeight(mElvWarningList, mElvWarrningListAdapter);
             }
         }
 

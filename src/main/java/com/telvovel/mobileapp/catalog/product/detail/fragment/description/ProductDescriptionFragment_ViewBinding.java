@@ -25,7 +25,7 @@ public class ProductDescriptionFragment_ViewBinding extends OpProgressFragment_V
 
         target.mVariantBasedDeals = Utils.findRequiredViewAsType(source, R.id.rv_variant_based_deals, "field 'mVariantBasedDeals'", RecyclerView.class);
         target.elvOtherList = Utils.findRequiredViewAsType(source, R.id.elv_other_list, "field 'elvOtherList'", ExpandableListView.class);
-        target.mElvWarrningList = Utils.findRequiredViewAsType(source, R.id.elv_warning_list, "field 'mElvWarrningList'", ExpandableListView.class);
+        target.mElvWarningList = Utils.findRequiredViewAsType(source, R.id.elv_warning_list, "field 'mElvWarningList'", ExpandableListView.class);
         target.mElvErrorList = Utils.findRequiredViewAsType(source, R.id.elv_errors_list, "field 'mElvErrorList'", ExpandableListView.class);
         target.mElvInfoList = Utils.findRequiredViewAsType(source, R.id.elv_info_list, "field 'mElvInfoList'", ExpandableListView.class);
         // An optional lookup leaves the field null when the layout has no such view, so the
@@ -48,7 +48,7 @@ public class ProductDescriptionFragment_ViewBinding extends OpProgressFragment_V
 
             target.mVariantBasedDeals = null;
             target.elvOtherList = null;
-            target.mElvWarrningList = null;
+            target.mElvWarningList = null;
             target.mElvErrorList = null;
             target.mElvInfoList = null;
             target.mDocumentsList = null;
