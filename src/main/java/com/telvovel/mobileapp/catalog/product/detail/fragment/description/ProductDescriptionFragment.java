@@ -457,19 +457,19 @@ public class ProductDescriptionFragment extends OpProgressFragment {
             mDocumentsList.setGroupIndicator(null);
         }
 
-        NewFlagAdapter mElvWarrningListAdapter =
+        NewFlagAdapter mElvWarningListAdapter =
                 new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
                         mProduct, 4, mPicturesManager);
         // An adapter with no groups hides the list rather than leaving an empty frame.
-        if (mElvWarrningListAdapter.getGroupCount() == 0) {
+        if (mElvWarningListAdapter.getGroupCount() == 0) {
             mElvWarningList.setVisibility(View.GONE);
         } else {
             mElvWarningList.setVisibility(View.VISIBLE);
-            mElvWarningList.setAdapter(mElvWarrningListAdapter);
+            mElvWarningList.setAdapter(mElvWarningListAdapter);
             // Height is fixed here only when after-options exist. Otherwise the list keeps its
             // layout height until a group is clicked.
             if (mProduct.getAfterOptions() != null && !mProduct.getAfterOptions().isEmpty()) {
-                setListViewHeight(mElvWarningList, mElvWarrningListAdapter);
+                setListViewHeight(mElvWarningList, mElvWarningListAdapter);
             }
         }
 
