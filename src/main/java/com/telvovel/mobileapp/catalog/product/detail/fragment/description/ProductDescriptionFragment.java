@@ -459,7 +459,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
 
         NewFlagAdapter mElvWarningListAdapter =
                 new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
-                        mProduct, 4, mPicturesManager);
+                        mProduct, NewFlagAdapter.TYPE_WARNING, mPicturesManager);
         // An adapter with no groups hides the list rather than leaving an empty frame.
         if (mElvWarningListAdapter.getGroupCount() == 0) {
             mElvWarningList.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         if (mProduct.getSpecialMessages() != null && !mProduct.getSpecialMessages().isEmpty()) {
             NewFlagAdapter mElvInfoListAdapter =
                     new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
-                            mProduct, 2, mPicturesManager);
+                            mProduct, NewFlagAdapter.TYPE_INFO, mPicturesManager);
             mElvInfoList.setVisibility(View.VISIBLE);
             mElvInfoList.setAdapter(mElvInfoListAdapter);
             setListViewHeight(mElvInfoList, mElvInfoListAdapter);
@@ -540,7 +540,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
                                 getProgressActivity(),
                                 mProductDescLinkMovementMethod,
                                 tmpProduct,
-                                1,
+                                NewFlagAdapter.TYPE_PROMOS,
                                 mPicturesManager);
 
                         elvOtherList.setAdapter(adapter);
@@ -561,7 +561,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
             } else {
                 NewFlagAdapter mDocumentsListAdapter =
                         new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
-                                mProduct, 3, mPicturesManager);
+                                mProduct, NewFlagAdapter.TYPE_DOCUMENTS, mPicturesManager);
                 mDocumentsList.setVisibility(View.VISIBLE);
                 mDocumentsList.setAdapter(mDocumentsListAdapter);
                 setListViewHeight(mDocumentsList, mDocumentsListAdapter);
