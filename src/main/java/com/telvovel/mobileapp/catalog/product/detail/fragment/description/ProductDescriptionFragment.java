@@ -532,14 +532,14 @@ public class ProductDescriptionFragment extends OpProgressFragment {
                     } else {
                         // A bare product carrying only the rad fields, so this adapter sees the
                         // coupon data and nothing else from mProduct.
-                        ProductInfo tmpProduct = new ProductInfo();
-                        tmpProduct.setRadEligible(mProduct.isRadEligible());
-                        tmpProduct.setRadCoupon(mProduct.getRadCoupon());
+                        ProductInfo radCouponProduct = new ProductInfo();
+                        radCouponProduct.setRadEligible(mProduct.isRadEligible());
+                        radCouponProduct.setRadCoupon(mProduct.getRadCoupon());
 
                         NewFlagAdapter adapter = new NewFlagAdapter(
                                 getProgressActivity(),
                                 mProductDescLinkMovementMethod,
-                                tmpProduct,
+                                radCouponProduct,
                                 NewFlagAdapter.TYPE_PROMOS,
                                 mPicturesManager);
 
