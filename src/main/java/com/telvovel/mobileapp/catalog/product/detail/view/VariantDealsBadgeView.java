@@ -81,9 +81,6 @@ public class VariantDealsBadgeView extends FrameLayout {
           LinearLayoutManager linearLayoutManager =
               ((LinearLayoutManager) mVariantDeals.getLayoutManager());
 
-          // 0 equals View.VISIBLE.
-          int visibility = 0;
-
           // With 3 deals, first completely visible 0 and last 2 means all of them fit, so both
           // arrows go. An empty list gives last -1 == size - 1 but first -1, so the arrows stay.
           boolean endReached =
@@ -91,8 +88,8 @@ public class VariantDealsBadgeView extends FrameLayout {
                   linearLayoutManager.findLastCompletelyVisibleItemPosition() ==
                       mAdapter.getItems().size() - 1;
 
-          mArrowLeft.setVisibility(endReached ? GONE : visibility);
-          mArrowRight.setVisibility(endReached ? GONE : visibility);
+          mArrowLeft.setVisibility(endReached ? GONE : VISIBLE);
+          mArrowRight.setVisibility(endReached ? GONE : VISIBLE);
         }
       });
     }
