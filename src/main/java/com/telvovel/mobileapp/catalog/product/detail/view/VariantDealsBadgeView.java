@@ -266,12 +266,12 @@ public class VariantDealsBadgeView extends FrameLayout {
     }
 
     private ClickableVariantDeal(Context context, int text, int badge, String color,
-        String textStyle, Type type, OnClickListener listener) {
+        String textColor, Type type, OnClickListener listener) {
       setBadge(context.getString(badge));
       setText(context.getString(text));
       setType(type);
       setBadgeColor(color);
-      setTextColor(textStyle);
+      setTextColor(textColor);
       mListener = listener;
     }
 
