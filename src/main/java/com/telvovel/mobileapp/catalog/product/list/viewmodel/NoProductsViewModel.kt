@@ -32,23 +32,23 @@ class NoProductsViewModel(
             // through unchanged, nulls included.
             if (source.size > 6) {
                 // Keep only the featured categories, in a fixed order
-                val temp = arrayOfNulls<Category?>(6)
+                val featuredSlots = arrayOfNulls<Category?>(6)
                 for (category in source) {
                     if (category != null) {
                         // Each listed id maps to a fixed slot, so output order follows slot order,
                         // not source order. A repeated id overwrites its slot, so the last match
                         // wins.
                         when (category.categoryId?.toIntOrNull()) {
-                            21 -> temp[0] = category
-                            20 -> temp[1] = category
-                            10 -> temp[2] = category
-                            3221 -> temp[3] = category
-                            4 -> temp[4] = category
-                            2867 -> temp[5] = category
+                            21 -> featuredSlots[0] = category
+                            20 -> featuredSlots[1] = category
+                            10 -> featuredSlots[2] = category
+                            3221 -> featuredSlots[3] = category
+                            4 -> featuredSlots[4] = category
+                            2867 -> featuredSlots[5] = category
                         }
                     }
                 }
-                val mutable = temp.toMutableList()
+                val mutable = featuredSlots.toMutableList()
                 // Unfilled slots stay null and are dropped, so the result holds between zero and
                 // six categories.
                 mutable.removeAll(setOf(null))
