@@ -54,9 +54,8 @@ class NoProductsViewModel(
                 mutable.removeAll(setOf(null))
                 list = mutable
             }
-            // The cast only changes the static type; any null element from a short unfiltered list
-            // still reaches observers.
-            categories.postValue(list as List<Category>)
+            // Any null element from a short unfiltered list still reaches observers.
+            categories.postValue(list)
         }
     }
 
