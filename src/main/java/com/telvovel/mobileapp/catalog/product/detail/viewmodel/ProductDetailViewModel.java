@@ -94,12 +94,12 @@ public class ProductDetailViewModel extends BaseViewModel {
   }
 
   public Observable<ProductInfo> loadProduct(String identifier, boolean loading, boolean isActivity) {
-    boolean isNotLoaded = TextUtils.isEmpty(identifier);
+    boolean isEmptyIdentifier = TextUtils.isEmpty(identifier);
     boolean isSameProduct = !TextUtils.isEmpty(mProductIdentifier) &&
                             mProductIdentifier.equals(identifier);
     ProductInfo fastInfo = onProduct.getValue();
     // Fetch when a different product is requested or nothing is cached yet
-    if ((!isNotLoaded && !isSameProduct) || fastInfo == null) {
+    if ((!isEmptyIdentifier && !isSameProduct) || fastInfo == null) {
       mProductIdentifier = identifier;
       mIsActivity = isActivity;
       if (loading) {
