@@ -97,9 +97,9 @@ public class ProductDetailViewModel extends BaseViewModel {
     boolean isEmptyIdentifier = TextUtils.isEmpty(identifier);
     boolean isSameProduct = !TextUtils.isEmpty(mProductIdentifier) &&
                             mProductIdentifier.equals(identifier);
-    ProductInfo fastInfo = onProduct.getValue();
+    ProductInfo cachedProduct = onProduct.getValue();
     // Fetch when a different product is requested or nothing is cached yet
-    if ((!isEmptyIdentifier && !isSameProduct) || fastInfo == null) {
+    if ((!isEmptyIdentifier && !isSameProduct) || cachedProduct == null) {
       mProductIdentifier = identifier;
       mIsActivity = isActivity;
       if (loading) {
@@ -141,7 +141,7 @@ public class ProductDetailViewModel extends BaseViewModel {
     } else {
       // Re-emits the cached product so subscribers to product() get it again even though nothing
       // was fetched.
-      onProduct.onNext(fastInfo);
+      onProduct.onNext(cachedProduct);
       return product();
     }
   }
