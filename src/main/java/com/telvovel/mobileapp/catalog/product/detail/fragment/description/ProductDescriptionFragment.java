@@ -197,7 +197,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         View productInfoLayout = LayoutInflater.from(getProgressActivity())
                 .inflate(R.layout.product_info_layout, null);
         productInfoLayout.setId(R.id.product_info_block);
-        WebView webView = (WebView) productInfoLayout.findViewById(R.id.text);
+        WebView webView = productInfoLayout.findViewById(R.id.text);
         webView.setWebViewClient(mWebViewClient);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -276,7 +276,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         View specifications = LayoutInflater.from(getActivity())
                 .inflate(R.layout.product_specs_layout, null);
         specifications.setId(R.id.product_specs_block);
-        WebView webView = (WebView) specifications.findViewById(R.id.content);
+        WebView webView = specifications.findViewById(R.id.content);
         webView.setWebViewClient(mWebViewClient);
         ((TextView) specifications.findViewById(R.id.title)).setText(
                 R.string.specifications);
@@ -307,7 +307,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         View specifications = LayoutInflater.from(getActivity())
                 .inflate(R.layout.product_specs_layout, null);
         specifications.setId(R.id.product_feats_block);
-        WebView webView = (WebView) specifications.findViewById(R.id.content);
+        WebView webView = specifications.findViewById(R.id.content);
         webView.setWebViewClient(mWebViewClient);
         ((TextView) specifications.findViewById(R.id.title)).setText(
                 R.string.features);
@@ -347,7 +347,7 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         View specifications = LayoutInflater.from(getActivity())
                 .inflate(R.layout.product_specs_layout, null);
         specifications.setId(R.id.product_pack_block);
-        WebView webView = (WebView) specifications.findViewById(R.id.content);
+        WebView webView = specifications.findViewById(R.id.content);
         webView.setWebViewClient(mWebViewClient);
         ((TextView) specifications.findViewById(R.id.title)).setText(
                 R.string.package_contents);
@@ -376,10 +376,10 @@ public class ProductDescriptionFragment extends OpProgressFragment {
         View specifications = LayoutInflater.from(getActivity())
                 .inflate(R.layout.product_specs_layout, null);
         specifications.setId(R.id.product_vip_block);
-        WebView webView = (WebView) specifications.findViewById(R.id.content);
+        WebView webView = specifications.findViewById(R.id.content);
         webView.setWebViewClient(mWebViewClient);
         // removing the title
-        ((TextView) specifications.findViewById(R.id.title)).setVisibility(View.GONE);
+        specifications.findViewById(R.id.title).setVisibility(View.GONE);
 
         String description = mProduct.getDescription();
         if (!TextUtils.isEmpty(description)) {
