@@ -95,7 +95,7 @@ public class SearchResultsAdapter extends ProductsListAdapter {
                 searchHolder.flowLayout.addView(title);
                 for (final SearchListItem item : mJumpToList) {
                     View view = LayoutInflater.from(context).inflate(R.layout.jump_to_view_layout, null, false);
-                    TextView subtitle = (TextView) view.findViewById(R.id.text);
+                    TextView subtitle = view.findViewById(R.id.text);
                     subtitle.setText(item.getText());
                     view.setOnClickListener(v -> onJumpTo.onNext(item.getUrl()));
                     searchHolder.flowLayout.addView(view);
@@ -110,7 +110,7 @@ public class SearchResultsAdapter extends ProductsListAdapter {
                 searchHolder.flowLayout.addView(title);
                 for (final SearchListItem item : mRelatedSearchesList) {
                     View view = LayoutInflater.from(context).inflate(R.layout.related_search_layout, null, false);
-                    TextView subtitle = (TextView) view.findViewById(R.id.text);
+                    TextView subtitle = view.findViewById(R.id.text);
                     subtitle.setText(item.getText());
                     view.setOnClickListener(v -> onRelatedSearch.onNext(item.getText()));
                     searchHolder.flowLayout.addView(view);
@@ -178,7 +178,7 @@ public class SearchResultsAdapter extends ProductsListAdapter {
 
         public SearchSectionViewHolder(View v) {
             super(v);
-            flowLayout = (FlowLayout) v.findViewById(R.id.flow);
+            flowLayout = v.findViewById(R.id.flow);
         }
     }
 
