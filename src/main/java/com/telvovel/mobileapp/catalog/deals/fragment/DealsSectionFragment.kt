@@ -17,7 +17,6 @@ import com.telvovel.mobileapp.catalog.deals.viewmodel.DealsSectionViewModelKt
 import com.telvovel.mobileapp.internal.dialog.WebViewDialog
 import com.telvovel.mobileapp.internal.dialog.WebViewDialogBuilder
 import com.telvovel.mobileapp.internal.fragment.OpBaseFragmentKt
-import com.telvovel.opcart.android.base.delegate.ErrorDelegate
 import com.telvovel.opcart.android.base.manager.PicturesManager
 import com.telvovel.opcart.commons.legacy.models.deals.DealType
 import com.telvovel.opcart.commons.legacy.models.image.Image
@@ -41,7 +40,7 @@ class DealsSectionFragment : OpBaseFragmentKt(R.layout.fragment_deals_section) {
         DealsSectionAdapter(requireContext(),
             picturesManager,
             navigation,
-            this as ErrorDelegate,
+            this,
             isPhone,
             resources.configuration.orientation) { message: String, link: String ->
             copyToClipBoard(message,
