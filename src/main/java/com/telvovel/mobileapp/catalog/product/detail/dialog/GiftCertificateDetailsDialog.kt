@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.app.telvovel.R
 import com.app.telvovel.views.buttons.DialogCloseButton
@@ -38,7 +37,7 @@ class GiftCertificateDetailsDialog : OpDialogFragment() {
      */
     private val viewModel: ProductDetailViewModel by lazy {
         ViewModelProvider(
-            progressActivity as ViewModelStoreOwner,
+            progressActivity,
             viewModelFactory
         ).get(ProductDetailViewModel::class.java)
     }
