@@ -22,8 +22,8 @@ import com.telvovel.opcart.commons.legacy.utility.observe
 
 abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog), ViewTreeObserver.OnGlobalLayoutListener {
 
-  private lateinit var items: CatalogAdapter<T>
-  private lateinit var featured: CatalogFeaturedAdapter<T>
+  private lateinit var itemsAdapter: CatalogAdapter<T>
+  private lateinit var featuredAdapter: CatalogFeaturedAdapter<T>
 
   private val content get() = view?.findViewById<View>(R.id.catalogContent)
   private val rvItems get() = view?.findViewById<RecyclerView>(R.id.list)
@@ -47,19 +47,19 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
   private fun setupViews(savedInstanceState: Bundle?) {
     // The setup runs for every new view, including one restored from saved state.
 
-    items = CatalogAdapter { holder, it ->
+    itemsAdapter = CatalogAdapter { holder, it ->
       bind(holder, it)
     }
     rvItems?.addItemDecoration(OpGridItemDecoration.defaultInstance(context))
-    rvItems?.adapter = items
+    rvItems?.adapter = itemsAdapter
 
-    featured = CatalogFeaturedAdapter { holder, it ->
+    featuredAdapter = CatalogFeaturedAdapter { holder, it ->
       bindFeatured(holder, it)
     }
     // Phones scroll featured items sideways in a single row; larger screens stack them vertically
     // in as many columns as fit.
     rvFeatured?.layoutManager = GridLayoutManager(context, spanCount, if (isPhone) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
-    rvFeatured?.adapter = featured
+    rvFeatured?.adapter = featuredAdapter
 
     filter?.onTextChanged { c: CharSequence? -> viewModel.query = c }
 
@@ -80,11 +80,11 @@ abstract class CatalogFragment<T> : OpBaseFragmentKt(R.layout.activity_catalog),
       title?.text = getString(R.string.all_somethings, IntegerFormatter.format(it.size), title())
       filter?.hint = getString(R.string.filter_something, title())
 
-      items.items = it
+      itemsAdapter.items = it
     }
 
     observe(viewModel.featuredItems) {
-      featured.items = it
+      featuredAdapter.items = it
       // The span count depends on the measured width, so it is recalculated after the next layout
       // pass rather than immediately.
       patchGridColumnCount()
