@@ -26,10 +26,10 @@ class DepartmentsViewModel(coroutineDispatcher: CoroutineDispatcher,
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             // Show cached departments first, then refresh from the repository
-            val db = departmentsDao.all()
+            val cachedDepartments = departmentsDao.all()
             // With an empty cache the spinner stays on until the network call finishes.
-            if(db.isNotEmpty()) {
-                _departments.postValue(db)
+            if(cachedDepartments.isNotEmpty()) {
+                _departments.postValue(cachedDepartments)
                 loading.postValue(false)
             }
             // On failure any cached list already shown stays visible and the cache is left
