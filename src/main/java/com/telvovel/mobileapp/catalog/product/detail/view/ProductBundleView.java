@@ -120,22 +120,22 @@ public class ProductBundleView extends LinearLayout {
         addToCartObjects.add(mainItem);
 
         if (isBundle) {
-            List<Integer> bundlingStr = new ArrayList<>();
-            bundlingStr.add(selectedVariant.getVariantId());
+            List<Integer> bundleVariantIds = new ArrayList<>();
+            bundleVariantIds.add(selectedVariant.getVariantId());
             // Starts at 1 because item 0 is taken as the main product already added from
             // selectedVariant. Each item from index 1 needs an entry in mCheckedItems, which
             // setupProducts fills for a fresh list.
             for (int i = 1; i < mItems.size(); i++) {
                 ProductBundle productInBundle = mItems.get(i);
                 if (mCheckedItems.get(productInBundle)) {
-                    bundlingStr.add(productInBundle.getVariantId());
+                    bundleVariantIds.add(productInBundle.getVariantId());
                     addToCartObjects.add(new AddToCartObject(productInBundle.getVariantId(), productUrl, productInBundle.getBundleId()));
                 }
             }
 
             // For example, main variant 101 with checked add-ons 205 and 307 gives "101-205-307".
             // The main entry stores it as OPBP and each add-on stores it as OPBC.
-            String OPBP = TextUtils.join("-", bundlingStr);
+            String OPBP = TextUtils.join("-", bundleVariantIds);
             addToCartObjects.get(0).setOPBP(OPBP);
             for (int i = 1; i < addToCartObjects.size(); i++) {
                 AddToCartObject object = addToCartObjects.get(i);
