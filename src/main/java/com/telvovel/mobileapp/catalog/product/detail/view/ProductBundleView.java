@@ -289,17 +289,17 @@ public class ProductBundleView extends LinearLayout {
 
         // On a fresh list every item starts checked.
         if (mCheckedItems.isEmpty()) {
-            for (ProductBundle bundleView : mItems) {
-                mCheckedItems.put(bundleView, true);
+            for (ProductBundle productBundle : mItems) {
+                mCheckedItems.put(productBundle, true);
             }
         }
 
         for (int i = 0; i < mItems.size(); i++) {
             ItemViewHolder holder = mViewHoldersContainer.get(i);
             if (holder != null) {
-                ProductBundle bundleView = mItems.get(i);
+                ProductBundle productBundle = mItems.get(i);
                 addView(holder.mParentView);
-                holder.setup(bundleView);
+                holder.setup(productBundle);
                 if (mIsPhone || i < mItems.size() - 1) { // add divider for every row for phone / add divider for every row except last row for tablet
                     addView(mInflater.inflate(R.layout.view_divider, this, false));
                 }
