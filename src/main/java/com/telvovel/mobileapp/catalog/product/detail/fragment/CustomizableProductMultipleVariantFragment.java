@@ -129,7 +129,7 @@ public class CustomizableProductMultipleVariantFragment extends OpProgressFragme
     void onButtonClick() {
         // Mirrors the inline-list rule in setProduct. The button only emits on a phone or when
         // there are more than 3 variants, which is exactly when the list is hidden.
-        if (getProgressActivity().isPhone() || (mProduct != null && mProduct.getVariantCount() > 3)) {
+        if (getProgressActivity().isPhone() || (mProduct != null && mProduct.getVariantCount() > ProductMultipleVariantsFragment.VARIANTS_THRESHOLD)) {
             onStartSelectingVariant.onNext(mProduct);
         }
     }
@@ -222,7 +222,7 @@ public class CustomizableProductMultipleVariantFragment extends OpProgressFragme
         // Variants are listed inline only on a tablet with 3 or fewer variants. For example, a
         // tablet with 3 variants shows the list, a tablet with 4 shows the button, and a phone
         // always shows the button.
-        boolean isSmallVariables = (product.getVariantCount() <= 3) && isTablet;
+        boolean isSmallVariables = (product.getVariantCount() <= ProductMultipleVariantsFragment.VARIANTS_THRESHOLD) && isTablet;
 
         if (isSmallVariables) {
             mTitle.setText(String.format(getString(R.string.select_from_models), product.getVariantCount()));
