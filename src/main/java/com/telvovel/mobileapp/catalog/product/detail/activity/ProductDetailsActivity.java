@@ -372,13 +372,13 @@ public class ProductDetailsActivity extends OpProgressActivity {
                     // Products with up to three variants on non-phone layouts show the variants
                     // inline. There the prompt is a plain dialog and the user picks on the page,
                     // while other cases open the variant picker after the prompt.
-                    boolean isDialog = (mProduct.getVariantCount() <= 3 && !isPhone());
+                    boolean isDialog = (mProduct.getVariantCount() <= ProductMultipleVariantsFragment.VARIANTS_THRESHOLD && !isPhone());
                     final VariantNotSelectedDialog notSelectedDialog = new VariantNotSelectedDialogBuilder(isDialog).build();
                     notSelectedDialog.setOnSelect(() -> {
                         // The flag makes the selected-variant subscription call this method again
                         // once a variant is chosen.
                         mViewModel.setAddToWishlist(true);
-                        if (mProduct.getVariantCount() > 3 || isPhone()) {
+                        if (mProduct.getVariantCount() > ProductMultipleVariantsFragment.VARIANTS_THRESHOLD || isPhone()) {
                             startVariantSelection.call(mProduct);
                         }
 
@@ -1102,7 +1102,7 @@ public class ProductDetailsActivity extends OpProgressActivity {
      * matches the threshold used for the wishlist prompt.
      */
     private boolean shouldShowVariantList() {
-        return !isPhone() && mProduct.getVariantCount() > 1 && mProduct.getVariantCount() <= 3;
+        return !isPhone() && mProduct.getVariantCount() > 1 && mProduct.getVariantCount() <= ProductMultipleVariantsFragment.VARIANTS_THRESHOLD;
     }
 
     private void setupGalleryFragment() {
