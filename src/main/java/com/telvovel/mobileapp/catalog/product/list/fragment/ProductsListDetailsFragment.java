@@ -589,7 +589,7 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         if (subTotal == null) return;
         // The flag is true at 50 or more, for example a subtotal of 50.00 gives true and 49.99
         // gives false. It is only used when the added-to-cart fragment is first built.
-        boolean show50Dollars = subTotal.getValue() >= 50;
+        boolean isEligibleForFreeShipping = subTotal.getValue() >= 50;
 
         fl_product_added_to_cart.setVisibility(View.VISIBLE);
 
@@ -599,10 +599,11 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
             addedToCartFragment = (ProductAddedToCartFragment) getFragmentManager().findFragmentByTag(ProductAddedToCartFragment.TAG);
         }
 
-        // An existing fragment is reused, so the show50Dollars value from its first build stays in
-        // place. Its click streams are subscribed again on each call, replacing the earlier ones.
+        // An existing fragment is reused, so the isEligibleForFreeShipping value from its first
+        // build stays in place. Its click streams are subscribed again on each call, replacing the
+        // earlier ones.
         if (addedToCartFragment == null) {
-            addedToCartFragment = new ProductAddedToCartFragmentBuilder(show50Dollars).build();
+            addedToCartFragment = new ProductAddedToCartFragmentBuilder(isEligibleForFreeShipping).build();
             getProgressActivity().replaceFragment(R.id.fl_product_added_to_cart, addedToCartFragment, ProductAddedToCartFragment.TAG, false);
         }
 
