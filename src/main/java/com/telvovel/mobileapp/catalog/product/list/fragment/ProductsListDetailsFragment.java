@@ -1167,11 +1167,11 @@ public class ProductsListDetailsFragment extends OpProgressFragment {
         if (mDocumentsTitle == null || mDocumentsListLayout == null)
             return;
 
-        boolean isDocumentsListNotNull = mProduct.getDocuments() != null && !mProduct.getDocuments().isEmpty();
-        mDocumentsTitle.setVisibility(isDocumentsListNotNull ? View.VISIBLE : View.GONE);
-        mDocumentsListLayout.setVisibility(isDocumentsListNotNull ? View.VISIBLE : View.GONE);
+        boolean hasDocuments = mProduct.getDocuments() != null && !mProduct.getDocuments().isEmpty();
+        mDocumentsTitle.setVisibility(hasDocuments ? View.VISIBLE : View.GONE);
+        mDocumentsListLayout.setVisibility(hasDocuments ? View.VISIBLE : View.GONE);
 
-        if (!isDocumentsListNotNull)
+        if (!hasDocuments)
             return;
 
         setListViewLayout();
