@@ -226,9 +226,8 @@ public abstract class FilterController {
             mHeading.setResetText(getContext().getString(R.string.reset_all));
             // The lambda captures the comparison as it stood when the heading was built. The
             // heading is rebuilt on every filter change, so the handler is replaced along with it.
-            boolean finalAppliedAndCandidateEquals = appliedAndCandidateEquals;
             mHeading.onBack(view -> {
-                if (!finalAppliedAndCandidateEquals) {
+                if (!appliedAndCandidateEquals) {
                     apply();
                 } else {
                     cancel();
@@ -245,9 +244,8 @@ public abstract class FilterController {
             mHeading.setBackText(getContext().getString(candidateEquals ? R.string.back : R.string.apply));
             mHeading.showReset(!facetFragment.isEmpty());
             mHeading.setResetText(getContext().getString(R.string.reset));
-            boolean finalCandidateEquals = candidateEquals;
             mHeading.onBack(view -> {
-                if (!finalCandidateEquals) {
+                if (!candidateEquals) {
                     mViewModel.setFilterCandidate(facetFragment.getFilters());
                 }
                 goBack();
