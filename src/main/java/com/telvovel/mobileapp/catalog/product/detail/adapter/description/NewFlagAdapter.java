@@ -399,14 +399,13 @@ public class NewFlagAdapter extends BaseExpandableListAdapter {
             String textToCopy = " " + codeText.toUpperCase() + " ";
             String textWithLeftPad = textToCopy + " ";
             couponCodeWrapper = new SpannableString(textWithLeftPad);
-            String finalTextToCopy = textToCopy;
             // Tapping the highlighted coupon code copies it to the clipboard
             SpanUtil.setClickableSpanNotHyperlink(couponCodeWrapper, textToCopy, () -> {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
                     // The copied value is trimmed, so the clipboard gets "SAVE10" without the
                     // padding spaces.
-                    ClipData clip = ClipData.newPlainText(mContext.getString(R.string.optics_planet_coupon), finalTextToCopy.trim());
+                    ClipData clip = ClipData.newPlainText(mContext.getString(R.string.optics_planet_coupon), textToCopy.trim());
                     clipboard.setPrimaryClip(clip);
                     ((OpProgressActivity) mContext).makeSnack(R.string.coupon_code_copied_message);
                 }
