@@ -397,8 +397,8 @@ public class NewFlagAdapter extends BaseExpandableListAdapter {
             // the wrapper but left outside the spans, separating the badge from the following
             // text.
             String textToCopy = " " + codeText.toUpperCase() + " ";
-            String textWithLeftPad = textToCopy + " ";
-            couponCodeWrapper = new SpannableString(textWithLeftPad);
+            String textWithRightPad = textToCopy + " ";
+            couponCodeWrapper = new SpannableString(textWithRightPad);
             // Tapping the highlighted coupon code copies it to the clipboard
             SpanUtil.setClickableSpanNotHyperlink(couponCodeWrapper, textToCopy, () -> {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
