@@ -457,13 +457,13 @@ public class NewFlagAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.flag_child_layout, parent, false);
         }
-        TextView freeGiftTitle = convertView.findViewById(R.id.header);
+        TextView couponTitle = convertView.findViewById(R.id.header);
         TextView description = convertView.findViewById(R.id.description);
         RadCoupon coupon = (RadCoupon) getChild(rootIndex, 0);
         convertView.findViewById(R.id.free_gift_recycler_view).setVisibility(View.GONE);
 
-        freeGiftTitle.setVisibility(View.VISIBLE);
-        freeGiftTitle.setText(Html.fromHtml(mContext.getString(R.string.rad_coupon_title_big, coupon.getValue())));
+        couponTitle.setVisibility(View.VISIBLE);
+        couponTitle.setText(Html.fromHtml(mContext.getString(R.string.rad_coupon_title_big, coupon.getValue())));
 
         // The code is padded by two spaces on each side inside the HTML before the spans are
         // applied.
