@@ -193,9 +193,9 @@ public class GridCouponsAdapter extends BaseExpandableListAdapter {
         }
 
         headerView.setText(R.string.coupon_details);
-        String str = gridCouponModel.getExpirationDatetime();
+        String expirationDatetime = gridCouponModel.getExpirationDatetime();
         // Expects "yyyy-MM-dd HH:mm:ss"; any other shape throws while parsing.
-        String strDateData[] = str.split(" ");
+        String strDateData[] = expirationDatetime.split(" ");
         String expDate[] = strDateData[0].split("-");
         String expTime[] = strDateData[1].split(":");
 
