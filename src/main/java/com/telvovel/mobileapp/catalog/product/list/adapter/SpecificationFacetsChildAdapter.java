@@ -128,15 +128,15 @@ public class SpecificationFacetsChildAdapter extends FacetsChildBaseAdapter<Spec
                 results.values = originalItems;
                 results.count = originalItems.size();
             } else {
-                ArrayList<SpecificationFacet.Value> nlist = new ArrayList<>();
+                ArrayList<SpecificationFacet.Value> filteredResults = new ArrayList<>();
                 for (int i = 0; i < originalItems.size(); i++) {
                     SpecificationFacet.Value f = originalItems.get(i);
                     if (f.getName().toLowerCase().contains(query)) {
-                        nlist.add(f);
+                        filteredResults.add(f);
                     }
                 }
-                results.values = nlist;
-                results.count = nlist.size();
+                results.values = filteredResults;
+                results.count = filteredResults.size();
             }
             return results;
         }
