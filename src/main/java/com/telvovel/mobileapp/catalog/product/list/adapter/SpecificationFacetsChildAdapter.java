@@ -130,9 +130,9 @@ public class SpecificationFacetsChildAdapter extends FacetsChildBaseAdapter<Spec
             } else {
                 ArrayList<SpecificationFacet.Value> filteredResults = new ArrayList<>();
                 for (int i = 0; i < originalItems.size(); i++) {
-                    SpecificationFacet.Value f = originalItems.get(i);
-                    if (f.getName().toLowerCase().contains(query)) {
-                        filteredResults.add(f);
+                    SpecificationFacet.Value item = originalItems.get(i);
+                    if (item.getName().toLowerCase().contains(query)) {
+                        filteredResults.add(item);
                     }
                 }
                 results.values = filteredResults;
