@@ -220,10 +220,10 @@ public class ProductReviewFragment extends OpProgressFragment {
                 public void report(ReviewResource review) {
                     ReportAbuseDialogFragment fragment = new ReportAbuseDialogFragmentBuilder(review.getReviewId()).build();
                     fragment.onCloseDialog().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(b -> {
+                            .doOnNext(reported -> {
                                 // Only a true close result marks the review as reported in the
                                 // adapter.
-                                if (b) {
+                                if (reported) {
                                     mAdapter.addToReportedList(review.getReviewId());
                                 }
                             })
