@@ -150,7 +150,7 @@ public class ProductReviewFragment extends OpProgressFragment {
                 .getReviews(mProduct.getUrl(),
                         "pros,cons,bestUsedFor,author,myFeedbackReport", null, 1, null);
 
-        Action1<Reviews> reviewsAction1 = reviews -> {
+        Action1<Reviews> onReviewsLoaded = reviews -> {
             // A null or empty result leaves the "no reviews" state in place.
             if (reviews != null && reviews.getReviewResources() != null && !reviews.getReviewResources().isEmpty()) {
                 reviewMap.put(getString(R.string.most_recent_review), reviews.getReviewResources().get(0));
@@ -162,9 +162,9 @@ public class ProductReviewFragment extends OpProgressFragment {
         // The choice between execute and subscribe depends on whether the page is the host
         // activity; the shown code does not show what differs.
         if (mViewModel.isHostActivity()) {
-            execute(reviewsObservable, reviewsAction1);
+            execute(reviewsObservable, onReviewsLoaded);
         } else {
-            subscribe(reviewsObservable, reviewsAction1);
+            subscribe(reviewsObservable, onReviewsLoaded);
         }
     }
 
