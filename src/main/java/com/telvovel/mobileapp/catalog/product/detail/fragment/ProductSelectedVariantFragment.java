@@ -153,12 +153,12 @@ public class ProductSelectedVariantFragment extends OpProgressFragment {
 							execute(
 									mCatalogRepository.productAvailability(mProduct.getId()),
 									(availability) -> {
-										for (Variant variant1 : variantSelectionAdapter.getItems()) {
-											String availabilityString = availability.getVariantAvailability(variant1.getVariantId());
+										for (Variant listedVariant : variantSelectionAdapter.getItems()) {
+											String availabilityString = availability.getVariantAvailability(listedVariant.getVariantId());
 											if (TextUtils.isEmpty(availabilityString)) {
 												availabilityString = getString(R.string.extended_backorder);
 											}
-											variant1.setAvailabilityMessage(availabilityString);
+											listedVariant.setAvailabilityMessage(availabilityString);
 										}
 										variantSelectionAdapter.notifyDataSetChanged();
 									}
@@ -212,12 +212,12 @@ public class ProductSelectedVariantFragment extends OpProgressFragment {
 								    execute(
 										    mCatalogRepository.productAvailability(mProduct.getId()),
 										    (availability) -> {
-											    for (Variant variant1 : variantsAdapter.getItems()) {
-												    String availabilityString = availability.getVariantAvailability(variant1.getVariantId());
+											    for (Variant listedVariant : variantsAdapter.getItems()) {
+												    String availabilityString = availability.getVariantAvailability(listedVariant.getVariantId());
 												    if (TextUtils.isEmpty(availabilityString)) {
 													    availabilityString = getString(R.string.extended_backorder);
 												    }
-												    variant1.setAvailabilityMessage(availabilityString);
+												    listedVariant.setAvailabilityMessage(availabilityString);
 											    }
 
 											    variantsAdapter.notifyDataSetChanged();
