@@ -111,8 +111,8 @@ public class SearchActivity extends OpProgressActivity {
         // The spinner binding can be absent in some layouts, so a null department is passed and
         // suggestions then cover the whole store.
         searchView.setListeners(s -> autoSuggests(s, departmentsSpinner == null ? null : (Department) departmentsSpinner.getSelectedItem()));
-        searchView.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        searchView.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search();
                 return true;
             }
