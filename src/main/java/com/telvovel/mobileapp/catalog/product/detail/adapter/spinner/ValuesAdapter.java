@@ -110,7 +110,7 @@ public abstract class ValuesAdapter extends BaseAdapter {
         }
 
         TextView textView = convertView.findViewById(R.id.text);
-        View disabledOverLay = convertView.findViewById(R.id.disabled_overlay);
+        View disabledOverlay = convertView.findViewById(R.id.disabled_overlay);
 
         // The "all" row passes null to isSelectable and isSelected, matching the null reported for
         // position 0 on selection.
@@ -121,7 +121,7 @@ public abstract class ValuesAdapter extends BaseAdapter {
         }
 
         textView.setText(getItem(position).getValue());
-        disabledOverLay.setVisibility(isSelectable(value) ? View.GONE : View.VISIBLE);
+        disabledOverlay.setVisibility(isSelectable(value) ? View.GONE : View.VISIBLE);
         textView.setSelected(isSelected(value));
 
         return convertView;
