@@ -110,10 +110,10 @@ public class FilterData implements Parcelable {
         // -1 is written for a null group type. Any other value is an index into
         // ScopeType.values(), so reordering or inserting enum constants changes how parcels
         // written earlier are read back.
-        int mGroupOrdinal = in.readInt();
-        this.mGroupType = mGroupOrdinal == -1
+        int groupOrdinal = in.readInt();
+        this.mGroupType = groupOrdinal == -1
                 ? null
-                : OpRecentSearch.ScopeType.values()[mGroupOrdinal];
+                : OpRecentSearch.ScopeType.values()[groupOrdinal];
         this.mForceNospell = in.readByte() != 0;
     }
 
