@@ -457,9 +457,9 @@ public class FilterData implements Parcelable {
             }
         }
 
-        Iterator<String> subiter = mOtherParams.keySet().iterator();
-        while (subiter.hasNext()) {
-            String specKey = subiter.next();
+        Iterator<String> otherIter = mOtherParams.keySet().iterator();
+        while (otherIter.hasNext()) {
+            String specKey = otherIter.next();
             ArrayList<String> list = mOtherParams.get(specKey);
             if (list != null && !list.isEmpty()) {
                 String value = TextUtils.join(",", list);
