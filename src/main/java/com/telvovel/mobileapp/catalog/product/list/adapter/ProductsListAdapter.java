@@ -291,9 +291,9 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             String breadcrumbString = builder.toString();
             SpannableString spannableString = new SpannableString(breadcrumbString);
-            Drawable mDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.home_icon, context.getTheme());
-            mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
-            ImageSpan span = new ImageSpan(mDrawable, ImageSpan.ALIGN_BOTTOM);
+            Drawable homeIcon = VectorDrawableCompat.create(context.getResources(), R.drawable.home_icon, context.getTheme());
+            homeIcon.setBounds(0, 0, homeIcon.getIntrinsicWidth(), homeIcon.getIntrinsicHeight());
+            ImageSpan span = new ImageSpan(homeIcon, ImageSpan.ALIGN_BOTTOM);
             spannableString.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ClickableSpan() {
                 @Override
