@@ -457,42 +457,42 @@ public class ProductDescriptionFragment extends OpProgressFragment {
             mDocumentsList.setGroupIndicator(null);
         }
 
-        NewFlagAdapter mElvWarningListAdapter =
+        NewFlagAdapter warningListAdapter =
                 new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
                         mProduct, NewFlagAdapter.TYPE_WARNING, mPicturesManager);
         // An adapter with no groups hides the list rather than leaving an empty frame.
-        if (mElvWarningListAdapter.getGroupCount() == 0) {
+        if (warningListAdapter.getGroupCount() == 0) {
             mElvWarningList.setVisibility(View.GONE);
         } else {
             mElvWarningList.setVisibility(View.VISIBLE);
-            mElvWarningList.setAdapter(mElvWarningListAdapter);
+            mElvWarningList.setAdapter(warningListAdapter);
             // Height is fixed here only when after-options exist. Otherwise the list keeps its
             // layout height until a group is clicked.
             if (mProduct.getAfterOptions() != null && !mProduct.getAfterOptions().isEmpty()) {
-                setListViewHeight(mElvWarningList, mElvWarningListAdapter);
+                setListViewHeight(mElvWarningList, warningListAdapter);
             }
         }
 
         if (!TextUtils.isEmpty(mProduct.getUnOrderableReasonTitle())) {
             mElvErrorList.setVisibility(View.VISIBLE);
-            ErrorFlagAdapter mElvErrorListAdapter =
+            ErrorFlagAdapter errorListAdapter =
                     new ErrorFlagAdapter(
                             mProductDescLinkMovementMethod,
                             mProduct.getUnOrderableReasonTitle(),
                             mProduct.getUnOrderableReasonDescription());
-            mElvErrorList.setAdapter(mElvErrorListAdapter);
-            setListViewHeight(mElvErrorList, mElvErrorListAdapter);
+            mElvErrorList.setAdapter(errorListAdapter);
+            setListViewHeight(mElvErrorList, errorListAdapter);
         } else {
             mElvErrorList.setVisibility(View.GONE);
         }
 
         if (mProduct.getSpecialMessages() != null && !mProduct.getSpecialMessages().isEmpty()) {
-            NewFlagAdapter mElvInfoListAdapter =
+            NewFlagAdapter infoListAdapter =
                     new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
                             mProduct, NewFlagAdapter.TYPE_INFO, mPicturesManager);
             mElvInfoList.setVisibility(View.VISIBLE);
-            mElvInfoList.setAdapter(mElvInfoListAdapter);
-            setListViewHeight(mElvInfoList, mElvInfoListAdapter);
+            mElvInfoList.setAdapter(infoListAdapter);
+            setListViewHeight(mElvInfoList, infoListAdapter);
         } else {
             mElvInfoList.setVisibility(View.GONE);
         }
@@ -559,12 +559,12 @@ public class ProductDescriptionFragment extends OpProgressFragment {
                 mDocumentsList.setVisibility(View.GONE);
 
             } else {
-                NewFlagAdapter mDocumentsListAdapter =
+                NewFlagAdapter documentsListAdapter =
                         new NewFlagAdapter(getProgressActivity(), mProductDescLinkMovementMethod,
                                 mProduct, NewFlagAdapter.TYPE_DOCUMENTS, mPicturesManager);
                 mDocumentsList.setVisibility(View.VISIBLE);
-                mDocumentsList.setAdapter(mDocumentsListAdapter);
-                setListViewHeight(mDocumentsList, mDocumentsListAdapter);
+                mDocumentsList.setAdapter(documentsListAdapter);
+                setListViewHeight(mDocumentsList, documentsListAdapter);
             }
         }
     }
