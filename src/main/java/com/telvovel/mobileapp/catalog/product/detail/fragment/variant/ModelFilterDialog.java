@@ -64,11 +64,10 @@ public class ModelFilterDialog extends OpDialog {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The value is a dialog margin in pixels, not a density; it lifts the dialog above the
-        // anchor point.
-        final float density = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        // The margin, in pixels, lifts the dialog above the anchor point.
+        final float dialogMargin = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
         // location holds window coordinates as {x, y}; it must have at least two entries.
-        lp.y = (int) (location[1] - density);
+        lp.y = (int) (location[1] - dialogMargin);
         lp.x = location[0];
         lp.gravity = Gravity.TOP | Gravity.LEFT;
         getWindow().setAttributes(lp);
