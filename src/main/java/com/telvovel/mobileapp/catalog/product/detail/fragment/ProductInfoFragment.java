@@ -264,10 +264,10 @@ public class ProductInfoFragment extends OpProgressFragment {
     });
     }
 
-    private void showForSingle(final Variant val) {
+    private void showForSingle(final Variant variant) {
         // Call-to-order variants center the price block and hide the savings; on phones the info
         // container is hidden too.
-        if (val.isCallToOrder()) {
+        if (variant.isCallToOrder()) {
             mPriceContainer.setGravity(Gravity.CENTER_HORIZONTAL);
             if (mDivider != null) {
                 mDivider.setVisibility(View.GONE);
@@ -299,11 +299,11 @@ public class ProductInfoFragment extends OpProgressFragment {
         if (mParent != null) {
             mParent.setBackground(getResources().getDrawable(R.drawable.border_gray_solid_white));
         }
-        updateVariantInfo(val);
-        updateVariantDeals(val);
+        updateVariantInfo(variant);
+        updateVariantDeals(variant);
 
         // Hidden segment sale prices use the small price size and a red save line.
-        if (val.isSegmentSalePriceHidden()) {
+        if (variant.isSegmentSalePriceHidden()) {
             mPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.small_size));
             mSave.setTextColor(getResources().getColor(R.color.price_red));
         } else {
@@ -311,7 +311,7 @@ public class ProductInfoFragment extends OpProgressFragment {
             mSave.setTextColor(getResources().getColor(R.color.third_text_color));
         }
 
-        String availabilityMessage = val.getAvailabilityMessage();
+        String availabilityMessage = variant.getAvailabilityMessage();
         if (TextUtils.isEmpty(availabilityMessage)) {
             mAvailabilityMessageContainer.setVisibility(View.GONE);
             mCheckAvailability.setVisibility(View.VISIBLE);
@@ -339,23 +339,23 @@ public class ProductInfoFragment extends OpProgressFragment {
         }
     }
 
-    private void updateVariantInfo(Variant val) {
+    private void updateVariantInfo(Variant variant) {
         if (mVariantCode == null) return;
         mVariantCode.setVisibility(View.VISIBLE);
         StringBuilder sb = new StringBuilder()
-                .append(getString(R.string.code)).append(val.getCode())
-                .append("\nMPN: ").append(val.getManufacturerCode());
+                .append(getString(R.string.code)).append(variant.getCode())
+                .append("\nMPN: ").append(variant.getManufacturerCode());
 
         // Tablets keep UPC on the MPN line unless the variant has cashback above one cent; phones
         // always put it on its own line. For example, a tablet variant with cashback 0.50 gets a
         // new line.
-        if (!getProgressActivity().isPhone() && !(!getProgressActivity().isPhone() && (val.getCashback() != null && val.getCashback() > 0.009F))) {
+        if (!getProgressActivity().isPhone() && !(!getProgressActivity().isPhone() && (variant.getCashback() != null && variant.getCashback() > 0.009F))) {
             sb.append("   UPC: ");
         } else {
             sb.append("\nUPC: ");
         }
 
-        sb.append(val.getUpc());
+        sb.append(variant.getUpc());
         mVariantCode.setText(sb);
     }
 
