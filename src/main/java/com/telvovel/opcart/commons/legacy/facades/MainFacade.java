@@ -142,9 +142,8 @@ public class MainFacade {
 
     public static void getCustomer(Action1<Customer> call1, Action1<Throwable> errorCall) {
         final CustomerJsonMapper customerJsonMapper = new CustomerJsonMapper();
-        // The mapper reads the "customer" member of the response and its result is cast to
-        // Customer.
-        Observable<Customer> customerObservable = service.getCustomer().map(jsonObject -> (Customer) customerJsonMapper.fromJson(jsonObject, "customer"));
+        // The mapper reads the "customer" member of the response.
+        Observable<Customer> customerObservable = service.getCustomer().map(jsonObject -> customerJsonMapper.fromJson(jsonObject, "customer"));
         call.start(customerObservable, call1, errorCall);
     }
 
@@ -227,34 +226,34 @@ public class MainFacade {
         Observable<Customer> updatePassword = service.updatePassword(currentPassword,
                 user_password,
                 password_confirmation,
-                "change_password").map(jsonObject -> (Customer) new CustomerJsonMapper().fromJson(jsonObject, "customer"));
+                "change_password").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
         call.start(updatePassword, call1);
     }
 
     public static void updateTimezone(int timezoneId, Action1<Customer> call1) {
         Observable<Customer> updateTimezone = service.updateTimezone(timezoneId, "change_timezone").map(
-                jsonObject -> (Customer) new CustomerJsonMapper().fromJson(jsonObject, "customer"));
+                jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
         call.start(updateTimezone, call1);
     }
 
     public static void updateEmail(String user_email, String user_email_confirmation, String user_password,
                                    Action1<Customer> call1) {
         Observable<Customer> updateEmail = service.updateEmail(user_email, user_email_confirmation,
-                user_password, "change_email").map(jsonObject -> (Customer) new CustomerJsonMapper().fromJson(jsonObject, "customer"));
+                user_password, "change_email").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
         call.start(updateEmail, call1);
     }
 
     public static void updateBirthDate(Integer birth_year, Integer birth_month, Integer birth_day,
                                        Action1<Customer> call1) {
         Observable<Customer> updateBirthDate = service.updateBirthDate(birth_year, birth_month, birth_day,
-                "change_birthday").map(jsonObject -> (Customer) new CustomerJsonMapper().fromJson(jsonObject, "customer"));
+                "change_birthday").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
         call.start(updateBirthDate, call1);
     }
 
     public static void updateName(String first_name, String last_name,
                                   Action1<Customer> call1) {
         Observable<Customer> updateName = service.updateName(first_name, last_name,
-                "change_name").map(jsonObject -> (Customer) new CustomerJsonMapper().fromJson(jsonObject, "customer"));
+                "change_name").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
         call.start(updateName, call1);
     }
 
