@@ -154,7 +154,7 @@ public class MainFacade {
     }
 
     public static void getInvites(Action1<List<Invites>> call1) {
-        Observable<List<Invites>> invités = service.getInvites().map(jsonElement -> {
+        Observable<List<Invites>> invitesObservable = service.getInvites().map(jsonElement -> {
             // Returns an immutable empty list when the body is not a JSON object. Callers must not
             // add to the result in that case.
             List<Invites> invitesList = Collections.emptyList();
@@ -186,7 +186,7 @@ public class MainFacade {
             }
             return invitesList;
         });
-        call.start(invités, call1);
+        call.start(invitesObservable, call1);
     }
 
     public static void getInviteCounters(Action1<Invited> call1) {
