@@ -382,7 +382,7 @@ public class MainFacade {
     public static void getAllDeals(List<DealType> linkToDealsTypeTexts, final Action1<List<List<Promo>>> dealTypeSectionListAction1) {
         getBaseDealsList("deals.html", linkToDealsTypeTexts, new Action1<Deals>() {
             @Override
-            public void call(Deals s) {
+            public void call(Deals deals) {
                 List<List<Promo>> dealTypeSectionList = new ArrayList<>();
                 // The outer list keeps the order of DealType.filterableTypes, one inner list per
                 // type, including empty ones. Callers can index sections by that order.
@@ -390,7 +390,7 @@ public class MainFacade {
                     List<Promo> dealTypeSection = new ArrayList<>();
                     // Deals from the response must not be null, because getPromos is iterated
                     // directly.
-                    for (Promo promo : s.getPromos()) {
+                    for (Promo promo : deals.getPromos()) {
                         // Seasonal promotions gather Umbrella and Timeline promos as well. The
                         // next check still runs, so a promo whose own type matches is added by
                         // that check as well.
