@@ -422,14 +422,14 @@ public class MainFacade {
         for (DealType dealsType : linkToDealsTypeTexts) {
             filterParams.add(dealsType.getKey());
         }
-        Map<String, String> Params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // With an empty type list, TextUtils.join returns an empty string, so the filter parameter
         // is still sent, just empty.
-        Params.put("_iv_deals", TextUtils.join(",", filterParams));
+        params.put("_iv_deals", TextUtils.join(",", filterParams));
         // A grid size of 500 requests a large single page so all deals arrive in one response.
-        Params.put("_iv_gridSize", "500");
+        params.put("_iv_gridSize", "500");
 
-        searchCall.start(searchService.getDealsList(url, Params), backCall);
+        searchCall.start(searchService.getDealsList(url, params), backCall);
     }
 
     public static void getPageDetails(String slug, Action1<Page> call1) {
