@@ -89,46 +89,46 @@ public class MainFacade {
         searchService = searchCall.to();
     }
 
-    public static void getRoutingDetect(String host, Action1<RoutingDetect> call1) {
-        call.start(service.getRoutingDetect(host), call1);
+    public static void getRoutingDetect(String host, Action1<RoutingDetect> callback) {
+        call.start(service.getRoutingDetect(host), callback);
     }
 
-    public static void login(Action1<Token> call1, String user_login, String user_password) {
-        call.start( service.login(user_login, user_password), call1);
+    public static void login(Action1<Token> callback, String user_login, String user_password) {
+        call.start( service.login(user_login, user_password), callback);
     }
 
-    public static void postReviewFeedback(String product_slug, boolean is_helpful, Action1<JsonElement> call1) {
+    public static void postReviewFeedback(String product_slug, boolean is_helpful, Action1<JsonElement> callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("helpful", is_helpful);
-        call.start( service.postReviewFeedback(product_slug, data), call1);
+        call.start( service.postReviewFeedback(product_slug, data), callback);
     }
 
-    public static void postAbuseReports(String product_slug, String comment , Action1<JsonElement> call1) {
+    public static void postAbuseReports(String product_slug, String comment , Action1<JsonElement> callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("comment", comment);
-        call.start( service.postAbuseReports(product_slug, data), call1);
+        call.start( service.postAbuseReports(product_slug, data), callback);
     }
 
-    public static void getReviewsAutoSuggest(String search_term, String product_slug, Action1<ReviewSuggest> call1, Action1<Throwable> errorCall) {
-        call.start( service.getReviewsAutoSuggest(search_term, product_slug), call1, errorCall);
+    public static void getReviewsAutoSuggest(String search_term, String product_slug, Action1<ReviewSuggest> callback, Action1<Throwable> errorCall) {
+        call.start( service.getReviewsAutoSuggest(search_term, product_slug), callback, errorCall);
     }
 
-    public static void registerWithFacebook(String access_token, String user_password, String user_password_confirmation, Action1<Code> call1) {
+    public static void registerWithFacebook(String access_token, String user_password, String user_password_confirmation, Action1<Code> callback) {
         // Facebook registration always sends the fixed values 1 and "facebook" along with the
         // token and passwords.
-        call.start( service.registerWithFacebook(access_token, 1, "facebook", user_password, user_password_confirmation), call1);
+        call.start( service.registerWithFacebook(access_token, 1, "facebook", user_password, user_password_confirmation), callback);
     }
 
-    public static void getReviews(Action1<Reviews> call1, String sort, String page_no , Map<String, String> filter,
+    public static void getReviews(Action1<Reviews> callback, String sort, String page_no , Map<String, String> filter,
                                   String per_page){
-        call.start( service.getReviews(page_no, sort, filter, per_page), call1);
+        call.start( service.getReviews(page_no, sort, filter, per_page), callback);
     }
 
-    public static void getReviewsFromAuthor(String author, String sort, Action1<ReviewsFromAuthor> call1){
-        call.start( service.getReviewsFromAuthor(author, sort), call1);
+    public static void getReviewsFromAuthor(String author, String sort, Action1<ReviewsFromAuthor> callback){
+        call.start( service.getReviewsFromAuthor(author, sort), callback);
     }
 
-    public static void getOrder(Action1<CheckoutObject> call1) {
+    public static void getOrder(Action1<CheckoutObject> callback) {
         // A body that is not a JSON object maps to a null CheckoutObject rather than an error, so
         // callbacks must handle null.
         Observable<CheckoutObject> order = service.getOrder().map(jsonElement -> {
@@ -137,23 +137,23 @@ public class MainFacade {
             }
             return null;
         });
-        call.start(order, call1);
+        call.start(order, callback);
     }
 
-    public static void getCustomer(Action1<Customer> call1, Action1<Throwable> errorCall) {
+    public static void getCustomer(Action1<Customer> callback, Action1<Throwable> errorCall) {
         final CustomerJsonMapper customerJsonMapper = new CustomerJsonMapper();
         // The mapper reads the "customer" member of the response.
         Observable<Customer> customerObservable = service.getCustomer().map(jsonObject -> customerJsonMapper.fromJson(jsonObject, "customer"));
-        call.start(customerObservable, call1, errorCall);
+        call.start(customerObservable, callback, errorCall);
     }
 
-    public static void unlinkWithFacebook(Action1<Void> call1) {
+    public static void unlinkWithFacebook(Action1<Void> callback) {
         // The empty string fills the request's body parameter. The same pattern is used by
         // resendInvite, makePreferredAddress, cancelOrder and makePreferredPayment.
-        call.start( service.unlinkFromFacebook(""), call1);
+        call.start( service.unlinkFromFacebook(""), callback);
     }
 
-    public static void getInvites(Action1<List<Invites>> call1) {
+    public static void getInvites(Action1<List<Invites>> callback) {
         Observable<List<Invites>> invitesObservable = service.getInvites().map(jsonElement -> {
             // Returns an immutable empty list when the body is not a JSON object. Callers must not
             // add to the result in that case.
@@ -186,10 +186,10 @@ public class MainFacade {
             }
             return invitesList;
         });
-        call.start(invitesObservable, call1);
+        call.start(invitesObservable, callback);
     }
 
-    public static void getInviteCounters(Action1<Invited> call1) {
+    public static void getInviteCounters(Action1<Invited> callback) {
         // Parse errors are swallowed, so the callback receives null instead of the error path.
         Observable<Invited> counters = service.getInvitesCounters().map(jsonElement -> {
             Invited invited = null;
@@ -203,23 +203,23 @@ public class MainFacade {
             }
             return invited;
         });
-        call.start(counters, call1);
+        call.start(counters, callback);
     }
 
-    public static void resendInvite(String inviteUuid, Action1<Void> call1) {
-        call.start( service.resendInvite(inviteUuid, ""), call1);
+    public static void resendInvite(String inviteUuid, Action1<Void> callback) {
+        call.start( service.resendInvite(inviteUuid, ""), callback);
     }
 
-    public static void sendInviteByEmail(String emails, String message, Action1<Void> call1) {
-        call.start( service.sendInviteByEmail(emails, message), call1);
+    public static void sendInviteByEmail(String emails, String message, Action1<Void> callback) {
+        call.start( service.sendInviteByEmail(emails, message), callback);
     }
 
-    public static void resendVerificationEmail(Action1<Void> call1) {
-        call.start( service.resendVerificationEmail(), call1);
+    public static void resendVerificationEmail(Action1<Void> callback) {
+        call.start( service.resendVerificationEmail(), callback);
     }
 
     public static void updatePassword(String currentPassword, String user_password, String password_confirmation,
-                                      Action1<Customer> call1) {
+                                      Action1<Customer> callback) {
         // The trailing action string tells the shared update endpoint which field is being
         // changed. The other update methods below follow the same pattern with their own action
         // names.
@@ -227,120 +227,120 @@ public class MainFacade {
                 user_password,
                 password_confirmation,
                 "change_password").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
-        call.start(updatePassword, call1);
+        call.start(updatePassword, callback);
     }
 
-    public static void updateTimezone(int timezoneId, Action1<Customer> call1) {
+    public static void updateTimezone(int timezoneId, Action1<Customer> callback) {
         Observable<Customer> updateTimezone = service.updateTimezone(timezoneId, "change_timezone").map(
                 jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
-        call.start(updateTimezone, call1);
+        call.start(updateTimezone, callback);
     }
 
     public static void updateEmail(String user_email, String user_email_confirmation, String user_password,
-                                   Action1<Customer> call1) {
+                                   Action1<Customer> callback) {
         Observable<Customer> updateEmail = service.updateEmail(user_email, user_email_confirmation,
                 user_password, "change_email").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
-        call.start(updateEmail, call1);
+        call.start(updateEmail, callback);
     }
 
     public static void updateBirthDate(Integer birth_year, Integer birth_month, Integer birth_day,
-                                       Action1<Customer> call1) {
+                                       Action1<Customer> callback) {
         Observable<Customer> updateBirthDate = service.updateBirthDate(birth_year, birth_month, birth_day,
                 "change_birthday").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
-        call.start(updateBirthDate, call1);
+        call.start(updateBirthDate, callback);
     }
 
     public static void updateName(String first_name, String last_name,
-                                  Action1<Customer> call1) {
+                                  Action1<Customer> callback) {
         Observable<Customer> updateName = service.updateName(first_name, last_name,
                 "change_name").map(jsonObject -> new CustomerJsonMapper().fromJson(jsonObject, "customer"));
-        call.start(updateName, call1);
+        call.start(updateName, callback);
     }
 
     // is primary
-    public static void createAddress(Action1<AddressContainer> call1, String custom_fields, int country_id, String first_name,
+    public static void createAddress(Action1<AddressContainer> callback, String custom_fields, int country_id, String first_name,
                                      String last_name, String company, String address1, String address2, String city,
                                      String state, String zip, String phone, String phone_extension, int is_primary) {
         // The is_primary flag is only sent when it equals 1. Any other value uses the overload
         // without it instead of sending 0.
         if (is_primary == 1) {
             call.start( service.createAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension, is_primary), call1);
+                    address1, address2, city, state, zip, phone, phone_extension, is_primary), callback);
         } else {
             call.start( service.createAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension), call1);
+                    address1, address2, city, state, zip, phone, phone_extension), callback);
         }
     }
 
-    public static void createAddress(Action1<AddressContainer> call1, Action1<Throwable> error_call, String custom_fields,
+    public static void createAddress(Action1<AddressContainer> callback, Action1<Throwable> error_call, String custom_fields,
                                      int country_id, String first_name, String last_name, String company,
                                      String address1, String address2, String city, String state, String zip,
                                      String phone, String phone_extension, int is_primary) {
         if (is_primary == 1) {
             call.start( service.createAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension, is_primary), call1, error_call);
+                    address1, address2, city, state, zip, phone, phone_extension, is_primary), callback, error_call);
         } else {
             call.start( service.createAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension), call1, error_call);
+                    address1, address2, city, state, zip, phone, phone_extension), callback, error_call);
         }
     }
 
     // is primary
-    public static void editAddress(Action1<AddressContainer> call1, String custom_fields, int country_id, String first_name,
+    public static void editAddress(Action1<AddressContainer> callback, String custom_fields, int country_id, String first_name,
                                    String last_name, String company, String address1, String address2, String city,
                                    String state, String zip, String phone, String phone_extension,
                                    int is_primary, int id) {
         // As in createAddress, a non-primary edit omits the flag rather than sending 0.
         if (is_primary == 1) {
             call.start( service.editAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension, is_primary, id), call1);
+                    address1, address2, city, state, zip, phone, phone_extension, is_primary, id), callback);
         } else {
             call.start( service.editAddress(custom_fields, country_id, first_name, last_name, company,
-                    address1, address2, city, state, zip, phone, phone_extension, id), call1);
+                    address1, address2, city, state, zip, phone, phone_extension, id), callback);
         }
     }
 
-    public static void makePreferredAddress(Action1<AddressContainer> call1, String addressId) {
-        call.start( service.makePreferredAddress(addressId, ""), call1);
+    public static void makePreferredAddress(Action1<AddressContainer> callback, String addressId) {
+        call.start( service.makePreferredAddress(addressId, ""), callback);
     }
 
-    public static void getStateByZip(Action1<ZipCode> call1, String zip) {
-        call.start( service.getStateByZipCode(zip), call1);
+    public static void getStateByZip(Action1<ZipCode> callback, String zip) {
+        call.start( service.getStateByZipCode(zip), callback);
     }
 
-    public static void getUSPNValidation(Action1<Address> call1, String street1, String street2, String state,
+    public static void getUSPNValidation(Action1<Address> callback, String street1, String street2, String state,
                                          String city, String zip) {
         // hiddenStart is used here instead of start, unlike the other methods in this class.
-        call.hiddenStart( service.getUSPNValidation(street1, street2, state, city, zip), call1);
+        call.hiddenStart( service.getUSPNValidation(street1, street2, state, city, zip), callback);
     }
 
-    public static void getOrderHistory(Action1<OrderHistoryContainer> call1, int page) {
-        call.start( service.getOrderHistory(page), call1);
+    public static void getOrderHistory(Action1<OrderHistoryContainer> callback, int page) {
+        call.start( service.getOrderHistory(page), callback);
     }
 
-    public static void cancelOrder(String orderUuid, Action1<Void> call1) {
-        call.start( service.cancelOrder(orderUuid, ""), call1);
+    public static void cancelOrder(String orderUuid, Action1<Void> callback) {
+        call.start( service.cancelOrder(orderUuid, ""), callback);
     }
 
-    public static void getPayments(Action1<PaymentContainer> call1) {
-        call.start( service.getPayments(), call1);
+    public static void getPayments(Action1<PaymentContainer> callback) {
+        call.start( service.getPayments(), callback);
     }
 
-    public static void makePreferredPayment(Action1<PaymentContainer> call1, int orderId) {
-        call.start( service.makePreferredPayment(orderId, ""), call1);
+    public static void makePreferredPayment(Action1<PaymentContainer> callback, int orderId) {
+        call.start( service.makePreferredPayment(orderId, ""), callback);
     }
 
-    public static void setCommunicationPreferences(Action1<Preference> call1, boolean option) {
+    public static void setCommunicationPreferences(Action1<Preference> callback, boolean option) {
         if (option) {
             // The boolean maps to the server's two subscription states.
-            call.start( service.setCommunicationPreferences("subscribed"), call1);
+            call.start( service.setCommunicationPreferences("subscribed"), callback);
         } else {
-            call.start( service.setCommunicationPreferences("unsubscribed"), call1);
+            call.start( service.setCommunicationPreferences("unsubscribed"), callback);
         }
     }
 
-    public static void getCommunicationPreferences(Action1<Preference> call1) {
-        call.start( service.getCommunicationPreferences(), call1);
+    public static void getCommunicationPreferences(Action1<Preference> callback) {
+        call.start( service.getCommunicationPreferences(), callback);
     }
 
     public static void setShippingAndPaymentAndCallBackAfter(final Action1<CheckoutObject> callBackAfter,
@@ -371,12 +371,12 @@ public class MainFacade {
         call.start(checkoutObjectObservable, callBackAfter);
     }
 
-    public static void postRecentSearches(Action1<JsonElement> call1, Action1<Throwable> errorCall, String link) {
+    public static void postRecentSearches(Action1<JsonElement> callback, Action1<Throwable> errorCall, String link) {
         // A blank or whitespace-only link is sent as null, while a null link stays null.
         if (link != null && link.trim().isEmpty()) {
             link = null;
         }
-        call.start( service.postRecentSearches(link), call1, errorCall);
+        call.start( service.postRecentSearches(link), callback, errorCall);
     }
 
     public static void getAllDeals(List<DealType> linkToDealsTypeTexts, final Action1<List<List<Promo>>> dealTypeSectionListAction1) {
@@ -432,8 +432,8 @@ public class MainFacade {
         searchCall.start(searchService.getDealsList(url, params), backCall);
     }
 
-    public static void getPageDetails(String slug, Action1<Page> call1) {
-        call.start(service.getPageInfo(slug), call1);
+    public static void getPageDetails(String slug, Action1<Page> callback) {
+        call.start(service.getPageInfo(slug), callback);
     }
 
     public static void postDvorContactUsForm(ContactUs contactUs, final Action0 onComplete) {
