@@ -134,7 +134,7 @@ public class CheckoutObjectJsonMapper extends OpJsonMapper<CheckoutObject> {
     shippingAddressJson.addProperty("country", shipping.getCountryId());
     orderJson.add("shippingAddress", shippingAddressJson);
     // Sent as the integer 1, so billing uses the shipping address.
-    orderJson.addProperty("paymentAsShipping", (int) 1);
+    orderJson.addProperty("paymentAsShipping", 1);
     final JsonObject paymentJson = new JsonObject();
     final JsonObject paymentDetailsJson = new JsonObject();
     // The payment method on the checkout object must be non-null here; its nonce and card details
