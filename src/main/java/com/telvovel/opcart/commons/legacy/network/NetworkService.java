@@ -848,9 +848,9 @@ public interface NetworkService {
      */
     @FormUrlEncoded
     @POST("/customers/me")
-    Observable<JsonObject> updateBirthDate(@Field("customer[birthday][year]") Integer date1,
-                                           @Field("customer[birthday][month]") Integer date2,
-                                           @Field("customer[birthday][day]") Integer date3,
+    Observable<JsonObject> updateBirthDate(@Field("customer[birthday][year]") Integer year,
+                                           @Field("customer[birthday][month]") Integer month,
+                                           @Field("customer[birthday][day]") Integer day,
                                            @Field("type") String type);
 
     /**
