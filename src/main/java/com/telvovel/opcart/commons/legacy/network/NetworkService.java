@@ -347,7 +347,7 @@ public interface NetworkService {
     @FormUrlEncoded
     @POST("/customer/facebook")
     Observable<Code> registerWithFacebook(@Field("accessToken") String token,
-                                          @Query("api-key-required") int keyRequared,
+                                          @Query("api-key-required") int keyRequired,
                                           @Field("type") String type,
                                           @Field("customer[password][first]") String password,
                                           @Field("customer[password][second]") String password1);
