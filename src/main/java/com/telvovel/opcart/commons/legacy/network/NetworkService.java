@@ -1015,7 +1015,7 @@ public interface NetworkService {
     @FormUrlEncoded
     @Headers({"x-http-method-override:PATCH"})
     @POST("/customer/me/newsletter-status")
-    Observable<Preference> setCommunicationPreferences(@Field("status") String st);
+    Observable<Preference> setCommunicationPreferences(@Field("status") String status);
 
     /**
      * Checks whether an email is registered by putting the address in the URL path. Retrofit
