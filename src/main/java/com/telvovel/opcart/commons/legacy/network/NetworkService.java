@@ -472,8 +472,8 @@ public interface NetworkService {
                                              @Field("customer_address[zip]") String zip,
                                              @Field("customer_address[phone]") String phone,
                                              @Field("customer_address[phoneExtension]") String phoneExt,
-                                             @Field("customer_address[primary]") int id,
-                                             @Path("id") int idPath);
+                                             @Field("customer_address[primary]") int primary,
+                                             @Path("id") int id);
 
     /**
      * Overload of editAddress without the primary field. Because primary is an int and cannot be
