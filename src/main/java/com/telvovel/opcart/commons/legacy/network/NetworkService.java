@@ -757,8 +757,8 @@ public interface NetworkService {
     @FormUrlEncoded
     @PUT("/customer")
     Observable<Object> register(@Field("customer[email]") String email,
-                                @Field("customer[password][first]") String userName,
-                                @Field("customer[password][second]") String password,
+                                @Field("customer[password][first]") String password,
+                                @Field("customer[password][second]") String passwordConfirmation,
                                 @Field("type") String type);
 
     /**
