@@ -797,7 +797,7 @@ public interface NetworkService {
                                          @Field("customer[password][first]") String password,
                                          @Field("customer[password][second]") String password1,
                                          @Field("customer[securityQuestion]") String secQuestion,
-                                         @Field("customer[securityAnswer]") String key,
+                                         @Field("customer[securityAnswer]") String securityAnswer,
                                          @Field("customer[timezone]") Integer timezone,
                                          @Field("customer[firstName]") String fName,
                                          @Field("customer[lastName]") String lName,
