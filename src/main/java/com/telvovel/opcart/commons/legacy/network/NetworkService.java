@@ -337,7 +337,7 @@ public interface NetworkService {
     @PUT("/customer/facebook")
     Observable<Code> loginWithFacebook(@Field("accessToken") String token,
                                        @Query("confirmed") int confirmed,
-                                       @Query("api-key-required") int key);
+                                       @Query("api-key-required") int keyRequired);
 
     /**
      * Method for registration using a Facebook account.
