@@ -207,7 +207,7 @@ public interface NetworkService {
      */
     @GET("/review-term-suggestions")
     Observable<ReviewSuggest> getReviewsAutoSuggest(@Query("query") String query,
-                                                    @Query("type") String json_padding);
+                                                    @Query("type") String type);
 
     /**
      * Lists every review written by one author. The id is placed in the path, and the order is
