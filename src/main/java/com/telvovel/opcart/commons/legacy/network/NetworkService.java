@@ -589,7 +589,7 @@ public interface NetworkService {
      * @return {@link Observable<String>}
      */
     @GET("/customer/key")
-    Observable<String> getCustomerTokken();
+    Observable<String> getCustomerToken();
 
     /**
      * Method for getting payment methods.
