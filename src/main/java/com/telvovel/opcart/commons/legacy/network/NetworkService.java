@@ -350,7 +350,7 @@ public interface NetworkService {
                                           @Query("api-key-required") int keyRequired,
                                           @Field("type") String type,
                                           @Field("customer[password][first]") String password,
-                                          @Field("customer[password][second]") String password1);
+                                          @Field("customer[password][second]") String passwordConfirmation);
 
     /**
      * Method for setting coupon code and getting total in checkout.
@@ -773,7 +773,7 @@ public interface NetworkService {
                                    @Field("customer[lastName]") String lastName,
                                    @Field("customer[email]") String email,
                                    @Field("customer[password][first]") String password,
-                                   @Field("customer[password][second]") String password1,
+                                   @Field("customer[password][second]") String passwordConfirmation,
                                    @FieldMap Map<String, String> fields,
                                    @Field("type") String type);
 
@@ -795,7 +795,7 @@ public interface NetworkService {
     @POST("/customers/me")
     Observable<JsonElement> registerFull(@Field("customer[email]") String email,
                                          @Field("customer[password][first]") String password,
-                                         @Field("customer[password][second]") String password1,
+                                         @Field("customer[password][second]") String passwordConfirmation,
                                          @Field("customer[securityQuestion]") String secQuestion,
                                          @Field("customer[securityAnswer]") String securityAnswer,
                                          @Field("customer[timezone]") Integer timezone,
@@ -837,8 +837,8 @@ public interface NetworkService {
     @Headers({"x-http-method-override:PATCH"})
     @POST("/customers/me")
     Observable<JsonObject> updatePassword(@Field("customer[currentPassword]") String curPass,
-                                          @Field("customer[password][first]") String pass,
-                                          @Field("customer[password][second]") String pass2,
+                                          @Field("customer[password][first]") String password,
+                                          @Field("customer[password][second]") String passwordConfirmation,
                                           @Field("type") String type);
 
     /**
