@@ -91,8 +91,8 @@ public class Call extends RestAdapter.Builder {
         return xSessionId;
     }
 
-    public void setxSessionId(String s) {
-        xSessionId = s;
+    public void setxSessionId(String sessionId) {
+        xSessionId = sessionId;
     }
 
     public static String getxApiKey() {
@@ -105,8 +105,8 @@ public class Call extends RestAdapter.Builder {
         return xApiKey;
     }
 
-    public static void setxApiKey(String s) {
-        xApiKey = s;
+    public static void setxApiKey(String apiKey) {
+        xApiKey = apiKey;
     }
 
     /**
