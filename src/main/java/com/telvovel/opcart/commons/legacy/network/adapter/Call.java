@@ -310,8 +310,8 @@ public class Call extends RestAdapter.Builder {
         };
     }
 
-    public static int getStatusCode(Throwable s) {
-        RetrofitError throwable = checkIfThrowableIsNotNull(s);
+    public static int getStatusCode(Throwable e) {
+        RetrofitError throwable = checkIfThrowableIsNotNull(e);
         return throwable.getResponse() == null ? 0 : throwable.getResponse().getStatus();
     }
 
