@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -295,7 +296,7 @@ public class Call extends RestAdapter.Builder {
                 return Observable.error(throwable);
             }
 
-            if(throwable.getResponse().getStatus() == 403){
+            if(throwable.getResponse().getStatus() == HttpURLConnection.HTTP_FORBIDDEN){
                 if (getxApiKey() == null || getxApiKey().isEmpty() || sessionNotValidCount == 4) {
                     Token.deleteAll(Token.class);
                     sessionNotValidCount = 0;
