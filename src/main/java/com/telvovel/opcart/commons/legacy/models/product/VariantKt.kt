@@ -72,8 +72,7 @@ fun JSONObject.toVariant(): Variant {
 
         madeInUSA = optInt("is_made_in_usa", 0).toShort()
 
-        var vars = optJSONArray("variant_flags_expanded")
-        wishlistPurchases = vars?.toWishlistPurchases()
+        wishlistPurchases = optJSONArray("variant_flags_expanded")?.toWishlistPurchases()
 
         cashback = optDouble("cashback", 0.0).toFloat()
 
