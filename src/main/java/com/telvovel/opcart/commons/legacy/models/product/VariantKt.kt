@@ -108,12 +108,12 @@ fun JSONObject.toVariant(): Variant {
                     val item = optJSONObject(i)
                     if (item != null) {
                         bundle = item.opt("value") as? String
-                        val n = item.opt("name") as? String
+                        val optionName = item.opt("name") as? String
 
-                        if (n == "OPBP") {
+                        if (optionName == "OPBP") {
                             isBundleParent = true
                             bundleHash = bundle
-                        } else if (n == "OPBC") {
+                        } else if (optionName == "OPBC") {
                             isBundleChild = true
                             bundleHash = bundle
                         }
