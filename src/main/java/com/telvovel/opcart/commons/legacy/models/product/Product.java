@@ -29,9 +29,6 @@ import org.parceler.Parcel;
 @Parcel(analyze = {Product.class})
 @Deprecated
 public class Product extends Model implements Serializable {
-    // MAIL_IN_ITEM_FLAG, RECENTLY_VIEWED_LIMIT and RECENTLY_VIEWED_SMALL_LIST_LIMIT mirror the
-    // literals "mail-in", 60 and 12 used below; changing a constant alone does not change
-    // behaviour.
     private static final String MAIL_IN_ITEM_FLAG = "mail-in";
     private static final int RECENTLY_VIEWED_LIMIT = 60;
     private static final int RECENTLY_VIEWED_SMALL_LIST_LIMIT = 12;
@@ -551,7 +548,7 @@ public class Product extends Model implements Serializable {
 
     public boolean hasMailInRebateFlag() {
         // Case-insensitive match against "mail-in", e.g. "Mail-In" matches; null gives false.
-        return getItemFlag() != null && getItemFlag().toLowerCase().equals("mail-in");
+        return getItemFlag() != null && getItemFlag().toLowerCase().equals(MAIL_IN_ITEM_FLAG);
     }
 
     // Parses listPrice once and caches the result. A null or empty string caches 0.0. A
@@ -972,7 +969,7 @@ public class Product extends Model implements Serializable {
         save();
         // The first count is taken after save, so it includes the new row; e.g. 61 rows leads
         // deleteOld to remove 1.
-        if (count() > 60) {
+        if (count() > RECENTLY_VIEWED_LIMIT) {
             deleteOld();
         }
         return true;
@@ -980,7 +977,7 @@ public class Product extends Model implements Serializable {
 
     public static List<Product> getLast() {
         // The 12 most recently saved products.
-        return new Select().from(Product.class).limit(12).orderBy("saveDate DESC").execute();
+        return new Select().from(Product.class).limit(RECENTLY_VIEWED_SMALL_LIST_LIMIT).orderBy("saveDate DESC").execute();
     }
 
     public static List<Product> all() {
@@ -994,6 +991,6 @@ public class Product extends Model implements Serializable {
     private void deleteOld() {
         // Deletes the oldest rows until 60 remain, e.g. 65 rows deletes 5. DELETE with ORDER
         // BY/LIMIT is only accepted by SQLite builds compiled with that option.
-        new Delete().from(Product.class).limit(count() - 60).orderBy("saveDate ASC").execute();
+        new Delete().from(Product.class).limit(count() - RECENTLY_VIEWED_LIMIT).orderBy("saveDate ASC").execute();
     }
 }
