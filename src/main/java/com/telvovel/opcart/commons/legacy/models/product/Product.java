@@ -604,7 +604,7 @@ public class Product extends Model implements Serializable {
 
     public boolean isMadeInUSA() {
         // Null or non-positive means false.
-        return this.madeInUSA != null && this.madeInUSA.shortValue() > (short) 0;
+        return this.madeInUSA != null && this.madeInUSA.shortValue() > 0;
     }
 
     public boolean isRadEligible() {
