@@ -11,6 +11,7 @@ import com.telvovel.opcart.commons.domain.model.order.RmaStatus
 import com.telvovel.opcart.commons.domain.model.order.Suborder
 import com.telvovel.opcart.commons.domain.model.order.toAddress
 import com.telvovel.opcart.commons.domain.model.order.toTotals
+import com.telvovel.opcart.commons.utility.EPSILON
 import com.telvovel.opcart.commons.utility.arrayOfValues
 import com.telvovel.opcart.commons.utility.map
 import com.telvovel.opcart.commons.utility.toJsonObject
@@ -127,7 +128,7 @@ fun JSONObject?.toRmaOrderItem(): OrderItem? {
         isLastBundleItem = isBundleGroupParent,
         isFinalSale = isFinalSale,
         status = opt("shipping_status") as String,
-        price = (opt("price") as? Number)?.toFloat() ?: 0.009f,
+        price = (opt("price") as? Number)?.toFloat() ?: EPSILON,
         sku = opt("sku") as String,
         isCancelable = false,
         rmaRequestId = opt("rma_request_id") as? Int ?: 0,
