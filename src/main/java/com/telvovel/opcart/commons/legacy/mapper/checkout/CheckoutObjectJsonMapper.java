@@ -85,17 +85,17 @@ public class CheckoutObjectJsonMapper extends OpJsonMapper<CheckoutObject> {
     // PayPal orders put only the method and the shipping method under "op_order_checkout"; the
     // customer block still carries the comment.
     if (checkoutObject.getOrder().isPaymentMethodPayPal()) {
-      orderJson.addProperty("paymentMethod", "paypalexpress");
+      orderJson.addProperty("paymentMethod", Order.PAYPAL_PAYMENT_METHOD);
       orderJson.addProperty("shippingMethod", shippingMethodId);
       json.add("op_order_checkout", orderJson);
     } else {
       // When gift certificates cover the grand total, no card payment id is sent.
       if (checkoutObject.getOrder().isGrandTotalCovered()) {
-        custCheckoutJson.addProperty("paymentMethod", "giftcertificate");
+        custCheckoutJson.addProperty("paymentMethod", Order.GIFTCERTIFICATE_PAYMENT_METHOD);
         custCheckoutJson.addProperty("shippingAddress", shipping.getId());
         custCheckoutJson.addProperty("shippingMethod", shippingMethodId);
       } else {
-        custCheckoutJson.addProperty("paymentMethod", "btcreditcard");
+        custCheckoutJson.addProperty("paymentMethod", Order.CREDITCARD_PAYMENT_METHOD);
         custCheckoutJson.addProperty("payment", selectedPayment.getId());
         custCheckoutJson.addProperty("shippingAddress", shipping.getId());
         custCheckoutJson.addProperty("shippingMethod", shippingMethodId);
