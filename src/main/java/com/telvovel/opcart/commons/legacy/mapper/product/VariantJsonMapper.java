@@ -102,8 +102,8 @@ public class VariantJsonMapper extends OpJsonMapper<Variant> {
         // One variant can end up marked as both parent and child.
         for (JsonElement jsonElement : getJsonArray(json, "options")) {
             String name = getString(jsonElement, "name");
-            boolean isOpbp = Objects.equals("OPBP", name);
-            boolean isOpbc = Objects.equals("OPBC", name);
+            boolean isOpbp = Objects.equals(Variant.OP_BUNDLE_PARENT_OPTION, name);
+            boolean isOpbc = Objects.equals(Variant.OP_BUNDLE_CHILD_OPTION, name);
             if (isOpbp) {
                 variant.setBundleParent(true);
             }

@@ -110,10 +110,10 @@ fun JSONObject.toVariant(): Variant {
                         bundle = item.opt("value") as? String
                         val optionName = item.opt("name") as? String
 
-                        if (optionName == "OPBP") {
+                        if (optionName == Variant.OP_BUNDLE_PARENT_OPTION) {
                             isBundleParent = true
                             bundleHash = bundle
-                        } else if (optionName == "OPBC") {
+                        } else if (optionName == Variant.OP_BUNDLE_CHILD_OPTION) {
                             isBundleChild = true
                             bundleHash = bundle
                         }
