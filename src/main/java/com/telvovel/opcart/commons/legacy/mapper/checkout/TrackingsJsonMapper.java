@@ -21,21 +21,21 @@ public class TrackingsJsonMapper extends OpJsonMapper<Tracking> {
     @Override
     public Tracking fromJson(JsonElement jsonElement) {
         assertJsonObject(jsonElement);
-        Tracking results = new Tracking();
+        Tracking tracking = new Tracking();
         // The id falls back to "id" when "order_tracking_uuid" is absent or empty, so either key
         // is accepted.
-        results.setId(getString(jsonElement, "order_tracking_uuid"));
-        if (TextUtils.isEmpty(results.getId())) {
-            results.setId(getString(jsonElement, "id"));
+        tracking.setId(getString(jsonElement, "order_tracking_uuid"));
+        if (TextUtils.isEmpty(tracking.getId())) {
+            tracking.setId(getString(jsonElement, "id"));
         }
-        results.setAutoNumber(getInteger(jsonElement, "auto_number"));
-        results.setCarrier(getString(jsonElement, "carrier"));
-        results.setShippingMethod(getString(jsonElement, "shipping_method"));
-        results.setTrackingId(getString(jsonElement, "tracking_id"));
+        tracking.setAutoNumber(getInteger(jsonElement, "auto_number"));
+        tracking.setCarrier(getString(jsonElement, "carrier"));
+        tracking.setShippingMethod(getString(jsonElement, "shipping_method"));
+        tracking.setTrackingId(getString(jsonElement, "tracking_id"));
         // The raw "date_added" string is passed through OpDateUtils.format before it is stored.
-        results.setDateAdded(OpDateUtils.format(getString(jsonElement, "date_added")));
-        results.setTrackingUrl(getString(jsonElement, "tracking_url"));
-        return results;
+        tracking.setDateAdded(OpDateUtils.format(getString(jsonElement, "date_added")));
+        tracking.setTrackingUrl(getString(jsonElement, "tracking_url"));
+        return tracking;
     }
 
     @Override
