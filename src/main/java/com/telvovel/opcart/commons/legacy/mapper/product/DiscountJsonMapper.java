@@ -17,11 +17,11 @@ public class DiscountJsonMapper extends OpJsonMapper<Discount> {
     @Override
     public Discount fromJson(JsonElement json) {
         if (json != null && json.isJsonObject()) {
-            Discount obj = new Discount();
+            Discount discount = new Discount();
             // A missing value becomes 0.0, while a missing percent stays null.
-            obj.setValue(getDouble(json, "value", 0.0));
-            obj.setPercent(getInteger(json, "percent"));
-            return obj;
+            discount.setValue(getDouble(json, "value", 0.0));
+            discount.setPercent(getInteger(json, "percent"));
+            return discount;
         }
         return null;
     }
