@@ -464,9 +464,9 @@ public class Order implements Serializable {
     public OrderStatus getOrderStatus() {
         // Matches the raw status string against each enum id. A null or unknown id, including "4"
         // and "6", maps to OrderStatusNotDefined.
-        for (OrderStatus orderStatuses : EnumSet.allOf(OrderStatus.class)) {
-            if (orderStatuses.orderStatusId.equals(orderStatus)) {
-                return orderStatuses;
+        for (OrderStatus status : EnumSet.allOf(OrderStatus.class)) {
+            if (status.orderStatusId.equals(orderStatus)) {
+                return status;
             }
         }
         return OrderStatus.OrderStatusNotDefined;
