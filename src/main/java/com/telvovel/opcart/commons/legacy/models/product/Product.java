@@ -408,9 +408,9 @@ public class Product extends Model implements Serializable {
     public boolean hasFreeGifts() {
         boolean hasFreeGiftsByString = false;
         if (this.promos != null && !this.promos.isEmpty()) {
-            for (Promo pr : this.promos) {
+            for (Promo promo : this.promos) {
                 // Objects.equals keeps a null promo type from throwing.
-                if (Objects.equals("FG", pr.getType())) {
+                if (Objects.equals("FG", promo.getType())) {
                     hasFreeGiftsByString = true;
                     break;
                 }
