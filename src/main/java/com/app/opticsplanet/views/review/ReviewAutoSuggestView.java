@@ -68,8 +68,7 @@ public class ReviewAutoSuggestView extends LinearLayout {
             // The TypedArray must be recycled after reading; it comes from a shared pool.
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewAutoSuggestView);
 
-            // first attribute of the styleable holds the title
-            title = a.getString(0);
+            title = a.getString(R.styleable.ReviewAutoSuggestView_rasTitle);
 
             a.recycle();
 
