@@ -38,13 +38,12 @@ public class StarRating extends FrameLayout {
         // requested; only the final view is added.
         View view = LayoutInflater.from(context).inflate(R.layout.start_layout, null);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarRating);
-        // styleable indices: 0 text color, 1 text size, 2 large stars
-        this.useLargeStars = a.getBoolean(2, false);
+        this.useLargeStars = a.getBoolean(R.styleable.StarRating_srUseLargeStars, false);
         if (useLargeStars) {
             view = LayoutInflater.from(context).inflate(R.layout.start_layout_large, null);
         }
-        mTextColor = a.getColor(0, getContext().getResources().getColor(R.color.third_text_color));
-        int textSize = a.getDimensionPixelSize(1, 0);
+        mTextColor = a.getColor(R.styleable.StarRating_srTextColor, getContext().getResources().getColor(R.color.third_text_color));
+        int textSize = a.getDimensionPixelSize(R.styleable.StarRating_srTextSize, 0);
         if (textSize > 0) {
             ((TextView) view.findViewById(R.id.count)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
