@@ -39,11 +39,10 @@ public class ButtonWithLeftImage extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.button_left, 0, 0);
 
         try {
-            // indices within R.styleable.button_left, as in DividedButtonWithImage
-            int backgroundColor = a.getResourceId(1, -1);
-            int srcImage = a.getResourceId(2, -1);
-            String text = a.getString(3);
-            int textSize = a.getDimensionPixelSize(5, 0);
+            int backgroundColor = a.getResourceId(R.styleable.button_left_blBackgroundColor, -1);
+            int srcImage = a.getResourceId(R.styleable.button_left_blImage, -1);
+            String text = a.getString(R.styleable.button_left_blText);
+            int textSize = a.getDimensionPixelSize(R.styleable.button_left_blTextSize, 0);
 
             if (backgroundColor != -1) {
                 setBackgroundColor(ContextCompat.getColor(context, backgroundColor));
