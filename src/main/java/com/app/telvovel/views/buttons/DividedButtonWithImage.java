@@ -46,19 +46,18 @@ public class DividedButtonWithImage extends RelativeLayout{
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.button_left, 0, 0);
 
         try {
-            // indices within R.styleable.button_left
-            int srcImage = a.getResourceId(2, -1);
+            int srcImage = a.getResourceId(R.styleable.button_left_blImage, -1);
             // Stored as a color resource id; -1 means no color was given, and setColorAndRounding
             // then leaves the background untouched.
-            backgroundColor = a.getResourceId(1, -1);
+            backgroundColor = a.getResourceId(R.styleable.button_left_blBackgroundColor, -1);
             if (srcImage != -1) {
                 icon = ContextCompat.getDrawable(getContext(), srcImage);
             }
 
-            text = a.getString(3);
+            text = a.getString(R.styleable.button_left_blText);
 
             // 0 means no size was given, so setViews keeps the layout's own text size.
-            textSize = a.getDimensionPixelSize(5, 0);
+            textSize = a.getDimensionPixelSize(R.styleable.button_left_blTextSize, 0);
 
         } finally {
             a.recycle();
