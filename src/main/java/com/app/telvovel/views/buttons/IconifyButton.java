@@ -27,8 +27,7 @@ public class IconifyButton extends IconButton {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.parent_button, 0, 0);
 
         try {
-            // index within R.styleable.parent_button
-            String buttonIcon = a.getString(1);
+            String buttonIcon = a.getString(R.styleable.parent_button_pbTitle);
             if (buttonIcon != null) {
                 // Iconify.compute turns icon tokens in the string into rendered glyph spans and
                 // needs this view to draw them.
