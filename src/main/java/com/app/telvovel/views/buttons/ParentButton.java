@@ -25,8 +25,7 @@ public class ParentButton extends AppCompatButton{
 
         try {
 
-            // index within R.styleable.parent_button
-            String buttonTitle = a.getString(1);
+            String buttonTitle = a.getString(R.styleable.parent_button_pbTitle);
             // A missing attribute leaves any text set by the standard android:text attribute in
             // place.
             if (buttonTitle != null) {
