@@ -48,14 +48,13 @@ public class DealsTabletButton extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.deals_button, 0, 0);
 
         try {
-            // indices within R.styleable.deals_button
-            int srcImage = a.getResourceId(0, -1);
-            upperText = a.getString(4);
-            lowerText = a.getString(2);
-            text = a.getString(3);
+            int srcImage = a.getResourceId(R.styleable.deals_button_dbIcon, -1);
+            upperText = a.getString(R.styleable.deals_button_dbUpperText);
+            lowerText = a.getString(R.styleable.deals_button_dbLowerText);
+            text = a.getString(R.styleable.deals_button_dbText);
             // When true, the attribute-provided texts and icon are ignored in favor of the
             // placeholder content.
-            isEmpty = a.getBoolean(1, false);
+            isEmpty = a.getBoolean(R.styleable.deals_button_dbIsEmpty, false);
 
             if (srcImage != -1) {
                 icon = ContextCompat.getDrawable(getContext(), srcImage);
