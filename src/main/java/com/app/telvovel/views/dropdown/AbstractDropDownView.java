@@ -45,15 +45,13 @@ public abstract class AbstractDropDownView<T> extends RelativeLayout {
     public AbstractDropDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         configureView(context);
-        // Attribute indexes are positions in the awesomeedit styleable: 13 title, 7 hint, 6 error,
-        // 17 required.
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.awesomeedit, 0, 0);
         try {
-            String title = a.getString(13);
-            String hint = a.getString(7);
-            this.error = a.getString(6);
-            boolean required = a.getBoolean(17, false);
+            String title = a.getString(R.styleable.awesomeedit_aeName);
+            String hint = a.getString(R.styleable.awesomeedit_aeHint);
+            this.error = a.getString(R.styleable.awesomeedit_aeErrorMsg);
+            boolean required = a.getBoolean(R.styleable.awesomeedit_aeRequired, false);
             tv_title.setVisibility(title == null ? View.GONE : View.VISIBLE);
             if (title != null) {
                 tv_title.setText(Html.fromHtml(title));
