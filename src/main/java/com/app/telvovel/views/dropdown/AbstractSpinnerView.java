@@ -34,8 +34,8 @@ public abstract class AbstractSpinnerView<T> extends AppCompatSpinner {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.awesomeedit, 0, 0);
         try {
-            mDefaultValue = a.getString(7);
-            mErrorText = a.getString(6);
+            mDefaultValue = a.getString(R.styleable.awesomeedit_aeHint);
+            mErrorText = a.getString(R.styleable.awesomeedit_aeErrorMsg);
         } finally {
             a.recycle();
         }
