@@ -76,17 +76,15 @@ public class DropDownView extends FrameLayout {
 
         setListeners();
 
-        // Attribute indexes are positions in the awesomeedit styleable: 0 background, 2 text
-        // colour, 13 title, 7 hint, 11 link, 6 error, 17 required, 1 full width.
         try {
-            Drawable view_background = a.getDrawable(0);
-            int text_background = a.getInt(2, 0);
-            String title = a.getString(13);
-            String hint = a.getString(7);
-            String link = a.getString(11);
-            String error = a.getString(6);
-            boolean isRequired = a.getBoolean(17, false);
-            boolean fullWidth = a.getBoolean(1, false);
+            Drawable view_background = a.getDrawable(R.styleable.awesomeedit_aeBackground);
+            int text_background = a.getInt(R.styleable.awesomeedit_aeTextBackground, 0);
+            String title = a.getString(R.styleable.awesomeedit_aeName);
+            String hint = a.getString(R.styleable.awesomeedit_aeHint);
+            String link = a.getString(R.styleable.awesomeedit_aeLink);
+            String error = a.getString(R.styleable.awesomeedit_aeErrorMsg);
+            boolean isRequired = a.getBoolean(R.styleable.awesomeedit_aeRequired, false);
+            boolean fullWidth = a.getBoolean(R.styleable.awesomeedit_aeFullWidth, false);
 
             if(fullWidth){
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
