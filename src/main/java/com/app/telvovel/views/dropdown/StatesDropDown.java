@@ -29,7 +29,7 @@ public class StatesDropDown extends AbstractDropDownView<State> {
                 R.styleable.StatesDropDown, 0, 0);
         try {
             // A non-empty value from the StatesDropDown styleable overrides the default hint.
-            String value = a.getString(0);
+            String value = a.getString(R.styleable.StatesDropDown_sdValue);
             if (!TextUtils.isEmpty(value)) {
                 hint = value;
             }
