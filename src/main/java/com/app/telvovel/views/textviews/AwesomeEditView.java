@@ -84,25 +84,23 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
         int maxLength, inputType, imeOptions, debunceTimeout;
         boolean doCap;
         try {
-            // Attribute values are read by raw index into R.styleable.awesomeedit, so reordering
-            // that styleable changes which attribute each line reads.
-            name = ta.getString(13);
-            regEx = ta.getString(16);
-            hint = ta.getString(7);
-            errorMsg = ta.getString(6);
-            link = ta.getString(11);
+            name = ta.getString(R.styleable.awesomeedit_aeName);
+            regEx = ta.getString(R.styleable.awesomeedit_aeRegEx);
+            hint = ta.getString(R.styleable.awesomeedit_aeHint);
+            errorMsg = ta.getString(R.styleable.awesomeedit_aeErrorMsg);
+            link = ta.getString(R.styleable.awesomeedit_aeLink);
             // -1 means no maximum length, and setMaxLength then leaves the existing filters alone.
-            maxLength = ta.getInteger(12, -1);
-            mRequired = ta.getBoolean(17, false);
-            email = ta.getBoolean(5, false);
-            password = ta.getBoolean(15, false);
-            number = ta.getBoolean(10, false);
-            numberNonDec = ta.getBoolean(14, false);
-            doCap = ta.getBoolean(3, false);
-            imeOptions = ta.getInt(8, -1);
-            inputType = ta.getInt(9, -1);
+            maxLength = ta.getInteger(R.styleable.awesomeedit_aeMaxLength, -1);
+            mRequired = ta.getBoolean(R.styleable.awesomeedit_aeRequired, false);
+            email = ta.getBoolean(R.styleable.awesomeedit_aeEmail, false);
+            password = ta.getBoolean(R.styleable.awesomeedit_aePassword, false);
+            number = ta.getBoolean(R.styleable.awesomeedit_aeIsNumber, false);
+            numberNonDec = ta.getBoolean(R.styleable.awesomeedit_aeNumberNonDecimal, false);
+            doCap = ta.getBoolean(R.styleable.awesomeedit_aeCapitalize, false);
+            imeOptions = ta.getInt(R.styleable.awesomeedit_aeImeOptions, -1);
+            inputType = ta.getInt(R.styleable.awesomeedit_aeInputType, -1);
             // A timeout of 0 still goes through debounce, only with no added delay.
-            debunceTimeout = ta.getInt(4, 0);
+            debunceTimeout = ta.getInt(R.styleable.awesomeedit_aeDebounceTimeout, 0);
         } finally {
             ta.recycle();
         }
