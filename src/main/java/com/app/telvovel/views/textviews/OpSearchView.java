@@ -61,14 +61,13 @@ public class OpSearchView extends FrameLayout {
     public OpSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // This shares the awesomeedit styleable, reading hint at index 7 and imeOptions at index
-        // 8, with 0 as the default.
+        // This shares the awesomeedit styleable; imeOptions defaults to 0.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.awesomeedit, 0, 0);
         String hint;
         int imeOptions;
         try {
-            hint = ta.getString(7);
-            imeOptions = ta.getInt(8, 0);
+            hint = ta.getString(R.styleable.awesomeedit_aeHint);
+            imeOptions = ta.getInt(R.styleable.awesomeedit_aeImeOptions, 0);
         } finally {
             ta.recycle();
         }
