@@ -145,10 +145,10 @@ public abstract class AbstractDropDownView<T> extends RelativeLayout {
         // during super construction, before subclass fields are set.
         View view = inflater.inflate(getLayout(), null);
         addView(view);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_button = (TextView) view.findViewById(R.id.tv_button);
-        tv_error = (TextView) view.findViewById(R.id.tv_error);
-        iv_error_triangle = (ImageView) view.findViewById(R.id.iv_error_triangle);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_button = view.findViewById(R.id.tv_button);
+        tv_error = view.findViewById(R.id.tv_error);
+        iv_error_triangle = view.findViewById(R.id.iv_error_triangle);
     }
 
     /**
