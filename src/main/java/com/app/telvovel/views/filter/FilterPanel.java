@@ -426,7 +426,7 @@ public class FilterPanel extends StateView {
 				LayoutInflater inflater = LayoutInflater.from(getContext());
 				convertView = inflater.inflate(R.layout.layout_sort_by, parent, false);
 			}
-			TextView textView = (TextView) convertView.findViewById(R.id.tv_sort_by_selected);
+			TextView textView = convertView.findViewById(R.id.tv_sort_by_selected);
 			ShowProductsWithId.ProductSort item = getItem(position);
 			if (item != null) {
 				textView.setText(item.getResourceId());
@@ -444,7 +444,7 @@ public class FilterPanel extends StateView {
 				LayoutInflater inflater = LayoutInflater.from(getContext());
 				convertView = inflater.inflate(R.layout.sort_by_spinner_row, parent, false);
 			}
-			TextView textView = (TextView) convertView.findViewById(R.id.text);
+			TextView textView = convertView.findViewById(R.id.text);
 			ShowProductsWithId.ProductSort item = getItem(position);
 			if (item != null) {
 				textView.setText(item.getResourceId());
