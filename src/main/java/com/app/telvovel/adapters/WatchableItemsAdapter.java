@@ -101,9 +101,9 @@ public class WatchableItemsAdapter extends RecyclerView.Adapter<WatchableItemsAd
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			mImageView = (LoadingImageView) itemView.findViewById(R.id.image);
-			mTitleView = (TextView) itemView.findViewById(R.id.title);
-			mTimeView = (TextView) itemView.findViewById(R.id.time);
+			mImageView = itemView.findViewById(R.id.image);
+			mTitleView = itemView.findViewById(R.id.title);
+			mTimeView = itemView.findViewById(R.id.time);
 		}
 
 	}
