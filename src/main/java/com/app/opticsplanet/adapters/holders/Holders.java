@@ -92,7 +92,7 @@ public class Holders {
             video = itemView.findViewById(R.id.video);
             text = itemView.findViewById(R.id.text);
             star = itemView.findViewById(R.id.star);
-            oneStar = (SvgImageView) itemView.findViewById(R.id.one_star);
+            oneStar = itemView.findViewById(R.id.one_star);
             oldPrice = itemView.findViewById(R.id.oldPrice);
             save = itemView.findViewById(R.id.save);
             price = itemView.findViewById(R.id.price);
@@ -105,12 +105,12 @@ public class Holders {
             edit = itemView.findViewById(R.id.edit);
             clear = itemView.findViewById(R.id.clear);
             jumpTo = itemView.findViewById(R.id.jump_to);
-            autoComplete = (SvgImageView) itemView.findViewById(R.id.autocomplete);
+            autoComplete = itemView.findViewById(R.id.autocomplete);
             checkboxRow = itemView.findViewById(R.id.checkbox_row);
             radioRow = itemView.findViewById(R.id.radio_row);
             flag = itemView.findViewById(R.id.flag);
             viewAll = itemView.findViewById(R.id.view_all);
-            specsHolder = (LinearLayout) itemView.findViewById(R.id.top_specs_holder);
+            specsHolder = itemView.findViewById(R.id.top_specs_holder);
 
             // Each control gets its own listener that forwards to its own hook, so clicks on them
             // never reach onClick(View).
