@@ -152,7 +152,7 @@ public class ProgressDialogFragment extends BaseDialogFragment implements Progre
         ensureContent();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        ViewGroup parent = (ViewGroup) getView().findViewById(getContentContainerId());
+        ViewGroup parent = getView().findViewById(getContentContainerId());
         if (contentView != null) {
             parent.removeAllViews();
         }
@@ -208,7 +208,7 @@ public class ProgressDialogFragment extends BaseDialogFragment implements Progre
             }
         }
 
-        ProgressBar progressBar = (ProgressBar) root.findViewById(getProgressViewId());
+        ProgressBar progressBar = root.findViewById(getProgressViewId());
         if (progressBar == null) {
             throw new RuntimeException(
                     "Your content must have a ViewGroup whose id attribute is 'R.id.progress_bar'");
