@@ -315,7 +315,7 @@ public class RangeSeekBar extends AppCompatImageView {
                 if (listener != null) {
                     // This is the only point that reports a completed gesture; pointer-up and
                     // cancel also report one below.
-                    listener.onRangeSeekFinishedChanges((double) getSelectedMinValue(), (double) getSelectedMaxValue());
+                    listener.onRangeSeekFinishedChanges(getSelectedMinValue(), getSelectedMaxValue());
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN: {
@@ -331,7 +331,7 @@ public class RangeSeekBar extends AppCompatImageView {
                 onSecondaryPointerUp(event);
                 invalidate();
                 if (listener != null) {
-                    listener.onRangeSeekFinishedChanges((double) getSelectedMinValue(), (double) getSelectedMaxValue());
+                    listener.onRangeSeekFinishedChanges(getSelectedMinValue(), getSelectedMaxValue());
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -342,7 +342,7 @@ public class RangeSeekBar extends AppCompatImageView {
                 invalidate();
 
                 if (listener != null) {
-                    listener.onRangeSeekFinishedChanges((double) getSelectedMinValue(), (double) getSelectedMaxValue());
+                    listener.onRangeSeekFinishedChanges(getSelectedMinValue(), getSelectedMaxValue());
                 }
                 break;
             default:
