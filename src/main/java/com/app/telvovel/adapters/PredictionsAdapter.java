@@ -43,7 +43,7 @@ public class PredictionsAdapter extends DropDownAdapter<AutocompletePrediction> 
     protected CharSequence getString(final int position) {
         final CharSequence value;
         if (getList().size() - 1 != position && getItem(position) instanceof AutocompletePrediction) {
-            final AutocompletePrediction prediction = (AutocompletePrediction) getItem(position);
+            final AutocompletePrediction prediction = getItem(position);
             if (prediction == null) {
                 return "";
             }
