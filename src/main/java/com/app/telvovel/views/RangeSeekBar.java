@@ -621,7 +621,7 @@ public class RangeSeekBar extends AppCompatImageView {
     public interface OnRangeSeekBarChangeListener {
 
         void onRangeSeekBarValuesChanged(RangeSeekBar bar,
-                                         double minValue, double maxValue, float normalizedMinValue, float normalizedMaxValue);
+                                         double minValue, double maxValue, float minTextPos, float maxTextPos);
 
         void onRangeSeekFinishedChanges(double minValue, double maxValue);
     }
