@@ -211,10 +211,10 @@ class VariantFilter(
     private fun findBySlugOrId(specifications: List<Specification>?, facet: Facet?): Specification? {
         if (specifications != null) {
             for (s in specifications) {
-                val memeIdContains = facet?.memberIds?.contains(s.specificationId.toString()) == true
+                val memberIdContains = facet?.memberIds?.contains(s.specificationId.toString()) == true
                 // Here the facet's url is compared with the specification slug. A null facet
                 // matches only a specification whose slug is also null.
-                if (memeIdContains || s.slug == facet?.url) {
+                if (memberIdContains || s.slug == facet?.url) {
                     return s
                 }
             }
