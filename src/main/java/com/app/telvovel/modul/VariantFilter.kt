@@ -222,10 +222,10 @@ class VariantFilter(
         return null
     }
 
-    private fun findBySlug(specifications: List<Specification>?, slugOrId: String): Specification? {
+    private fun findBySlug(specifications: List<Specification>?, slug: String): Specification? {
         if (specifications != null) {
             for (s in specifications) {
-                if (s.slug == slugOrId) {
+                if (s.slug == slug) {
                     return s
                 }
             }
