@@ -70,10 +70,10 @@ class VariantFilter(
         var result = false
         var countCheckedSpecVariant = 0
         if (variant != null) {
-            for (w in selected.keys) {
-                val values = selected[w]
+            for (slug in selected.keys) {
+                val values = selected[slug]
                 if (!values.isNullOrEmpty()) {
-                    val spec: Specification? = variant.specs.find { it.slug == w }
+                    val spec: Specification? = variant.specs.find { it.slug == slug }
                     if (spec != null) {
                         for (v in spec.values) {
                             if (values.contains(v)) {
