@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class RecentlyViewedProductsView extends FrameLayout {
 
     @BindView(R.id.recent_recycle_view)
-    RecyclerView mBestSellersRecycleView;
+    RecyclerView mRecentlyViewedRecycleView;
 
     @Inject
     OpAnalyticsRepository analyticsRepository;
@@ -38,7 +38,7 @@ public class RecentlyViewedProductsView extends FrameLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.recently_viewed, null);
         ButterKnife.bind(this, view);
         this.addView(view);
-        mBestSellersRecycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        mRecentlyViewedRecycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
     public void setAdapter(RecentlyViewedProductsAdapter adapter) {
@@ -48,7 +48,7 @@ public class RecentlyViewedProductsView extends FrameLayout {
             mRecentVParent.setVisibility(GONE);
         } else {
             mRecentVParent.setVisibility(VISIBLE);
-            mBestSellersRecycleView.setAdapter(adapter);
+            mRecentlyViewedRecycleView.setAdapter(adapter);
         }
     }
 }
