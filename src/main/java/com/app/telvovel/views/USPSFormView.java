@@ -53,11 +53,8 @@ public class USPSFormView extends FrameLayout {
         mBefore.setText(before);
     }
 
-    /**
-     * Despite the parameter name, this sets the "after" text.
-     */
-    public void setAfter(String before) {
-        mAfter.setText(before);
+    public void setAfter(String after) {
+        mAfter.setText(after);
     }
 
     @Override
