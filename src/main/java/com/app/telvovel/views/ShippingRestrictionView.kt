@@ -43,9 +43,9 @@ constructor(
   fun setProductShippingRestrictionWarning(cart: ShoppingCart) {
     when {
       cart.hasRestrictedItems() && !isVisible -> {
-        val restrictedItemUppercase = cart.getRestrictedItems()
-        setBtnClickListener(restrictedItemUppercase)
-        setItemsText(restrictedItemUppercase)
+        val restrictedItems = cart.getRestrictedItems()
+        setBtnClickListener(restrictedItems)
+        setItemsText(restrictedItems)
         showView(true)
       }
       !cart.hasRestrictedItems() && isVisible -> {
@@ -57,18 +57,18 @@ constructor(
 
   // The button passes on the restricted items captured when the warning appeared, then hides the
   // warning, which reports false to onVisibilityChanged.
-  private fun setBtnClickListener(restrictedItemUppercase: List<Variant>) {
+  private fun setBtnClickListener(restrictedItems: List<Variant>) {
     continueCheckoutBtn.setOnClickListener {
-      onContinueCheckoutBtnClick?.invoke(restrictedItemUppercase)
+      onContinueCheckoutBtnClick?.invoke(restrictedItems)
       showView(false)
     }
   }
 
   // Each name is framed by newlines, so two items come out as "\n- A\n\n- B\n", leaving a blank
   // line between entries.
-  private fun setItemsText(restrictedItemUppercase: List<Variant>) {
+  private fun setItemsText(restrictedItems: List<Variant>) {
     val stringBuilder = StringBuilder()
-    restrictedItemUppercase.forEach {
+    restrictedItems.forEach {
       stringBuilder.append("\n- ${it.name}\n")
     }
     itemsText.text = stringBuilder
