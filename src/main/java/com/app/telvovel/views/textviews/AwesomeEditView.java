@@ -81,7 +81,7 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
         ButterKnife.bind(this, inflate);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.awesomeedit, 0, 0);
         String name, regEx, hint, errorMsg, link;
-        int maxLength, inputType, imeOptions, debunceTimeout;
+        int maxLength, inputType, imeOptions, debounceTimeout;
         boolean doCap;
         try {
             name = ta.getString(R.styleable.awesomeedit_aeName);
@@ -100,7 +100,7 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
             imeOptions = ta.getInt(R.styleable.awesomeedit_aeImeOptions, -1);
             inputType = ta.getInt(R.styleable.awesomeedit_aeInputType, -1);
             // A timeout of 0 still goes through debounce, only with no added delay.
-            debunceTimeout = ta.getInt(R.styleable.awesomeedit_aeDebounceTimeout, 0);
+            debounceTimeout = ta.getInt(R.styleable.awesomeedit_aeDebounceTimeout, 0);
         } finally {
             ta.recycle();
         }
@@ -108,7 +108,7 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
         // because it appends to the title text just set.
         setValues(name, regEx, hint, errorMsg);
         this.addView(inflate);
-        setListeners(debunceTimeout);
+        setListeners(debounceTimeout);
         setLink(link);
         setMaxLength(maxLength);
         if (mRequired) setIsRequired();
