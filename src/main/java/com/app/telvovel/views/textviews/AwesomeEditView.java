@@ -212,16 +212,16 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
         boolean isValid = isValid();
         // This sets the border directly rather than through showFocusSquare, and, unlike
         // validateView(), it ignores mRequired.
-        int backg = isValid ? R.drawable.border_gray_solid_white: R.drawable.border_red_nop;
-        mEditTextLayout.setBackground(ContextCompat.getDrawable(getContext(), backg));
+        int background = isValid ? R.drawable.border_gray_solid_white: R.drawable.border_red_nop;
+        mEditTextLayout.setBackground(ContextCompat.getDrawable(getContext(), background));
         hideError(isValid);
         return isValid;
     }
 
     public boolean validate(String newCheckRegEx) {
         boolean isValid = isValid(newCheckRegEx);
-        int backg = isValid ? R.drawable.border_gray_solid_white: R.drawable.border_red_nop;
-        mEditTextLayout.setBackground(ContextCompat.getDrawable(getContext(), backg));
+        int background = isValid ? R.drawable.border_gray_solid_white: R.drawable.border_red_nop;
+        mEditTextLayout.setBackground(ContextCompat.getDrawable(getContext(), background));
         hideError(isValid);
 
         return isValid;
