@@ -166,8 +166,8 @@ public class AwesomeEditView extends FrameLayout implements Validatable {
             hideError(false);
     }
 
-    private void hideError(boolean params) {
-        if (params) {
+    private void hideError(boolean hide) {
+        if (hide) {
             mTriangleView.setVisibility(View.GONE);
             mErrorMsg.setVisibility(View.GONE);
         } else {
