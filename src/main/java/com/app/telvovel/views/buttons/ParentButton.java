@@ -51,17 +51,17 @@ public class ParentButton extends AppCompatButton{
      * 0.9 turns a value of 1.0 into 0.9. Alpha is dropped, so the result is always opaque.
      */
     public static int darker (int color, float factor) {
-        float rh[] = new float[3];
+        float hsv[] = new float[3];
 
 
-        Color.colorToHSV(color, rh);
+        Color.colorToHSV(color, hsv);
 
 
 
-        rh[2] *= factor;
+        hsv[2] *= factor;
 
 
-        return Color.HSVToColor(rh);
+        return Color.HSVToColor(hsv);
     }
 
 }
