@@ -85,12 +85,10 @@ public class DividedButtonWithImage extends RelativeLayout{
             gradientDrawable.setColor(color);
             float radius = PixelUtil.dpToPx(getContext(), 3);
             gradientDrawable.setCornerRadius(radius);
-            // This local shadows the field of the same name and holds the darker stroke color, not
-            // the resource id.
-            int backgroundColor = ParentButton.darker(color, (float) 0.9);
-            gradientDrawable.setStroke(2, backgroundColor);
+            int strokeColor = ParentButton.darker(color, (float) 0.9);
+            gradientDrawable.setStroke(2, strokeColor);
             setBackground(gradientDrawable);
-            mDivider.setBackgroundColor(backgroundColor);
+            mDivider.setBackgroundColor(strokeColor);
         }
     }
 
