@@ -60,8 +60,8 @@ public class ReasonsSpinnerView extends AbstractSpinnerView<String> {
     }
 
     @Override
-    public void setErrorText(String visible) {
-        super.setErrorText(visible);
+    public void setErrorText(String error) {
+        super.setErrorText(error);
     }
 
     public void showError(boolean visible) {
