@@ -160,17 +160,17 @@ public class FilterPanel extends StateView {
 	}
 
 	/**
-	 * param is the number of active filters; any value of 0 or less shows the inactive style and
+	 * filterCount is the number of active filters; any value of 0 or less shows the inactive style and
 	 * hides the count.
 	 */
-	public void setFilterActive(int param) {
+	public void setFilterActive(int filterCount) {
 
-		if (param > 0) {
+		if (filterCount > 0) {
 			filterButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.additional_info_blue));
 			filterText.setTextColor(ContextCompat.getColor(getContext(), R.color.main_white));
 			filterIcon.setImageResource(R.drawable.circle_white);
 			filterCountText.setVisibility(VISIBLE);
-			filterCountText.setText(String.valueOf(param));
+			filterCountText.setText(String.valueOf(filterCount));
 		} else {
 			filterButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
 			filterText.setTextColor(ContextCompat.getColor(getContext(), R.color.middle_gray));
