@@ -197,8 +197,8 @@ public class FilterPanel extends StateView {
 		return mOnReset;
 	}
 
-	public void setOnResetClickZoneVisible(boolean mVisible) {
-		mResetClickZone.setVisibility(mVisible ? VISIBLE : GONE);
+	public void setOnResetClickZoneVisible(boolean visible) {
+		mResetClickZone.setVisibility(visible ? VISIBLE : GONE);
 	}
 
 	public void setOnViewChangeListener(OnViewChange callback) {
