@@ -125,15 +125,15 @@ public abstract class GenericRecycleAdapter<T, K extends RecyclerView.ViewHolder
             // rather than the last result.
             List<T> list = originalData != null ? originalData : new ArrayList<T>();
             int count = list.size();
-            ArrayList<T> nlist = new ArrayList<>(count);
+            ArrayList<T> filteredList = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 String filterableString = list.get(i).toString();
                 if (GenericRecycleAdapter.this.filterImplementation(filterString, filterableString.toLowerCase())) {
-                    nlist.add(list.get(i));
+                    filteredList.add(list.get(i));
                 }
             }
-            results.values = nlist;
-            results.count = nlist.size();
+            results.values = filteredList;
+            results.count = filteredList.size();
             return results;
         }
 
