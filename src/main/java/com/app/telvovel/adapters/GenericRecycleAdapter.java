@@ -26,7 +26,7 @@ public abstract class GenericRecycleAdapter<T, K extends RecyclerView.ViewHolder
 
     public abstract int getLayout();
 
-    public abstract void onSet(T t, K k);
+    public abstract void onSet(T item, K holder);
 
     /**
      * The given list is kept without copying, so later changes to it show in the adapter; null
