@@ -23,9 +23,9 @@ public class CategoriesLinkAdapter extends GenericRecycleAdapter<Category, Holde
     @Override
     protected void onItem(Category item) {
         // Read into a local variable so the null check and the call see the same listener.
-        Action1<Category> action1 = onItemClicked;
-        if (action1 != null) {
-            action1.call(item);
+        Action1<Category> listener = onItemClicked;
+        if (listener != null) {
+            listener.call(item);
         }
     }
 
@@ -34,8 +34,8 @@ public class CategoriesLinkAdapter extends GenericRecycleAdapter<Category, Holde
         viewHolder.text.setText(item.getShortName());
     }
 
-    public void setOnItemClicked(Action1<Category> action1) {
-        this.onItemClicked = action1;
+    public void setOnItemClicked(Action1<Category> onItemClicked) {
+        this.onItemClicked = onItemClicked;
     }
 
     @Override
