@@ -23,9 +23,9 @@ public class DealsLinkAdapter extends GenericRecycleAdapter<TopDeal, Holders.Tex
     @Override
     protected void onItem(TopDeal item) {
         // Read into a local variable so the null check and the call see the same listener.
-        Action1<TopDeal> action1 = onItemClicked;
-        if (action1 != null) {
-            action1.call(item);
+        Action1<TopDeal> listener = onItemClicked;
+        if (listener != null) {
+            listener.call(item);
         }
     }
 
@@ -34,8 +34,8 @@ public class DealsLinkAdapter extends GenericRecycleAdapter<TopDeal, Holders.Tex
         viewHolder.text.setText(item.getName());
     }
 
-    public void setOnItemClicked(Action1<TopDeal> action1) {
-        this.onItemClicked = action1;
+    public void setOnItemClicked(Action1<TopDeal> onItemClicked) {
+        this.onItemClicked = onItemClicked;
     }
 
     @Override
