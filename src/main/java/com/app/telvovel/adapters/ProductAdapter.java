@@ -64,7 +64,7 @@ public class ProductAdapter extends GenericRecycleAdapter<Product, Holders.TextI
         mProductsController.setWithRequestQuote(item, viewHolder, mUseRequestQuote);
     }
 
-    public void setOnItemClicked(Action1<Product> action1) {
-        onItemClicked = action1;
+    public void setOnItemClicked(Action1<Product> onItemClicked) {
+        this.onItemClicked = onItemClicked;
     }
 }
