@@ -42,9 +42,9 @@ public class ThumbnailAdapter extends GenericRecycleAdapter<UrlItem, Holders.Tex
     }
 
     @Override
-    protected void onPosition(int p) {
+    protected void onPosition(int position) {
         // set selected image
-        mAction.call(p);
+        mAction.call(position);
     }
 
     /**
