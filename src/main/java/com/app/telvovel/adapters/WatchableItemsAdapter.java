@@ -53,8 +53,8 @@ public class WatchableItemsAdapter extends RecyclerView.Adapter<WatchableItemsAd
 			if (isYoutubeVideo) {
 				// For YouTube videos, getUrl holds the video id, which is appended to the watch
 				// URL.
-				String url1 = "https://www.youtube.com/watch?v=" + url;
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+				String videoUrl = "https://www.youtube.com/watch?v=" + url;
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
 				// NEW_TASK lets startActivity work when mContext is not an Activity. The mp4
 				// branch below does not set it.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -62,9 +62,9 @@ public class WatchableItemsAdapter extends RecyclerView.Adapter<WatchableItemsAd
 			} else {
 				// For other videos, getUrl is a path fragment that is wrapped into an mp4 URL. The
 				// explicit MIME type lets video players handle it.
-				String url1 = "https://media.example/video/" + url + ".mp4";
+				String videoUrl = "https://media.example/video/" + url + ".mp4";
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.parse(url1), "video/mp4");
+				intent.setDataAndType(Uri.parse(videoUrl), "video/mp4");
 				mContext.startActivity(intent);
 			}
 		});
