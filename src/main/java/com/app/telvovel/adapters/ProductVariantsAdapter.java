@@ -185,7 +185,7 @@ public class ProductVariantsAdapter extends RecyclerView.Adapter<ProductVariants
         }
         // Single selection is kept by remembering the last checked radio and row view and
         // unchecking them before checking this row.
-        View.OnClickListener l = v -> {
+        View.OnClickListener selectListener = v -> {
             onItemSelected.onNext(variant);
             // getAdapterPosition() is read at click time because the bound position may be stale
             // after items move.
@@ -201,8 +201,8 @@ public class ProductVariantsAdapter extends RecyclerView.Adapter<ProductVariants
             mPreviousSelected = holder.radio;
             mPreviousSelectedView = holder.itemView;
         };
-        holder.radio.setOnClickListener(l);
-        holder.itemView.setOnClickListener(l);
+        holder.radio.setOnClickListener(selectListener);
+        holder.itemView.setOnClickListener(selectListener);
         // Restores the checked state on a rebind and re-points the "previous" references at this
         // holder, so the next click unchecks the right views.
         if (mSelectedItemPosition == position) {
