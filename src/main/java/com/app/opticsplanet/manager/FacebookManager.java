@@ -311,7 +311,7 @@ public class FacebookManager {
 			} else {
 				register(mAccessToken, password.toString(),
 						repeatPassword.toString(), () -> {
-							dialogMessage.dissmissPopUpWithCustomLayout();
+							dialogMessage.dismissPopUpWithCustomLayout();
 							dialogMessage.showSuccess(mActivity, mActivity.getString(R.string.success));
 						});
 			}
@@ -443,7 +443,7 @@ public class FacebookManager {
 		View closeCross = rootView.findViewById(R.id.close_cross);
 
 		closeCross.setOnClickListener(v -> {
-			linkDialog.dissmissPopUpWithCustomLayout();
+			linkDialog.dismissPopUpWithCustomLayout();
 			if (mOnFacebookListener != null) {
 				mOnFacebookListener.onFacebook(false);
 			}
@@ -461,7 +461,7 @@ public class FacebookManager {
 					response -> {
 						switch (response.getCode()) {
 							case 200:
-								toDismiss.dissmissPopUpWithCustomLayout();
+								toDismiss.dismissPopUpWithCustomLayout();
 								((OpProgressActivity) mActivity).showSuccess(null);
 
 								if (mOnFacebookListener != null) {
@@ -481,7 +481,7 @@ public class FacebookManager {
 					.subscribe(response -> {
 						switch (response.getCode()) {
 							case 200:
-								toDismiss.dissmissPopUpWithCustomLayout();
+								toDismiss.dismissPopUpWithCustomLayout();
 
 								if (mOnFacebookListener != null) {
 									mOnFacebookListener.onFacebook(true);

@@ -86,7 +86,7 @@ public class DialogMessage {
         dialog.show();
     }
 
-    public void dissmissPopUpWithCustomLayout() {
+    public void dismissPopUpWithCustomLayout() {
         if (mCustomLayoutDialog != null) {
             mCustomLayoutDialog.dismiss();
             mCustomLayoutDialog = null;
