@@ -82,7 +82,7 @@ public abstract class AuthorizationManager extends BaseApplicationManager  {
 
     public abstract void forgotPassword(FragmentManager fragmentManager, String email);
 
-    public abstract void setNewPassword(ProgressActivity fragment, String id);
+    public abstract void setNewPassword(ProgressActivity activity, String id);
 
     public abstract void hasAccount(String email, ProgressActivity progress, Action1<Boolean> onSuccess);
     /**
