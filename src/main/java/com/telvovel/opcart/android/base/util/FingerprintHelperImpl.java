@@ -67,10 +67,10 @@ public class FingerprintHelperImpl implements FingerprintHelper{
 
     // Reads and clears the last failed fingerprint auth time; true if it was within the last five minutes.
     private boolean hasFailedAuth(){
-        long lastFing = mSharedPrefsDataStore.getLong("LAST_FAILED_FINGERPRINT_AUTH");
+        long lastFailedAuthTime = mSharedPrefsDataStore.getLong("LAST_FAILED_FINGERPRINT_AUTH");
         // Removing the timestamp makes a failure count only once: a second call returns false.
         mSharedPrefsDataStore.removePref("LAST_FAILED_FINGERPRINT_AUTH");
-        return lastFing + FIVE_MIN > System.currentTimeMillis();
+        return lastFailedAuthTime + FIVE_MIN > System.currentTimeMillis();
     }
 
     private final SharedPrefsDataStore mSharedPrefsDataStore;
