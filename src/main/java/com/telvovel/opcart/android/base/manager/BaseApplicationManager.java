@@ -115,7 +115,7 @@ public class BaseApplicationManager {
                 Observable.zip(o1, o2, (t, r) -> Pair.create(t, r))
                         .doOnSubscribe(() -> setLoadingVisible(true))
                         .doOnUnsubscribe(() -> setLoadingVisible(false)),
-                tripleActionPair -> action.call(tripleActionPair.first, tripleActionPair.second)
+                pair -> action.call(pair.first, pair.second)
         );
     }
 
@@ -124,7 +124,7 @@ public class BaseApplicationManager {
                 Observable.zip(o1, o2, o3, (t, r, l) -> Triplet.create(t, r, l))
                         .doOnSubscribe(() -> setLoadingVisible(true))
                         .doOnUnsubscribe(() -> setLoadingVisible(false)),
-                tripleActionPair -> action.call(tripleActionPair.first, tripleActionPair.second, tripleActionPair.third)
+                triplet -> action.call(triplet.first, triplet.second, triplet.third)
         );
     }
 
