@@ -130,7 +130,7 @@ public class BaseApplicationManager {
 
     public <T1, T2, T3, T4> Subscription loading(Observable<? extends T1> o1, Observable<? extends T2> o2, Observable<? extends T3> o3, Observable<? extends T4> o4, Action4<? super T1, ? super T2, ? super T3, ? super T4> action) {
         return subscribe(
-                Observable.zip(o1, o2, o3, o4, (t3, t4, t5, t6) -> Quadruple.create(t3, t4, t5, t6))
+                Observable.zip(o1, o2, o3, o4, (t1, t2, t3, t4) -> Quadruple.create(t1, t2, t3, t4))
                         .doOnSubscribe(() -> setLoadingVisible(true))
                         .doOnUnsubscribe(() -> setLoadingVisible(false)),
                 quad -> action.call(quad.first, quad.second, quad.third, quad.fourth)
