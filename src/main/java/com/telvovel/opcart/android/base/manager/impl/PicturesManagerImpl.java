@@ -181,7 +181,7 @@ public class PicturesManagerImpl implements PicturesManager {
     public void loadFileImage(LoadingImageView container, File file, boolean fitCenter, boolean centerCrop) {
         if (container != null) {
             // Raw RequestBuilder: the file is loaded with no size token and no placeholder.
-            RequestBuilder manager = mRequestManager.load(file);
+            RequestBuilder requestBuilder = mRequestManager.load(file);
             if (fitCenter || centerCrop) {
                 RequestOptions requestOptions = new RequestOptions();
                 if (fitCenter) {
@@ -190,10 +190,10 @@ public class PicturesManagerImpl implements PicturesManager {
                 if (centerCrop) {
                     requestOptions = requestOptions.centerCrop();
                 }
-                manager = manager.apply(requestOptions);
+                requestBuilder = requestBuilder.apply(requestOptions);
             }
 
-            manager.transition(DrawableTransitionOptions.withCrossFade())
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
                     .into(new CustomViewTarget<View, Drawable>(container.getImageView()) {
                         @Override
                         public void onResourceLoading(Drawable placeholder) {
