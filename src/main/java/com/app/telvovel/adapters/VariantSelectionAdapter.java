@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,10 +155,10 @@ public class VariantSelectionAdapter extends BaseAdapter<Variant, VariantSelecti
         if(variant.isSegmentSalePriceHidden()) {
 	        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value that
 	        // getDimension returns.
-	        holder.price.setTextSize(0, mContext.getResources().getDimension(R.dimen.small_size));
+	        holder.price.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.small_size));
 	        holder.save.setTextColor(mContext.getResources().getColor(R.color.price_red));
         } else {
-	        holder.price.setTextSize(0, mContext.getResources().getDimension(R.dimen.product_price_size));
+	        holder.price.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.product_price_size));
 	        holder.save.setTextColor(mContext.getResources().getColor(R.color.third_text_color));
         }
 
