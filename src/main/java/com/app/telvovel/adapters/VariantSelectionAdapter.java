@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -436,7 +437,7 @@ public class VariantSelectionAdapter extends BaseAdapter<Variant, VariantSelecti
 		void onCashbackClicked() {
 			// getAdapterPosition can be NO_POSITION (-1) while a layout change is still pending.
 			int position = getAdapterPosition();
-			if (position != -1) {
+			if (position != RecyclerView.NO_POSITION) {
 				mOnCashback.onNext(get(position));
 			}
 		}
