@@ -1,5 +1,6 @@
 package com.telvovel.opcart.android.base.activity;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class ProgressActivity extends BaseActivity implements ProgressWrapper, S
         progressContainer = findViewById(getProgressContainerId());
         ProgressBar progressBar = findViewById(getProgressViewId());
         // The white MULTIPLY filter keeps the spinner drawable's own colors.
-        progressBar.getIndeterminateDrawable().setColorFilter(0xffffffff, PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
         LayoutInflater.from(this).inflate(layoutResId, contentContainer);
 
@@ -253,7 +254,7 @@ public class ProgressActivity extends BaseActivity implements ProgressWrapper, S
         this.progressContainer = progressContainer;
 
         ProgressBar progressBar = findViewById(getProgressViewId());
-        progressBar.getIndeterminateDrawable().setColorFilter(0xffffffff, PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
     }
 
     public boolean isLoadingVisible() {
