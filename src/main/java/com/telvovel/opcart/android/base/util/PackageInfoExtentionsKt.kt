@@ -14,7 +14,7 @@ fun PackageInfo?.getAppVersion(): String {
     }
     // API 28 adds the store name and longVersionCode, e.g. "Dvor/Android/1.2/45"; older releases
     // omit the store.
-    return if (Build.VERSION.SDK_INT >= 28)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         "$storeName/Android/${this?.versionName}/${this?.longVersionCode}"
     else
         "Android/${this?.versionName}/${this?.versionCode}"
