@@ -2778,16 +2778,16 @@ public class TestsHelper {
 
     @SuppressWarnings("MagicNumber") // Tests
     private static List<Facet> getCategories() {
-        final List<Facet> catagories = new ArrayList<>();
+        final List<Facet> categories = new ArrayList<>();
 
-        catagories.add(new Facet() {
+        categories.add(new Facet() {
             {
                 setCount(3);
                 setName("Category 1");
                 setSlug("category1");
             }
         });
-        catagories.add(new Facet() {
+        categories.add(new Facet() {
             {
                 setCount(2);
                 setName("Category 2");
@@ -2795,7 +2795,7 @@ public class TestsHelper {
             }
         });
 
-        return catagories;
+        return categories;
     }
 
     @SuppressWarnings("MagicNumber") // Tests
