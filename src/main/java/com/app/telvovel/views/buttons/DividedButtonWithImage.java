@@ -85,7 +85,7 @@ public class DividedButtonWithImage extends RelativeLayout{
             gradientDrawable.setColor(color);
             float radius = PixelUtil.dpToPx(getContext(), 3);
             gradientDrawable.setCornerRadius(radius);
-            int strokeColor = ParentButton.darker(color, (float) 0.9);
+            int strokeColor = ParentButton.darker(color, 0.9f);
             gradientDrawable.setStroke(2, strokeColor);
             setBackground(gradientDrawable);
             mDivider.setBackgroundColor(strokeColor);
@@ -148,7 +148,7 @@ public class DividedButtonWithImage extends RelativeLayout{
             color = getResources().getColor(R.color.unactive);
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
-        int result = ParentButton.darker(color, (float) 0.9);
+        int result = ParentButton.darker(color, 0.9f);
         gradientDrawable.setColor(color);
         // Here the radius is 8 raw pixels, not the 3dp used in setColorAndRounding, so corners can
         // look different after activation.
