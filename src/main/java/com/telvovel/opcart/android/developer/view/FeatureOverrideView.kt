@@ -36,13 +36,13 @@ class FeatureOverrideView(context: Context, attrs: AttributeSet)
         prefsKey = key
         // Read before any listener runs, so it reflects the stored value, or false when no
         // override exists.
-        val defaultValue = prefs.getBoolean(key, false)
+        val storedValue = prefs.getBoolean(key, false)
 
         titleView.text = title
         // Set before the listener is attached, so restoring the state does not write prefs or show
         // a toast.
         switchView.isChecked = prefs.hasKey(prefsKey)
-        valueView.setText(defaultValue.toString())
+        valueView.setText(storedValue.toString())
         switchView.setOnCheckedChangeListener { _, _ ->
             updateListeners()
 
