@@ -203,10 +203,10 @@ public abstract class AbstractDropDownView<T> extends RelativeLayout {
             return;
         }
         if (isRequired()) {
-            Spannable wordtoSpan;
-            wordtoSpan = new SpannableString(" *");
-            wordtoSpan.setSpan( new ForegroundColorSpan(getResources().getColor(R.color.red)), 0,  wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv_title.append(wordtoSpan);
+            Spannable asterisk;
+            asterisk = new SpannableString(" *");
+            asterisk.setSpan( new ForegroundColorSpan(getResources().getColor(R.color.red)), 0,  asterisk.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_title.append(asterisk);
         }
     }
 }
