@@ -131,10 +131,10 @@ public class DropDownView extends FrameLayout {
         if (mAwesomeTitle.getText().toString().isEmpty()) {
             return;
         }
-        Spannable wordtoSpan;
-        wordtoSpan = new SpannableString(" *");
-        wordtoSpan.setSpan( new ForegroundColorSpan(getResources().getColor(R.color.red)), 0,  wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mAwesomeTitle.append(wordtoSpan);
+        Spannable asterisk;
+        asterisk = new SpannableString(" *");
+        asterisk.setSpan( new ForegroundColorSpan(getResources().getColor(R.color.red)), 0,  asterisk.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mAwesomeTitle.append(asterisk);
     }
 
     public void setHint(String hint) {
