@@ -107,13 +107,13 @@ public class RangeSeekBar extends AppCompatImageView {
         this.normalizedMinValue = 0.3f;
         this.normalizedMaxValue = 0.7f;
 
-        final int screenHeight = PixelUtil.dpToPx(getContext(), HEIGHT_IN_DP);
-        final float halfHeightDp = screenHeight * 0.5f;
+        final int barHeight = PixelUtil.dpToPx(getContext(), HEIGHT_IN_DP);
+        final float halfBarHeight = barHeight * 0.5f;
 
         // getWidth() is still 0 here, so right edges start at -padding. onDraw recomputes left and
         // right on every frame and keeps only the vertical extent set here.
-        backgroundRect = new RectF(padding, thumbHalfHeight - halfHeightDp + halfStrokeWidth,
-                getWidth() - padding, thumbHalfHeight + halfHeightDp - halfStrokeWidth);
+        backgroundRect = new RectF(padding, thumbHalfHeight - halfBarHeight + halfStrokeWidth,
+                getWidth() - padding, thumbHalfHeight + halfBarHeight - halfStrokeWidth);
 
         activeRangeRect = new RectF(backgroundRect);
         activeRangeRect.inset(halfStrokeWidth, 0);
