@@ -497,13 +497,13 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
 
     // Maps an adapter position to an index in mItems, skipping the undo row and the bundle savings rows above it.
     private int getCorrectItemPosition(int position) {
-        int newPostition = position;
+        int newPosition = position;
         // The undo row takes a slot only for positions after it. The moved row is checked only
         // when no removed row applies.
         if (mRemovedItemPosition > -1 && position > mRemovedItemPosition) {
-            newPostition--;
+            newPosition--;
         } else if (mMovedItemPosition > -1 && position > mMovedItemPosition) {
-            newPostition--;
+            newPosition--;
         }
 
         if (mBundleSavings.size() > 0) {
@@ -512,13 +512,13 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
             for (int i = position; i >= 0; i--) {
                 Float aFloat = mBundleSavings.get(i);
                 if (aFloat != null) {
-                    newPostition -= (mBundleSavings.indexOfKey(i) + 1);
+                    newPosition -= (mBundleSavings.indexOfKey(i) + 1);
                     break;
                 }
             }
         }
 
-        return newPostition;
+        return newPosition;
     }
 
     private void setControlViewsVisible(CartItemViewHolder holder, boolean visible) {
