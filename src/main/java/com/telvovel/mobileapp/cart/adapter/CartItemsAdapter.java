@@ -510,8 +510,8 @@ public class CartItemsAdapter extends BaseAdapter<Variant, BaseAdapter.ViewHolde
             // Searches down for the nearest savings row at or above this position; its index in
             // the sorted keys plus one is how many savings rows come before this position.
             for (int i = position; i >= 0; i--) {
-                Float aFloat = mBundleSavings.get(i);
-                if (aFloat != null) {
+                Float bundleSaving = mBundleSavings.get(i);
+                if (bundleSaving != null) {
                     newPosition -= (mBundleSavings.indexOfKey(i) + 1);
                     break;
                 }
