@@ -104,13 +104,13 @@ public class ConfirmationPaymentDeliveryView extends FrameLayout {
             return;
         }
 
-        ShippingMethodDecorator sD = new ShippingMethodDecorator(getContext(), shippingMethod);
-        CharSequence shippingMethodDetails = sD.getTitle();
+        ShippingMethodDecorator shippingMethodDecorator = new ShippingMethodDecorator(getContext(), shippingMethod);
+        CharSequence shippingMethodDetails = shippingMethodDecorator.getTitle();
         mShippingMethodDetails.setText(shippingMethodDetails);
         // The leading newline puts the estimate on its own line, below the title set just above.
-        SpannableString spannableString = new SpannableString("\n" + sD.getEstimates());
-        SpanUtil.colorize(spannableString, sD.getEstimates(), ContextCompat.getColor(getContext(), R.color.default_grey));
-        SpanUtil.setRelativeSize(spannableString, sD.getEstimates(), 0.9f);
+        SpannableString spannableString = new SpannableString("\n" + shippingMethodDecorator.getEstimates());
+        SpanUtil.colorize(spannableString, shippingMethodDecorator.getEstimates(), ContextCompat.getColor(getContext(), R.color.default_grey));
+        SpanUtil.setRelativeSize(spannableString, shippingMethodDecorator.getEstimates(), 0.9f);
         mShippingMethodDetails.append(spannableString);
     }
 
