@@ -221,8 +221,8 @@ class RmaSearchOrderFragment : OpBaseFragmentKt(R.layout.fragment_rma_search_ord
 
   private fun validate(): Boolean {
     // A missing field counts as invalid, so a null field stops the manual path.
-    val allowNext0 = tfOrderNumber != null && tfOrderNumber?.validate() == true
-    val allowNext1 = tfZipCode != null && tfZipCode?.validate() == true
-    return allowNext0 && allowNext1
+    val orderNumberValid = tfOrderNumber != null && tfOrderNumber?.validate() == true
+    val zipCodeValid = tfZipCode != null && tfZipCode?.validate() == true
+    return orderNumberValid && zipCodeValid
   }
 }
