@@ -116,8 +116,8 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
                 // The adapter is asked for position + 1 even on the last row, so get() must cope
                 // with an index past the end. Here a null result counts as "no following child".
                 Variant nextVariant = adapter.get(position + 1);
-                boolean isLastChld = nextVariant != null && nextVariant.isBundleChild();
-                boolean isSingle = item.isBundleChild() && !isLastChld;
+                boolean nextIsBundleChild = nextVariant != null && nextVariant.isBundleChild();
+                boolean isSingle = item.isBundleChild() && !nextIsBundleChild;
 
                 if (item.isBundleParent()) {
                     draw(c, leftSpacer, centerSpacer, leftSpacer + height, bottom);
@@ -163,8 +163,8 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
                 int centerSpacer = top + PixelUtil.dpToPx(parent.getContext(), 56);
 
                 startingPadding = 0;
-                boolean isLastChild = nextItem != null && nextItem.isBundleChild();
-                boolean isSingle = item.isBundleChild() && !isLastChild;
+                boolean nextIsBundleChild = nextItem != null && nextItem.isBundleChild();
+                boolean isSingle = item.isBundleChild() && !nextIsBundleChild;
 
                 if (item.isBundleParent()) {
                     draw(c, leftSpacer, centerSpacer, leftSpacer + height, bottom);
