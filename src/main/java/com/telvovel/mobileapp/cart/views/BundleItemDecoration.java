@@ -103,7 +103,7 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
             CartItemsAdapter adapter = (CartItemsAdapter)parent.getAdapter();
             // View type 1 is a product row and view type 2 always indents its top divider. Any
             // other type gets a full-width divider.
-            if (adapter.getItemViewType(position) == 1) {
+            if (adapter.getItemViewType(position) == CartItemsAdapter.VIEW_TYPE_ITEM) {
                 Variant item = adapter.get(position);
                 if (item == null) {
                     return;
@@ -132,12 +132,12 @@ public class BundleItemDecoration extends RecyclerView.ItemDecoration {
                 if (item.isBundleChild()) {
                     startingPadding = PixelUtil.dpToPx(parent.getContext(), 116);
                 }
-            } else if (adapter.getItemViewType(position) == 2) {
+            } else if (adapter.getItemViewType(position) == CartItemsAdapter.VIEW_TYPE_BUNDLE_SAVINGS) {
                 startingPadding = PixelUtil.dpToPx(parent.getContext(), 116);
             }
         } else if (position != RecyclerView.NO_POSITION && (parent.getAdapter() instanceof SavedForLaterItemsAdapter || parent.getAdapter() instanceof SflAdapter)) {
             RecyclerView.Adapter adapter = parent.getAdapter();
-            boolean isItem = adapter.getItemViewType(position) == 1 || adapter.getItemViewType(position) == 1;
+            boolean isItem = adapter.getItemViewType(position) == SavedForLaterItemsAdapter.VIEW_TYPE_ITEM || adapter.getItemViewType(position) == SflAdapter.VIEW_TYPE_ITEM;
             SavedForLaterItem item = null;
             SavedForLaterItem nextItem = null;
             if (adapter instanceof SavedForLaterItemsAdapter) {
