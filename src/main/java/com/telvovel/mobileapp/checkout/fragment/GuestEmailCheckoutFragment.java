@@ -23,7 +23,6 @@ import com.braintreepayments.api.models.PayPalRequest;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvovel.mobileapp.checkout.internal.fragment.CheckoutFragment;
-import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
 import com.telvovel.mobileapp.internal.dialog.InfoDialog;
 import com.telvovel.mobileapp.internal.navigation.NavigationController;
 import com.telvovel.mobileapp.internal.view.form.email.EmailTextField;
@@ -126,7 +125,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
     }
 
     private void setupViewModel() {
-        ((CheckoutViewModel) getViewModel()).onPayPalCredit().observe(getViewLifecycleOwner(), showCredit ->
+        getViewModel().onPayPalCredit().observe(getViewLifecycleOwner(), showCredit ->
                 mPayPalCredit.setVisibility(showCredit ? View.VISIBLE : View.GONE));
         // Reloading the cart refreshes state such as PayPal credit availability each time the
         // screen starts.
@@ -162,7 +161,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
         // The email is trimmed so that surrounding spaces do not affect the customer lookup or
         // what is stored.
         String email = mEmail.getString().trim();
-        ((CheckoutViewModel) getViewModel()).checkIfCustomerAlready(email,
+        getViewModel().checkIfCustomerAlready(email,
                 customerAlready -> {
                     // A known customer goes through the account check; a new email goes straight
                     // to the guest flow.
@@ -172,7 +171,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
                                     // With an account, the cart is reloaded before going to review
                                     // so the review reflects the signed-in cart.
                                     if (hasAccount) {
-                                        ((CheckoutViewModel) getViewModel()).reloadCart();
+                                        getViewModel().reloadCart();
                                         checkoutReview();
                                     } else {
                                         guestShipping(email);
@@ -215,7 +214,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
      * Guest: Braintree PayPal
      */
     private void startBraintreePayPal(boolean isCredit) {
-        execute(((CheckoutViewModel) getViewModel()).onBraintreeToken(), token -> {
+        execute(getViewModel().onBraintreeToken(), token -> {
             try {
                 // The token comes from the view model; an invalid token throws
                 // InvalidArgumentException, which is only logged.
@@ -230,7 +229,7 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
 
                 // The amount is the cart grand total in US dollars, and a shipping address is
                 // always requested.
-                PayPalRequest mPayPalRequest = new PayPalRequest(((CheckoutViewModel) getViewModel()).getGrandTotalAmount())
+                PayPalRequest mPayPalRequest = new PayPalRequest(getViewModel().getGrandTotalAmount())
                         .currencyCode("USD")
                         .offerCredit(isCredit)
                         .intent("order")
@@ -287,13 +286,13 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
         // The express flow starts from the cart's current payment method.
         PayPalFragment paypalFragment = new PayPalFragmentBuilder(getViewModel().getShoppingCart().getPaymentMethod()).build();
         subscribe(paypalFragment.onSuccess(), nonce ->
-                ((CheckoutViewModel) getViewModel()).setPaymentMethodPayPal(nonce,
+                getViewModel().setPaymentMethodPayPal(nonce,
                         this::transitToPayPalWorkflow));
         subscribe(paypalFragment.onError(), this::showError);
         // Only a real cancel (true) resets the payment method to credit card.
         subscribe(paypalFragment.onCancel(), isCancelled -> {
             if (!isCancelled) return;
-            ((CheckoutViewModel) getViewModel()).setPaymentMethodCreditCard();
+            getViewModel().setPaymentMethodCreditCard();
         });
         // The PayPal fragment is added under its class name as the tag.
         addFragment(paypalFragment, PayPalFragment.class.getName());
