@@ -37,7 +37,6 @@ import com.telvovel.mobileapp.cart.views.OrderSummaryView;
 import com.telvovel.mobileapp.checkout.internal.fragment.CheckoutFragment;
 import com.telvovel.mobileapp.checkout.view.ConfirmationPaymentDeliveryView;
 import com.telvovel.mobileapp.checkout.view.PhoneDeliveryPaymentView;
-import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
 import com.telvovel.mobileapp.home.adapter.HomeBrandsAdapter;
 import com.telvovel.mobileapp.home.adapter.HomeFeaturedDealsAdapter;
 import com.telvovel.mobileapp.internal.dialog.InfoDialog;
@@ -159,7 +158,7 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
         // order is reused, so the purchase analytics below are not logged twice for the same
         // order.
         if (mOrder == null) {
-            subscribe(((CheckoutViewModel) getViewModel()).order(), order -> {
+            subscribe(getViewModel().order(), order -> {
                 mOrder = order;
                 setupTitle();
                 setupSummaryAndItems();
@@ -195,8 +194,8 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
         getProgressActivity().initFooterView(mFooterView);
 
         // When the checkout time expires, the screen leaves for home.
-        subscribe(((CheckoutViewModel) getViewModel()).onTimeExpired(), aVoid -> mNavigationController.home());
-        subscribe(((CheckoutViewModel) getViewModel()).error(), this::showError);
+        subscribe(getViewModel().onTimeExpired(), aVoid -> mNavigationController.home());
+        subscribe(getViewModel().error(), this::showError);
         SpannableString learnHowText = new SpannableString(getString(R.string.learn_how_text));
         // Only the part of the text that matches the learn_how string becomes clickable.
         // LinkMovementMethod is needed for that span to receive clicks.
@@ -371,7 +370,7 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
             mDeals.setNestedScrollingEnabled(false);
             mDeals.setHasFixedSize(true);
             mDeals.setMarginStartEnd(getResources().getDimensionPixelSize(R.dimen.default_margin));
-            subscribe(((CheckoutViewModel) getViewModel()).featuredDeals(), deals -> {
+            subscribe(getViewModel().featuredDeals(), deals -> {
                 // At most 8 deals are shown. For example, 12 promos become the first 8, and 5 stay
                 // 5. subList returns a view of the promo list rather than a copy.
                 int dealsCount = Math.min(deals.getPromos().size(), 8);
@@ -392,13 +391,13 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
             subscribe(adapter.onItemSelected(), brand -> mNavigationController.brand(brand));
             mBrands.setLayoutManager(new LinearLayoutManager(getProgressActivity(), LinearLayoutManager.HORIZONTAL, false));
             mBrands.setAdapter(adapter);
-            subscribe(((CheckoutViewModel) getViewModel()).featuredBrands(), adapter::setItems);
+            subscribe(getViewModel().featuredBrands(), adapter::setItems);
             if (mBrandsLinkView != mViewAllBrands) {
                 mBrandsLinkView = mViewAllBrands;
                 mBrandsLinkText = new SpannableString(mViewAllBrands.getText());
             }
 
-            subscribe(((CheckoutViewModel) getViewModel()).brands(), brands -> {
+            subscribe(getViewModel().brands(), brands -> {
                 // A null or zero count leaves the link text alone. The context check skips the
                 // update if the fragment is detached when the count arrives.
                 if (brands != null && brands != 0 && getContext() != null) {
@@ -463,10 +462,10 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
         }
         // Both fields are validated before the request is sent.
         if (validate()) {
-            ((CheckoutViewModel) getViewModel()).createAccount(mEmailTextField.getString(), mPasswordTextField.getString(), true, session -> {
+            getViewModel().createAccount(mEmailTextField.getString(), mPasswordTextField.getString(), true, session -> {
                 // The shipping address supplies the first and last name that pre-fill the
                 // follow-up dialog, together with the password just entered.
-                Address address = ((CheckoutViewModel) getViewModel()).getShippingAddress();
+                Address address = getViewModel().getShippingAddress();
                 setupTitle();
                 setupSummaryAndItems();
                 new AdditionalInfoDialogFragmentBuilder(mPasswordTextField.getString())
