@@ -64,7 +64,6 @@ import com.telvovel.mobileapp.checkout.view.ItarCertificationView;
 import com.telvovel.mobileapp.checkout.view.PhoneDeliveryPaymentView;
 import com.telvovel.mobileapp.checkout.view.PlaceOrderView;
 import com.telvovel.mobileapp.checkout.view.TabletDeliveryPaymentView;
-import com.telvovel.mobileapp.checkout.viewmodel.CheckoutViewModel;
 import com.telvovel.mobileapp.foid.dialog.FoidSuccessDialog;
 import com.telvovel.mobileapp.foid.dialog.UploadFirearmOwnerIdDialogBuilder;
 import com.telvovel.mobileapp.internal.activity.OpProgressActivity;
@@ -186,7 +185,7 @@ public class ReviewCheckoutFragment extends CheckoutFragment {
         if (getViewModel().getShoppingCart().hasConfirmIdentityConflict()) {
             mAuthorizationManager.confirmIdentity(getProgressActivity(), getViewModel().getEmail(),
                     getViewModel().getShoppingCart(), email -> {
-                        ((CheckoutViewModel) getViewModel()).reloadCart();
+                        getViewModel().reloadCart();
                     });
             return;
         }
