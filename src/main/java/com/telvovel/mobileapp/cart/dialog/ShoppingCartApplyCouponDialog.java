@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.app.telvovel.R;
 import com.app.telvovel.views.textviews.AwesomeEditView;
 import com.telvovel.mobileapp.cart.internal.dialog.ShoppingCartDialog;
-import com.telvovel.mobileapp.cart.viewmodel.ShoppingCartViewModel;
 
 /**
  * Dialog that applies a coupon code to the cart and closes once the updated cart carries no coupon
@@ -33,12 +32,12 @@ public class ShoppingCartApplyCouponDialog extends ShoppingCartDialog {
     public void onStart() {
         super.onStart();
         subscribe(
-                ((ShoppingCartViewModel) getViewModel()).applyCouponError(),
+                getViewModel().applyCouponError(),
                 e -> mCouponCode.showCustomError(e.getMessage())
         );
 
         subscribe(
-                ((ShoppingCartViewModel) getViewModel()).cart().skip(1),
+                getViewModel().cart().skip(1),
                 cart -> {
                     // A null or empty coupon message list counts as success; any message keeps the
                     // dialog open.
