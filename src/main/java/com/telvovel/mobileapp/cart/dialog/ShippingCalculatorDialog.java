@@ -16,7 +16,6 @@ import com.app.telvovel.views.dropdown.CountriesSpinnerView;
 import com.app.telvovel.views.dropdown.ShippingMethodsSpinnerView;
 import com.app.telvovel.views.textviews.AwesomeEditView;
 import com.telvovel.mobileapp.cart.internal.dialog.ShoppingCartDialog;
-import com.telvovel.mobileapp.cart.viewmodel.ShoppingCartViewModel;
 import com.telvovel.mobileapp.cart.views.OrderSummaryView;
 import com.telvovel.mobileapp.internal.dialog.WebViewDialog;
 import com.telvovel.mobileapp.internal.dialog.WebViewDialogBuilder;
@@ -88,12 +87,12 @@ public class ShippingCalculatorDialog extends ShoppingCartDialog {
     }
 
     private void setupViewModel() {
-        subscribe(((ShoppingCartViewModel) getViewModel()).countries(), countries -> {
+        subscribe(getViewModel().countries(), countries -> {
             mCountry.setCountries(countries);
             // The cart subscription starts only after the first country list arrives; each further
             // list adds another cart subscription to the composite.
             mCompositeSubscription.add(
-                    ((ShoppingCartViewModel) getViewModel())
+                    getViewModel()
                         .cart()
                         .subscribe(cart -> {
                             // A null or empty shipping method list hides the methods, the summary
@@ -109,7 +108,7 @@ public class ShippingCalculatorDialog extends ShoppingCartDialog {
                         })
             );
         });
-        mShippingMethods.setOnChangeListener(((ShoppingCartViewModel) getViewModel())::setShippingMethod);
+        mShippingMethods.setOnChangeListener(getViewModel()::setShippingMethod);
     }
 
     private void setCountry(Country country) {
