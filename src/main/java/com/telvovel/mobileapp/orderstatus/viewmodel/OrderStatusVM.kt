@@ -8,7 +8,6 @@ import com.telvovel.mobileapp.internal.utils.Event
 import com.telvovel.mobileapp.internal.viewmodel.BaseViewModelKt
 import com.telvovel.mobileapp.orderstatus.activity.OrderStatusActivityArgs
 import com.telvovel.opcart.commons.domain.datastore.api.Resource
-import com.telvovel.opcart.commons.domain.model.order.Order
 import com.telvovel.opcart.commons.domain.repository.config.ConfigurationRepository
 import com.telvovel.opcart.commons.domain.repository.customer.CustomerRepository
 import com.telvovel.opcart.commons.session.ApplicationSession
@@ -65,7 +64,7 @@ class OrderStatusVM(
                             resource.exception
                         )
                         is Resource.Success -> orderStatusHelper.orderStatusSuccessAction(
-                            resource.value as Order?,
+                            resource.value,
                             foidRequired,
                             idRequired
                         )
