@@ -175,8 +175,8 @@ public class ShoppingCartManager extends BaseApplicationManager {
         reloadCart(null);
     }
 
-    public void calculateShipping(Country country, String codeZip) {
-        loading(mCheckoutRepository.getShippingMethods(country, codeZip),
+    public void calculateShipping(Country country, String zipCode) {
+        loading(mCheckoutRepository.getShippingMethods(country, zipCode),
                 mShoppingCart::onNext);
     }
 
@@ -432,8 +432,8 @@ public class ShoppingCartManager extends BaseApplicationManager {
         return mCheckoutRepository.setShipping(address).doOnNext(mShoppingCart::onNext);
     }
 
-    public Observable<ShoppingCart> getShippingMethods(Country country, String codeZip) {
-        return mCheckoutRepository.getShippingMethods(country, codeZip).doOnNext(mShoppingCart::onNext);
+    public Observable<ShoppingCart> getShippingMethods(Country country, String zipCode) {
+        return mCheckoutRepository.getShippingMethods(country, zipCode).doOnNext(mShoppingCart::onNext);
     }
 
     public void moveItemToSaveForLater(String hash, boolean removeSavedItems,
