@@ -222,11 +222,11 @@ public class ShoppingCartManager extends BaseApplicationManager {
         loading(mCheckoutRepository.applyPromoCredits(useAmount), mShoppingCart::onNext);
     }
 
-    public void applyCoupon(String codeCoupon, Action1<Throwable> error) {
+    public void applyCoupon(String couponCode, Action1<Throwable> error) {
       // A rejected coupon still carries useful details. An OpException with a JSON body has its
       // messages copied into the current cart, which is then re-emitted so the UI can show them.
       // error is optional.
-      loadingWithCustomError(mCheckoutRepository.applyCouponCode(codeCoupon),
+      loadingWithCustomError(mCheckoutRepository.applyCouponCode(couponCode),
           mShoppingCart::onNext, e -> {
         if (e instanceof OpException) {
           JsonObject jsonObject = ((OpException) e).getJsonResponse();
