@@ -65,23 +65,23 @@ public class OrderSummarySection implements Parcelable{
      * Resource-id form, used only by the constants above; titleString and rightTextString stay
      * null.
      */
-    private OrderSummarySection(Integer t, boolean ac, Integer cl, boolean b, Integer right){
-        title = t;
-        isAction = ac;
-        color = cl;
-        isBold = b;
-        rightText = right;
+    private OrderSummarySection(Integer title, boolean isAction, Integer color, boolean isBold, Integer rightText){
+        this.title = title;
+        this.isAction = isAction;
+        this.color = color;
+        this.isBold = isBold;
+        this.rightText = rightText;
     }
 
     /**
      * Literal-text form; title and rightText stay null, so a renderer has to check both forms.
      */
-    public OrderSummarySection(CharSequence t, boolean ac, Integer cl, boolean b, CharSequence right){
-        titleString = t;
-        isAction = ac;
-        color = cl;
-        isBold = b;
-        rightTextString = right;
+    public OrderSummarySection(CharSequence titleString, boolean isAction, Integer color, boolean isBold, CharSequence rightTextString){
+        this.titleString = titleString;
+        this.isAction = isAction;
+        this.color = color;
+        this.isBold = isBold;
+        this.rightTextString = rightTextString;
     }
 
     public Integer getTitle() {
