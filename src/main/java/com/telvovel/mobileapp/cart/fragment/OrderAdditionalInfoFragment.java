@@ -489,11 +489,11 @@ public class OrderAdditionalInfoFragment extends OpProgressFragment {
                         }
                     }
                 } else {
-                    ShippingMethod shippingMethod1 = shoppingCart.getShippingMethod();
-                    if (shippingMethod1 != null && getString(R.string.free).equalsIgnoreCase(shippingMethod1.getPrice())) {
-                        title = shippingMethod1.getName();
+                    ShippingMethod selectedMethod = shoppingCart.getShippingMethod();
+                    if (selectedMethod != null && getString(R.string.free).equalsIgnoreCase(selectedMethod.getPrice())) {
+                        title = selectedMethod.getName();
                         price = getString(R.string.free);
-                        estimates = shippingMethod1.getEstimates();
+                        estimates = selectedMethod.getEstimates();
                     } else {
                         title = getString(R.string.shipping);
                         price = getString(R.string.calculate);
