@@ -381,14 +381,14 @@ public class OrderAdditionalInfoFragment extends OpProgressFragment {
         if (salesTax != null) {
             if (!salesTax.isZero()) {
                 final String title = salesTax.getTitle();
-                SpannableString msp = new SpannableString(title);
+                SpannableString styledTitle = new SpannableString(title);
                 // The part of the tax title from the first "(" to the end is greyed. For example,
                 // in "Tax (IL)" only "(IL)" changes color.
                 if (title.contains("(")) {
-                    msp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.third_text_color)), title.indexOf("("), title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.third_text_color)), title.indexOf("("), title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
-                list.add(new OrderSummarySection(msp, false, R.color.black, false, OpPriceFormattersKt.getPrice(salesTax)));
+                list.add(new OrderSummarySection(styledTitle, false, R.color.black, false, OpPriceFormattersKt.getPrice(salesTax)));
                 // The shipping-method row appears only when non-zero tax is shown. Zero or missing
                 // tax leaves a single calculator row.
                 addShippingMethod(list, summary);
