@@ -108,16 +108,16 @@ class ConfirmIdentityDialogKt : OpBaseDialogKt(R.layout.dialog_confirm_identity_
 	 */
 	private fun confirm() {
 		// An email or password that fails validation stops the login without a request.
-		val et = email?.let {
+		val enteredEmail = email?.let {
 			if (it.validate()) it.string
 			else null
 		} ?: return
-		val pwd = password?.let {
+		val enteredPassword = password?.let {
 			if (it.validate()) it.string
 			else null
 		} ?: return
 
-		observe(viewModel.login(et, pwd, true)) {
+		observe(viewModel.login(enteredEmail, enteredPassword, true)) {
 			viewModel.analyticsLoginSucceeded()
 			onComplete?.invoke(true)
 			dismiss()
