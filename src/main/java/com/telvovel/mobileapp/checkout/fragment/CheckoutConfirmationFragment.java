@@ -288,10 +288,10 @@ public class CheckoutConfirmationFragment extends CheckoutFragment {
         subscribe(mItemsView.onCashbackClicked(), variant -> {
             InfoDialog dialog = new InfoDialog();
             String message = getString(R.string.op_bucks_tooltip_confirmation, PriceFormattersKt.getCashback(variant, getContext()));
-            Spanned title = DeprecationManager.fromHtml(message);
-            Spanned title2 = DeprecationManager.fromHtml(getString(R.string.order_now_and_get_promo_credits));
+            Spanned dialogMessage = DeprecationManager.fromHtml(message);
+            Spanned dialogTitle = DeprecationManager.fromHtml(getString(R.string.order_now_and_get_promo_credits));
             dialog.show(getProgressActivity().getSupportFragmentManager(),
-                    InfoDialog.TAG, title2, title);
+                    InfoDialog.TAG, dialogTitle, dialogMessage);
         });
         // Only one of the two payment and delivery views exists in a given layout. The phone view
         // is checked first, and neither branch runs if both are absent.
