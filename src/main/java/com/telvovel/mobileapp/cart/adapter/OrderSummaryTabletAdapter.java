@@ -133,12 +133,12 @@ public class OrderSummaryTabletAdapter extends BaseAdapter<OrderSummarySection, 
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
 
             // Only action sections pass the click on to the base handler.
             OrderSummarySection section = get(getAdapterPosition());
             if (section.isAction()) {
-                super.onClick(arg0);
+                super.onClick(v);
             }
 
         }
