@@ -294,7 +294,7 @@ class RmaViewModel(
                 val skus = rmaStatus.rmaItems.map { rma -> rma.sku }
                 val result = items.filter { item -> skus.contains(item.sku) }
                 result.forEach { item ->
-                    rmaStatus.rmaItems.firstOrNull { f -> f.sku == item.sku }?.let { rma ->
+                    rmaStatus.rmaItems.firstOrNull { rma -> rma.sku == item.sku }?.let { rma ->
                         item.quantity = rma.quantity
                     }
                 }
