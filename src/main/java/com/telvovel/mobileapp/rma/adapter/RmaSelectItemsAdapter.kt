@@ -79,10 +79,10 @@ class RmaSelectItemsAdapter(
                     isBundleItem.second == OrderCancellationAdapter.ItemBundlePosition.PARENT
                 ) {
                     // Apply the quantity to the rest of the bundle.
-                    for (i1 in adapterPos + 1 until adapterPos + item.bundleHash!!.split(
+                    for (childPosition in adapterPos + 1 until adapterPos + item.bundleHash!!.split(
                         "-".toRegex()
                     ).toTypedArray().size) {
-                        itemsState.put(i1, currentItemState.first to spinner.selectedItem)
+                        itemsState.put(childPosition, currentItemState.first to spinner.selectedItem)
                     }
                 }
             }
