@@ -216,7 +216,7 @@ public class CheckoutViewModel extends BaseViewModel {
                 .switchIfEmpty(isCustomer()
                         ? mAccountRepository.braintreeClientToken()
                         : mAccountRepository.braintreeGuestToken())
-                .doOnNext(mBrainTreeToken -> this.mBrainTreeToken = mBrainTreeToken);
+                .doOnNext(token -> this.mBrainTreeToken = token);
     }
 
     public Observable<ShoppingCart> shoppingCart() {
