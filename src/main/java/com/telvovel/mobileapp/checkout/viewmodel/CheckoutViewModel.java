@@ -73,7 +73,7 @@ public class CheckoutViewModel extends BaseViewModel {
     private String mComment;
     private String mEmail;
 
-    private String mBrainTreeToken;
+    private String mBraintreeToken;
 
     private Payment mPayment;
 
@@ -211,12 +211,12 @@ public class CheckoutViewModel extends BaseViewModel {
         // The cached token is reused when non-empty. Otherwise a customer or guest token is
         // fetched and cached. clearToken() forces a new fetch, which is needed after a customer or
         // guest switch because the token kind depends on isCustomer().
-        return Observable.just(mBrainTreeToken)
+        return Observable.just(mBraintreeToken)
                 .filter(s -> !TextUtilities.isEmpty(s))
                 .switchIfEmpty(isCustomer()
                         ? mAccountRepository.braintreeClientToken()
                         : mAccountRepository.braintreeGuestToken())
-                .doOnNext(token -> this.mBrainTreeToken = token);
+                .doOnNext(token -> this.mBraintreeToken = token);
     }
 
     public Observable<ShoppingCart> shoppingCart() {
@@ -472,7 +472,7 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void clearToken() {
-        mBrainTreeToken = null;
+        mBraintreeToken = null;
     }
 
     public void placeOrder() {
