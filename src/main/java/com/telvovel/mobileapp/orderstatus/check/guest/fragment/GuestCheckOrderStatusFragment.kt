@@ -142,9 +142,9 @@ class GuestCheckOrderStatusFragment : OpBaseFragmentKt(R.layout.fragment_guest_c
         observe(viewModel.siteWideBanner) {
             // The banner is shown only on phones with a non-empty banner list; otherwise it is
             // hidden, so a stale banner does not stay visible.
-            val showSwb = it.isNotEmpty() && isPhone
-            binding.siteWideBanner.isVisible  = showSwb
-            if (showSwb) {
+            val showSiteWideBanner = it.isNotEmpty() && isPhone
+            binding.siteWideBanner.isVisible  = showSiteWideBanner
+            if (showSiteWideBanner) {
                 siteWideDelegate.setup(it)
             }
         }
