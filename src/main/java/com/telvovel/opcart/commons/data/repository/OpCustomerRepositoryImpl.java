@@ -348,13 +348,13 @@ public class OpCustomerRepositoryImpl extends OpBaseRepository implements OpCust
         // server as the offset.
         if (offset == -1) {
             return this.customerSession((session, api) ->
-                    api.getOderHistory(session.getCustomerApiKey(),
+                    api.getOrderHistory(session.getCustomerApiKey(),
                             session.getUserAgent())
             ).compose(applySchedulers())
                     .map(orderMapper::fromJson);
         } else {
             return this.customerSession((session, api) ->
-                    api.getOderHistory(session.getCustomerApiKey(),
+                    api.getOrderHistory(session.getCustomerApiKey(),
                             session.getUserAgent(),
                             offset)
             ).compose(applySchedulers())

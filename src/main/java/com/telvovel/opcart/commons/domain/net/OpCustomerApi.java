@@ -192,11 +192,11 @@ public interface OpCustomerApi {
                                          @FieldMap Map<String, Object> fields);
 
     @GET(URL_ORDERS + "?sort=DESC")
-    Observable<JsonElement> getOderHistory(@Header("x-apikey") String apiKey,
+    Observable<JsonElement> getOrderHistory(@Header("x-apikey") String apiKey,
                                            @Header("user-agent") String userAgent);
 
     @GET(URL_ORDERS + "?sort=DESC")
-    Observable<JsonElement> getOderHistory(@Header("x-apikey") String apiKey,
+    Observable<JsonElement> getOrderHistory(@Header("x-apikey") String apiKey,
                                            @Header("user-agent") String userAgent,
                                            @Query("offset") int offset);
 
