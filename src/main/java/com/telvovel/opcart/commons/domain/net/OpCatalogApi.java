@@ -40,7 +40,7 @@ public interface OpCatalogApi {
     @GET("/api/0.4/catalog/stock-availability")
     Observable<JsonElement> productAvailability(@Header("x-apikey") String accept, @Header("user-agent") String ua, @Query(value = "productId") String productId);
     @GET("/api/0.5/catalog/stock-availability")
-    Observable<JsonElement> productAvailability(@Header("x-apikey") String accept, @Header("user-agent") String userAgnet, @Query(value = "productIds[]") Set<String> productIds);
+    Observable<JsonElement> productAvailability(@Header("x-apikey") String accept, @Header("user-agent") String userAgent, @Query(value = "productIds[]") Set<String> productIds);
     @GET("/api/0.2/banners/sitewide")
     Observable<JsonElement> siteWideBanners(@Header("user-agent") String userAgent, @Query(value = "url") String url);
     @GET("/api/0.2/banners/listpage")
