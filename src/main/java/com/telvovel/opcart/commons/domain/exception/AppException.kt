@@ -165,9 +165,9 @@ sealed class AppException(cause: Exception? = null, message: String? = null) : E
             val errors: JSONArray? = errorResponseJson?.optJSONArray("errors")
             // optString returns "" for an entry without "message", so an empty string can win over
             // a top-level "message".
-            val errorsMassage = errors?.mapArray(jsonError)?.firstOrNull()
-            val elseMassage = errorResponseJson?.opt("message") as? String
-            val errorMessage = errorsMassage ?: elseMassage ?: fuelError?.localizedMessage
+            val errorsMessage = errors?.mapArray(jsonError)?.firstOrNull()
+            val elseMessage = errorResponseJson?.opt("message") as? String
+            val errorMessage = errorsMessage ?: elseMessage ?: fuelError?.localizedMessage
             return errorMessage to errorResponseJson
         }
 
