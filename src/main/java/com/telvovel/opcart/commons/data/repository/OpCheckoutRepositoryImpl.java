@@ -581,9 +581,9 @@ public class OpCheckoutRepositoryImpl extends OpBaseRepository implements OpChec
     }
 
     @Override
-    public Observable<ShoppingCart> removeProducts(List<String> hashs) {
+    public Observable<ShoppingCart> removeProducts(List<String> hashes) {
         return session((session, api) -> api.removeItems(session.getApiKey(), session.getUserAgent(),
-                session.getCartSessionKey(), hashs))
+                session.getCartSessionKey(), hashes))
                 .flatMap(element -> cart())
                 .compose(applySchedulers());
     }
