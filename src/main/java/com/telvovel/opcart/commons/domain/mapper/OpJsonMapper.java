@@ -166,11 +166,11 @@ public abstract class OpJsonMapper<T> {
     }
 
     public JsonObject getJsonObject(JsonElement jsonElement, String fieldName) {
-        JsonElement jsonElement2 = getJsonElement(jsonElement, fieldName);
-        if (jsonElement2 == null || !jsonElement2.isJsonObject()) {
+        JsonElement fieldElement = getJsonElement(jsonElement, fieldName);
+        if (fieldElement == null || !fieldElement.isJsonObject()) {
             return null;
         }
-        return jsonElement2.getAsJsonObject();
+        return fieldElement.getAsJsonObject();
     }
 
     public JsonElement getJsonElement(JsonElement jsonElement, String fieldName) {
@@ -250,9 +250,9 @@ public abstract class OpJsonMapper<T> {
     }
 
     public String getStringNA(JsonElement jsonElement, String fieldName) {
-        JsonElement jsonElement2 = getJsonElement(jsonElement, fieldName);
-        String string = jsonElement2 != null && jsonElement2.isJsonPrimitive()
-                ? jsonElement2.getAsString() : null;
+        JsonElement fieldElement = getJsonElement(jsonElement, fieldName);
+        String string = fieldElement != null && fieldElement.isJsonPrimitive()
+                ? fieldElement.getAsString() : null;
         // Every occurrence of "N/A" is removed, so "N/A" becomes "" rather than null.
         // Non-primitive or missing fields give null.
         return string != null? string.replace("N/A", "") : null;
@@ -289,8 +289,8 @@ public abstract class OpJsonMapper<T> {
     }
 
     public JsonArray getJsonArray(JsonElement jsonElement, String fieldName) {
-        JsonElement jsonElement2 = getJsonElement(jsonElement, fieldName);
-        return jsonElement2 == null ? new JsonArray() : getJsonArray(jsonElement2);
+        JsonElement fieldElement = getJsonElement(jsonElement, fieldName);
+        return fieldElement == null ? new JsonArray() : getJsonArray(fieldElement);
     }
 
     /**
@@ -317,8 +317,8 @@ public abstract class OpJsonMapper<T> {
     }
 
     public ArrayList<String> getStringArrayList(JsonElement jsonElement, String fieldName) {
-        JsonElement jsonElement2 = getJsonElement(jsonElement, fieldName);
-        return jsonElement2 == null ? new ArrayList<>() : getStringArrayList(jsonElement2);
+        JsonElement fieldElement = getJsonElement(jsonElement, fieldName);
+        return fieldElement == null ? new ArrayList<>() : getStringArrayList(fieldElement);
     }
 
     public ArrayList<String> getStringArrayList(JsonElement jsonElement) {
