@@ -272,18 +272,18 @@ public abstract class OpJsonMapper<T> {
     }
 
     public boolean getBooleanInt(JsonElement jsonElement, String fieldName) {
-        final Integer aBoolean = getSafeValue(getJsonElement(jsonElement, fieldName),
+        final Integer intValue = getSafeValue(getJsonElement(jsonElement, fieldName),
                 jsonElem -> jsonElem.getAsInt(), null);
         // Any positive integer counts as true. Zero, negatives and unreadable values count as
         // false.
-        return aBoolean != null && aBoolean > 0;
+        return intValue != null && intValue > 0;
     }
 
     public boolean getBooleanInt(JsonElement jsonElement, String fieldName, boolean defaultValue) {
-        final Integer aBoolean = getSafeValue(getJsonElement(jsonElement, fieldName),
+        final Integer intValue = getSafeValue(getJsonElement(jsonElement, fieldName),
                 jsonElem -> jsonElem.getAsInt(), null);
-        if (aBoolean != null) {
-            defaultValue = aBoolean > 0;
+        if (intValue != null) {
+            defaultValue = intValue > 0;
         }
         return defaultValue;
     }
