@@ -124,12 +124,12 @@ public class OpSessionRepositoryImpl extends OpBaseRepository implements OpSessi
                     // The store is read again here rather than reusing the earlier session, so
                     // changes made while the request was in flight are kept. The first value is
                     // the guest key and the second the 2FA token, and impersonation is reset.
-                    OpSession sdsSession = sessionDataStore.session();
-                    sdsSession.setGuestApiKey(sk.first);
-                    sdsSession.setToken2FA(sk.second);
-                    sdsSession.setImpersonated(false);
-                    sessionDataStore.update(sdsSession);
-                    return sdsSession;
+                    OpSession storedSession = sessionDataStore.session();
+                    storedSession.setGuestApiKey(sk.first);
+                    storedSession.setToken2FA(sk.second);
+                    storedSession.setImpersonated(false);
+                    sessionDataStore.update(storedSession);
+                    return storedSession;
                 })
                 .compose(applySchedulers());
     }
