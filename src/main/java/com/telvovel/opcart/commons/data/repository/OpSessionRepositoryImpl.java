@@ -120,13 +120,13 @@ public class OpSessionRepositoryImpl extends OpBaseRepository implements OpSessi
         return mSessionApi.guestApiKey(session.getDeviceSignature(), session.getUserAgent())
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(sessionKeyMapper::fromJson)
-                .map(sk -> {
+                .map(keys -> {
                     // The store is read again here rather than reusing the earlier session, so
                     // changes made while the request was in flight are kept. The first value is
                     // the guest key and the second the 2FA token, and impersonation is reset.
                     OpSession storedSession = sessionDataStore.session();
-                    storedSession.setGuestApiKey(sk.first);
-                    storedSession.setToken2FA(sk.second);
+                    storedSession.setGuestApiKey(keys.first);
+                    storedSession.setToken2FA(keys.second);
                     storedSession.setImpersonated(false);
                     sessionDataStore.update(storedSession);
                     return storedSession;
@@ -159,11 +159,11 @@ public class OpSessionRepositoryImpl extends OpBaseRepository implements OpSessi
                         login,
                         password))
                 .map(sessionKeyMapper::fromJson)
-                .map(sk -> {
+                .map(keys -> {
                     // Only the customer key is replaced. The 2FA token and impersonation flag are
                     // left as they were.
                     OpSession session = sessionDataStore.session();
-                    session.setCustomerApiKey(sk.first);
+                    session.setCustomerApiKey(keys.first);
                     sessionDataStore.update(session);
                     return session;
                 })
@@ -181,12 +181,12 @@ public class OpSessionRepositoryImpl extends OpBaseRepository implements OpSessi
                         token2FA,
                         otp))
                 .map(sessionKeyMapper::fromJson)
-                .map(sk -> {
+                .map(keys -> {
                     // Unlike customerSession(login, password), this also stores the returned 2FA
                     // token and clears impersonation.
                     OpSession session = sessionDataStore.session();
-                    session.setCustomerApiKey(sk.first);
-                    session.setToken2FA(sk.second);
+                    session.setCustomerApiKey(keys.first);
+                    session.setToken2FA(keys.second);
                     session.setImpersonated(false);
                     sessionDataStore.update(session);
                     return session;
@@ -273,11 +273,11 @@ public class OpSessionRepositoryImpl extends OpBaseRepository implements OpSessi
                         s.getUserAgent(),
                         adminToken))
                 .map(sessionKeyMapper::fromJson)
-                .map(sk -> {
+                .map(keys -> {
                     // Marks the customer key as an impersonated one so it can be told apart from a
                     // normal login.
                     OpSession session = sessionDataStore.session();
-                    session.setCustomerApiKey(sk.first);
+                    session.setCustomerApiKey(keys.first);
                     session.setImpersonated(true);
                     sessionDataStore.update(session);
                     return session;
