@@ -88,8 +88,7 @@ public class OpSessionDataStoreImpl extends OpSharedPrefsDataStoreImpl implement
         // Returns null until all constructor arguments were given, even though a session was read.
         if (!initialized())
             return null;
-        OpSession opSession = mSessionCache.getValue();
-        return opSession;
+        return mSessionCache.getValue();
     }
 
     @NonNull
