@@ -133,8 +133,7 @@ public class OpCatalogRepositoryImpl extends OpBaseApiRepository<OpCatalogApi> i
     }
 
     private List<Category> fromCategoryResponse(JsonElement jsonElement) {
-        List<Category> result = categoryMapper.collectionFromJson(jsonElement);
-        return result;
+        return categoryMapper.collectionFromJson(jsonElement);
     }
 
     @Override
@@ -173,8 +172,7 @@ public class OpCatalogRepositoryImpl extends OpBaseApiRepository<OpCatalogApi> i
     }
 
     private HomeModel fromEvents(JsonElement jsonElement, boolean parseAllBlocks) {
-        HomeModel model = homeModelJsonMapper.fromJson(jsonElement, parseAllBlocks);
-        return model;
+        return homeModelJsonMapper.fromJson(jsonElement, parseAllBlocks);
     }
 
     @Override
