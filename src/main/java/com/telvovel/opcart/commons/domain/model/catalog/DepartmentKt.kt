@@ -15,8 +15,7 @@ internal fun JSONObject.toDepartment(): Department {
     val shortName = opt("short_name") as? String
     val categories = optJSONObject("categories").arrayOfValues().toCategories()
 
-    val department = Department(id, url, shortName, categories)
-    return department
+    return Department(id, url, shortName, categories)
 }
 
 /**
