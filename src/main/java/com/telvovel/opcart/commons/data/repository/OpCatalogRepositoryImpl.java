@@ -418,12 +418,12 @@ public class OpCatalogRepositoryImpl extends OpBaseApiRepository<OpCatalogApi> i
 
             // directMatches and relatedSearches share one item mapper, which accepts either naming
             // scheme per entry.
-            JsonElement jsonElement = getJsonElement(json, "directMatches");
-            item.setDirectMatches(mSearchListItemJsonMapper.collectionFromJson(jsonElement));
+            JsonElement directMatchesElement = getJsonElement(json, "directMatches");
+            item.setDirectMatches(mSearchListItemJsonMapper.collectionFromJson(directMatchesElement));
 
 
-            JsonElement jsonElement1 = getJsonElement(json, "relatedSearches");
-            item.setRelatedSearches(mSearchListItemJsonMapper.collectionFromJson(jsonElement1));
+            JsonElement relatedSearchesElement = getJsonElement(json, "relatedSearches");
+            item.setRelatedSearches(mSearchListItemJsonMapper.collectionFromJson(relatedSearchesElement));
 
             return item;
         }
