@@ -49,12 +49,12 @@ class CustomerRepositoryImpl @Inject constructor(
         val quotedPassword = JSONObject.quote(password)
         // Built as a raw string and sent with a JSON Content-Type; the token goes as a query
         // parameter, not in this body.
-        val fJson = "{\"type\":\"forgot_password_step2\",\"customer\":{\"password\":{\"first\":$quotedPassword,\"second\":$quotedPassword}}}"
+        val bodyJson = "{\"type\":\"forgot_password_step2\",\"customer\":{\"password\":{\"first\":$quotedPassword,\"second\":$quotedPassword}}}"
         api.post(
             path = PATH_CHANGE_PASSWORD_O,
             params = listOf("token" to token),
             headers = listOf("Content-Type" to "application/json"),
-            body = fJson
+            body = bodyJson
         )
     }.map { this?.toJsonObject() != null }
 
