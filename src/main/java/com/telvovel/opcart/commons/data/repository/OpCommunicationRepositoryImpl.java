@@ -72,7 +72,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
         object.addProperty("platform", "android");
         object.addProperty("device_brand", manufacturer);
         object.addProperty("device_model", model);
-        return session((s, a) -> a.postFirstToken(s.getApiKey(), s.getUserAgent(), object))
+        return session((session, api) -> api.postFirstToken(session.getApiKey(), session.getUserAgent(), object))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
@@ -93,7 +93,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
         object.addProperty("platform", "android");
         object.addProperty("device_brand", manufacturer);
         object.addProperty("device_model", model);
-        return session((s, a) -> a.updateToken(s.getApiKey(), s.getUserAgent(), oldToken, object))
+        return session((session, api) -> api.updateToken(session.getApiKey(), session.getUserAgent(), oldToken, object))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
@@ -108,7 +108,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
     public Observable<Boolean> linkToToken(String token) {
         JsonObject object = new JsonObject();
         object.addProperty("token", token);
-        return session((s, a) -> a.linkToToken(s.getApiKey(), s.getUserAgent(), object))
+        return session((session, api) -> api.linkToToken(session.getApiKey(), session.getUserAgent(), object))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
@@ -123,7 +123,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
     public Observable<Boolean> subscribeToPush(String token, boolean subscribe) {
         JsonObject object = new JsonObject();
         object.addProperty("is_subscribed", subscribe);
-        return session((s, a) -> a.updateToken(s.getApiKey(), s.getUserAgent(), token, object))
+        return session((session, api) -> api.updateToken(session.getApiKey(), session.getUserAgent(), token, object))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
@@ -136,7 +136,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Boolean> isSubscribedToPush(String token) {
-        return session((s, a) -> a.getSubscriptionMobilePush(s.getApiKey(), s.getUserAgent(), token))
+        return session((session, api) -> api.getSubscriptionMobilePush(session.getApiKey(), session.getUserAgent(), token))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> {
@@ -160,7 +160,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Preferences> getPreferences() {
-        return session((s, a) -> a.getCommunicationPreferences(s.getApiKey(), s.getUserAgent()))
+        return session((session, api) -> api.getCommunicationPreferences(session.getApiKey(), session.getUserAgent()))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> mCommunicationPreferencesMapper.fromJson(r, "communication_preferences"))
@@ -173,7 +173,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Preferences> getPreferences(String sid, String csrf) {
-        return session((s, a) -> a.getCommunicationPreferences(s.getApiKey(), s.getUserAgent(), sid, csrf))
+        return session((session, api) -> api.getCommunicationPreferences(session.getApiKey(), session.getUserAgent(), sid, csrf))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> mCommunicationPreferencesMapper.fromJson(r, "communication_preferences"))
@@ -186,7 +186,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Preferences> getGuestPreferences(String id, String hash) {
-        return session((s, a) -> a.getGuestCommunicationPreferences(s.getApiKey(), s.getUserAgent(), id, hash, id, hash))
+        return session((session, api) -> api.getGuestCommunicationPreferences(session.getApiKey(), session.getUserAgent(), id, hash, id, hash))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> mCommunicationPreferencesMapper.fromJson(r, "communication_preferences"))
@@ -199,7 +199,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Pair<String, Boolean>> getSubscriptionStatus() {
-        return session((s, a) -> a.getSubscriptionStatus(s.getApiKey(), s.getUserAgent()))
+        return session((session, api) -> api.getSubscriptionStatus(session.getApiKey(), session.getUserAgent()))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(response -> {
@@ -226,7 +226,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<Boolean> resubscribe() {
-        return session((s, a) -> a.resubscribe(s.getApiKey(), s.getUserAgent(), new JsonObject()))
+        return session((session, api) -> api.resubscribe(session.getApiKey(), session.getUserAgent(), new JsonObject()))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
@@ -239,7 +239,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<PreferenceDetails> getSectionDetails(Preference section) {
-        return session((s, a) -> a.getCommunicationPreferenceChild(s.getApiKey(), s.getUserAgent(),
+        return session((session, api) -> api.getCommunicationPreferenceChild(session.getApiKey(), session.getUserAgent(),
                 section.getSlug().getValue()))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
@@ -252,7 +252,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<PreferenceDetails> getSectionDetailsGuest(Preference section, String id, String hash) {
-        return session((s, a) -> a.getGuestCommunicationPreferenceChild(s.getApiKey(), s.getUserAgent(), id, hash,
+        return session((session, api) -> api.getGuestCommunicationPreferenceChild(session.getApiKey(), session.getUserAgent(), id, hash,
                 section.getSlug().getValue()))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
@@ -279,7 +279,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
         object.addProperty("hash", channel.getHash());
         // Copy to an effectively final local so the lambda can capture it.
         JsonObject finalObject = object;
-        return session((s, a) -> a.updateSubscription(s.getApiKey(), s.getUserAgent(), subscription.getId(),
+        return session((session, api) -> api.updateSubscription(session.getApiKey(), session.getUserAgent(), subscription.getId(),
                 subscription.getHash(), finalObject))
                 .onBackpressureLatest()
                 .retryWhen(RetryWithDelay.defaultRetry())
@@ -293,14 +293,14 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
      */
     @Override
     public Observable<PersonalCoupon> getPersonalCoupon(String id, String hash) {
-        return session((s, a) -> {
+        return session((session, api) -> {
             // The id/hash Observable is built first and may then be replaced, so only the selected
             // Observable is returned and subscribed.
-            Observable<JsonElement> jsonElementObservable = a.getPersonalCoupon(s.getApiKey(),
-                            s.getUserAgent(), id, hash);
+            Observable<JsonElement> jsonElementObservable = api.getPersonalCoupon(session.getApiKey(),
+                            session.getUserAgent(), id, hash);
             if (TextUtils.isEmpty(id) || TextUtils.isEmpty(hash)) {
-                jsonElementObservable = a.getPersonalCoupon(s.getApiKey(),
-                        s.getUserAgent());
+                jsonElementObservable = api.getPersonalCoupon(session.getApiKey(),
+                        session.getUserAgent());
             }
             // Retry and scheduling are applied to the inner request here, not to the outer session
             // Observable.
@@ -324,7 +324,7 @@ public class OpCommunicationRepositoryImpl extends OpBaseApiRepository<OpCommuni
         object.addProperty("first_name", firstName);
         object.addProperty("last_name", lastName);
         object.addProperty("timezone", timezone.getTimezone());
-        return session((s, a) -> a.fillEmptyCustomer(s.getApiKey(), s.getUserAgent(), object))
+        return session((session, api) -> api.fillEmptyCustomer(session.getApiKey(), session.getUserAgent(), object))
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(r -> true)
                 .compose(applySchedulers());
