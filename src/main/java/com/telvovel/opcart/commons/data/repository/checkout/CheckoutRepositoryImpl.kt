@@ -148,8 +148,8 @@ class CheckoutRepositoryImpl @Inject constructor(
     override suspend fun updateQuantity(hash: String, quantity: String): Resource<ShoppingCart> {
         // The form key carries the item hash, e.g. hash "ab12" gives items[ab12]=3, so one PATCH
         // can address a single line.
-        val qty = "items[$hash]"
-        val response = cart { api.patch("/api/0.3/checkout/item", listOf(qty to quantity)) }
+        val itemKey = "items[$hash]"
+        val response = cart { api.patch("/api/0.3/checkout/item", listOf(itemKey to quantity)) }
         return map(response, updateQuantityMapper)
     }
 
