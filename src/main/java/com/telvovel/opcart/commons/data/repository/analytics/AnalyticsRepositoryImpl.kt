@@ -11,14 +11,14 @@ import javax.inject.Inject
 
 class AnalyticsRepositoryImpl @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics,
                                                   private val tracker: Tracker,
-                                                  private val session: OpSessionDataStore): AnalyticsRepository {
+                                                  private val sessionDataStore: OpSessionDataStore): AnalyticsRepository {
 
     /**
      * Evaluated on each call, so events logged right after login or logout reflect the current
      * session state.
      */
     private fun getAuthorizationDimension(): String
-            = if (session.session().isCustomerSession) "Member" else "Guest"
+            = if (sessionDataStore.session().isCustomerSession) "Member" else "Guest"
 
     override fun logEmailLoginSucceeded() {
         this.logGAEvent("Login", "Email login", "Successful")
