@@ -7,6 +7,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.telvovel.opcart.commons.domain.datastore.sharedprefs.OpSessionDataStore;
+import com.telvovel.opcart.commons.domain.model.analytics.OpAnalytics;
 import com.telvovel.opcart.commons.domain.repository.OpAnalyticsRepository;
 import com.telvovel.opcart.commons.legacy.models.checkout.Order;
 import com.telvovel.opcart.commons.legacy.models.product.Variant;
@@ -46,7 +47,7 @@ public class OpAnalyticsRepositoryImpl implements OpAnalyticsRepository {
                 .setCategory(category)
                 .setLabel(label)
                 .setAction(action)
-                .setCustomDimension(5, getGuestMemberDimension());
+                .setCustomDimension(OpAnalytics.GUEST_MEMBER_DIMENSION, getGuestMemberDimension());
 
         if (error != null) {
             // The error message is set as a raw "error" parameter on the hit, and only when an
@@ -68,7 +69,7 @@ public class OpAnalyticsRepositoryImpl implements OpAnalyticsRepository {
 
         HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder()
                 .setProductAction(productAction)
-                .setCustomDimension(5, getGuestMemberDimension());
+                .setCustomDimension(OpAnalytics.GUEST_MEMBER_DIMENSION, getGuestMemberDimension());
         for (Variant variant : order.getItems()) {
             Product product = new Product();
             product.setId(variant.getSku());
@@ -110,7 +111,7 @@ public class OpAnalyticsRepositoryImpl implements OpAnalyticsRepository {
     public void sendGoogleAnalyticsScreenEvent(Class clazz) {
         tracker.setScreenName(clazz.getSimpleName());
         tracker.send(new HitBuilders.ScreenViewBuilder()
-                .setCustomDimension(5, getGuestMemberDimension()).build());
+                .setCustomDimension(OpAnalytics.GUEST_MEMBER_DIMENSION, getGuestMemberDimension()).build());
     }
 
     @Override
@@ -118,7 +119,7 @@ public class OpAnalyticsRepositoryImpl implements OpAnalyticsRepository {
         // Fragments report their fully qualified class name, while screens report the simple name.
         tracker.setScreenName(fragmentClass.getName());
         tracker.send(new HitBuilders.ScreenViewBuilder()
-                .setCustomDimension(5, getGuestMemberDimension()).build());
+                .setCustomDimension(OpAnalytics.GUEST_MEMBER_DIMENSION, getGuestMemberDimension()).build());
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvovel.opcart.commons.domain.datastore.sharedprefs.OpSessionDataStore
+import com.telvovel.opcart.commons.domain.model.analytics.OpAnalytics
 import com.telvovel.opcart.commons.domain.repository.analytics.AnalyticsRepository
 import com.telvovel.opcart.commons.legacy.models.product.Variant
 import javax.inject.Inject
@@ -175,7 +176,7 @@ class AnalyticsRepositoryImpl @Inject constructor(private val firebaseAnalytics:
                 .setCategory(category)
                 .setLabel(label)
                 .setAction(action)
-                .setCustomDimension(5, this.getAuthorizationDimension())
+                .setCustomDimension(OpAnalytics.GUEST_MEMBER_DIMENSION, this.getAuthorizationDimension())
 
         // The error field is only set when a throwable with a non-null localized message is
         // passed; otherwise the hit goes out without it.
