@@ -208,10 +208,9 @@ public class OpCheckoutRepositoryImpl extends OpBaseRepository implements OpChec
     public Observable<CheckoutObject> order() {
         ApiRequest<JsonElement, OpCheckoutApi> request = (session, api) -> {
             String apiKey = session.getApiKey();
-            // Despite the variable name, the second argument here is the user agent.
-            String customerKey = session.getUserAgent();
+            String userAgent = session.getUserAgent();
             String cartSessionKey = session.getCartSessionKey();
-            return api.getOrder(apiKey, customerKey, cartSessionKey);
+            return api.getOrder(apiKey, userAgent, cartSessionKey);
         };
 
         // Retries use the default retry-with-delay policy before mapping, so a parse failure is
