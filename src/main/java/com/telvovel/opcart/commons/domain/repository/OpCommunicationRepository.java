@@ -43,7 +43,7 @@ public interface OpCommunicationRepository {
     Observable<CharSequence> updatePreference(final Subscription subscription, final Preference preference,
                                      final Channel channel, final Widget widget);
 
-    Observable<PersonalCoupon> getPersonalCoupon(final String email, final String couponCode);
+    Observable<PersonalCoupon> getPersonalCoupon(final String id, final String hash);
 
     Observable<Boolean> fillEmptyCustomer(final String firstName, final String lastName,
                                           final String email, final String phoneNumber, final Timezone timezone);
