@@ -46,40 +46,38 @@ public interface OpCheckoutRepository {
 
     Observable<Boolean> replace();
 
-    Observable<Boolean> mergeByCode(final String shoppingCart);
+    Observable<Boolean> mergeByCode(final String code);
 
-    Observable<Boolean> replaceByCode(final String shoppingCart);
+    Observable<Boolean> replaceByCode(final String code);
 
     Observable<Boolean> retrieveCart(final String cartCode);
 
-    Observable<String> retrieveShoppingCart(final String shoppingCart);
+    Observable<String> retrieveShoppingCart(final String code);
 
     /**
-     * Quantity and price are strings here; addProductToCart has the same signature but returns
-     * ShoppingCart.
+     * addProductToCart has the same signature but returns ShoppingCart.
      */
-    Observable<CheckoutObject> addItem(final String quantity, final String price, final String productId);
+    Observable<CheckoutObject> addItem(final String variantSku, final String productUrl, final String vwitem);
 
     /**
-     * The credit amount travels as a string; when maxAmount is true the implementation decides how
-     * much is used.
+     * The credit amount travels as a string; isDollar picks promo credit over store credit.
      */
-    Observable<CheckoutObject> applyCredits(final String currentCreditsToUse, final boolean maxAmount);
+    Observable<CheckoutObject> applyCredits(final String credits, final boolean isDollar);
 
-    Observable<CheckoutObject> removeCredits(final String currentCreditsToUse, final boolean maxAmount);
+    Observable<CheckoutObject> removeCredits(final String credits, final boolean isDollar);
 
     Observable<CheckoutObject> applyCoupon(final String code);
 
     Observable<CheckoutObject> deleteCoupon();
 
     /**
-     * zone is a boxed Integer and may be null.
+     * countryId is a boxed Integer and may be null.
      */
-    Observable<CheckoutObject> shippingMethod(final String shippingMethod, final Integer zone);
+    Observable<CheckoutObject> shippingMethod(final String zip, final Integer countryId);
 
     Observable<CheckoutObject> setShippingMethod(final String shippingMethod);
 
-    Observable<CheckoutObject> applyGiftCertificate(final String body);
+    Observable<CheckoutObject> applyGiftCertificate(final String giftCertificate);
 
     Observable<CheckoutObject> removeGiftCertificate(String certificateCode);
 
@@ -89,16 +87,16 @@ public interface OpCheckoutRepository {
 
     Observable<CheckoutObject> setShippingAddress(final Address address);
 
-    Observable<CheckoutObject> changeItemCount(final String orderItemId, final String itemCount);
+    Observable<CheckoutObject> changeItemCount(final String hash, final String count);
 
-    Observable<CheckoutObject> removeItem(final String orderItemId);
+    Observable<CheckoutObject> removeItem(final String hash);
 
-    Observable<CheckoutObject> restoreItem(final String orderItemId);
+    Observable<CheckoutObject> restoreItem(final String hash);
 
     /**
-     * The flag tells the server the shipping address changed since the last quote.
+     * The flag picks the customer or the guest form of the order body.
      */
-    Observable<CheckoutSubmitObject> submitOrder(final CheckoutObject checkoutObject, final boolean changedShippingAddress);
+    Observable<CheckoutSubmitObject> submitOrder(final CheckoutObject checkoutObject, final boolean isCustomerOrder);
 
     Observable<ItemCount> orderSize();
 
@@ -112,28 +110,28 @@ public interface OpCheckoutRepository {
 
     Observable<CheckoutObject> setPaymentMethodCreditCard();
 
-    Observable<CheckoutObject> setPaymentMethodPayPal(final String paypalEmail);
+    Observable<CheckoutObject> setPaymentMethodPayPal(final String token);
 
     /**
-     * Nonce naming follows the server field; the argument order must match exactly, since adjacent
-     * booleans cannot be told apart by the compiler.
+     * The argument order must match exactly, since adjacent booleans cannot be told apart by the
+     * compiler.
      */
-    Observable<CheckoutSubmitObject> placeCustomerOrder(final Payment orderDefaultPayment, final Address orderDefaultAddress,
-                                                        final ShippingMethod selectedShippingMethod, final String comments,
-                                                        final boolean shippingAddressChanged, final boolean shipToExempt,
-                                                        final boolean saveCard, final String braintree_nonce);
+    Observable<CheckoutSubmitObject> placeCustomerOrder(final Payment payment, final Address address,
+                                                        final ShippingMethod shippingMethod, final String comment,
+                                                        final boolean isGrandTotalCovered, final boolean isPayPal,
+                                                        final boolean isElectronicOrder, final String itarCertificationName);
 
-    Observable<CheckoutSubmitObject> placePayPalOrder(final ShippingMethod selectedShippingMethod, final String comments,
-                                                      final boolean shippingAddressChanged, final String nonce);
+    Observable<CheckoutSubmitObject> placePayPalOrder(final ShippingMethod shippingMethod, final String comment,
+                                                      final boolean btPayPal, final String itarCertificationName);
 
     /**
-     * The payment arrives as a single string here, while the other order calls pass Payment
-     * objects; the three booleans and strings are easy to swap by position.
+     * The payment arrives as strings here, while the other order calls pass Payment objects; the
+     * booleans and strings are easy to swap by position.
      */
-    Observable<CheckoutSubmitObject> placeGuestOrder(final String guestEmail, final String firstName, final String lastName, final String phone,
-                                                     final Address billingAddress, final Address shippingAddress, final ShippingMethod selectedShippingMethod,
-                                                     final String payment, final String addToEmail, final boolean shipToExempt,
-                                                     final boolean shippingAddressChanged, final String comments);
+    Observable<CheckoutSubmitObject> placeGuestOrder(final String nonce, final String cardType, final String lastNumber, final String paymentType,
+                                                     final Address shippingAddress, final Address billingAddress, final ShippingMethod shippingMethod,
+                                                     final String comment, final String email, final boolean isGrandTotalCovered,
+                                                     final boolean isPayPal, final String itarCertificationName);
 
     Observable<CheckoutObject> setPaymentMethodCreditCard(final Payment payment);
 
@@ -151,9 +149,9 @@ public interface OpCheckoutRepository {
 
     Observable<ShoppingCart> applyPromoCredits(final float amount);
 
-    Observable<ShoppingCart> updateItemQuantity(final String productId, final String quantity);
+    Observable<ShoppingCart> updateItemQuantity(final String hash, final String count);
 
-    Observable<ShoppingCart> applyTaxRelief(boolean isTaxExempt);
+    Observable<ShoppingCart> applyTaxRelief(boolean isApplied);
 
     Observable<ShoppingCart> removeCoupon();
 
@@ -170,25 +168,25 @@ public interface OpCheckoutRepository {
 
     Observable<ShoppingCart> removeGiftCertificate(GiftCertificate giftCertificate);
     
-    Observable<ShoppingCart> addGiftCertificateToCart(final String email, final String amount,
-                                                      final String comments, final Map<String, String> shipTo);
+    Observable<ShoppingCart> addGiftCertificateToCart(final String variantSku, final String productUrl,
+                                                      final String vwitem, final Map<String, String> additionalData);
 
     Observable<ShoppingCart> applyPreferred(final Address shippingAddress, final Payment payment);
 
-    Observable<ShoppingCart> removeProduct(final String productId);
+    Observable<ShoppingCart> removeProduct(final String hash);
 
-    Observable<ShoppingCart> removeProductFromSavedForLater(final String productId);
+    Observable<ShoppingCart> removeProductFromSavedForLater(final String hash);
 
-    Observable<ShoppingCart> restoreProduct(final String productId);
+    Observable<ShoppingCart> restoreProduct(final String hash);
 
-    Observable<ShoppingCart> restoreProductFromSaveForLater(final String productId);
+    Observable<ShoppingCart> restoreProductFromSaveForLater(final String productHash);
 
     /**
-     * One call both saves and restores, depending on the flag.
+     * One call saves an item from the cart or from the removed list, depending on the flag.
      */
-    Observable<ShoppingCart> saveProductForLater(final String productId, final boolean isSaveLater);
+    Observable<ShoppingCart> saveProductForLater(final String hash, final boolean isRemovedFromStock);
 
-    Observable<ShoppingCart> addVariantToCart(String variantId);
+    Observable<ShoppingCart> addVariantToCart(String variantSku);
 
     Observable<ShoppingCart> setPayment(final Payment payment);
 
@@ -196,7 +194,7 @@ public interface OpCheckoutRepository {
 
     Observable<ShoppingCart> updatePaymentMethodCreditCard();
     
-    Observable<ShoppingCart> updatePaymentMethodPayPal(final String braintree_nonce);
+    Observable<ShoppingCart> updatePaymentMethodPayPal(final String token);
 
     Observable<PayPalUrl> payPalUrl();
 
@@ -206,11 +204,11 @@ public interface OpCheckoutRepository {
      * Takes the library's PayPal nonce object directly, which ties this contract to the Braintree
      * SDK type.
      */
-    Observable<ShoppingCart> updatePaymentMethodBraintreePayPal(PayPalAccountNonce payPalAccountNonce, final String addToEmail);
+    Observable<ShoppingCart> updatePaymentMethodBraintreePayPal(PayPalAccountNonce accountNonce, final String amount);
 
-    Observable<ShoppingCart> addProductToCart(final String quantity, final String price, final String productId);
+    Observable<ShoppingCart> addProductToCart(final String variantSku, final String productUrl, final String vwitem);
     
-    Observable<ShoppingCart> removeProducts(final List<String> productIds);
+    Observable<ShoppingCart> removeProducts(final List<String> hashes);
 
     Observable<ShoppingCart> addBundleToCart(final List<AddToCartObject> products);
 
