@@ -35,18 +35,18 @@ public interface OpCustomerRepository {
     Observable<Boolean> removeAllRecentSearches();
 
     /**
-     * price is an int and ammoFacet may hold extra facet pairs; the raw Retrofit Response is
-     * returned, so callers check the status themselves.
+     * resultsCount is an int and searchScope may hold the scope's type and id; the raw Retrofit
+     * Response is returned, so callers check the status themselves.
      */
-    Observable<Response> saveRecentSearch(final String url, final String name, final boolean isAdvanced, String imageUrl, int price, Map<String, String> ammoFacet);
+    Observable<Response> saveRecentSearch(final String query, final String originalQuery, final boolean isSpellchecked, String searchType, int resultsCount, Map<String, String> searchScope);
 
     Observable<Customer> updateName(final String firstName, final String lastName);
 
     /**
      * Birth-date parts are boxed Integers, so null may be passed for a part that was not given.
      */
-    Observable<Customer> updateCustomer(final Customer customer, final Integer month,
-                                        final Integer day, final Integer year);
+    Observable<Customer> updateCustomer(final Customer customer, final Integer day,
+                                        final Integer month, final Integer year);
 
     Observable<Customer> updatePassword(final String oldPassword, final String newPassword, final String newPasswordConfirm);
 
@@ -54,17 +54,17 @@ public interface OpCustomerRepository {
      * Updates the author and the customer in a single call, returning the combined CustomerAuthor.
      */
     Observable<CustomerAuthor> updateAuthor(final Author author, final Customer customer,
-                                                   final Integer month, final Integer day,
+                                                   final Integer day, final Integer month,
                                                    final Integer year);
 
     Observable<Customer> updateCustomerInfo(final String firstName, final String lastName,
-                                      final String email, final String phone,
-                                      final String company, final Timezone timezone,
-                                      final Integer month, final Integer day, final Integer year);
+                                      final String securityQuestion, final String securityAnswer,
+                                      final String password, final Timezone timezone,
+                                      final Integer birthdayYear, final Integer birthdayMonth, final Integer birthdayDay);
 
     /**
      * Two linkFacebook overloads return different types: this one gives the Customer, while the
-     * three-argument form returns the login response and takes an explicit auth token.
+     * three-argument form returns the login response and takes a password.
      */
     Observable<Customer> linkFacebook(final String token);
 
@@ -76,30 +76,30 @@ public interface OpCustomerRepository {
      * The three flags are positional booleans; a swap compiles silently, so keep this order at
      * call sites.
      */
-    Observable<OpFacebookLoginResponse> loginFacebook(final String accessToken, final boolean registerUser,
-                                                   final boolean keepPhoneSecret, final boolean ignoreData);
+    Observable<OpFacebookLoginResponse> loginFacebook(final String facebookToken, final boolean confirmed,
+                                                   final boolean apiKeyRequired, final boolean bindOrder);
 
-    Observable<OpFacebookLoginResponse> linkFacebook(final String facebookToken, final boolean deleteUnused, final String authToken);
+    Observable<OpFacebookLoginResponse> linkFacebook(final String facebookToken, final boolean confirmed, final String password);
 
     /**
-     * ignoreOldData decides whether existing data is kept when the account is created.
+     * apiKeyRequired is sent as 1 or 0.
      */
-    Observable<OpFacebookLoginResponse> registerWithFacebook(final String accessToken, final String email,
-                                                             String password, final boolean ignoreOldData);
+    Observable<OpFacebookLoginResponse> registerWithFacebook(final String facebookToken, final String password,
+                                                             String passwordConfirmation, final boolean apiKeyRequired);
 
     Observable<Customer> updateTimezone(final Integer id);
 
     Observable<Customer> updateSecurityQuestion(final String question, final String answer, final String password);
 
-    Observable<Customer> updateEmail(final String password, final String email);
+    Observable<Customer> updateEmail(final String email, final String password);
 
-    Observable<Boolean> setNewPassword(final String password, final String confirmPassword);
+    Observable<Boolean> setNewPassword(final String newPassword, final String token);
 
     Observable<String> forgotPassword(final String email);
 
     Observable<String> resendVerificationEmail();
 
-    Observable<Customer> updateBirthday(final Integer month, final Integer day, final Integer year);
+    Observable<Customer> updateBirthday(final Integer year, final Integer month, final Integer day);
 
     Observable<Boolean> cancelEmailChange();
 
@@ -108,12 +108,12 @@ public interface OpCustomerRepository {
      */
     Observable<List<String>> importOrders(final Map<String, String> orderAndEmail);
 
-    Observable<SubscribeModel> subscribeWithEmail(final String email, final boolean smsOptIn);
+    Observable<SubscribeModel> subscribeWithEmail(final String email, final boolean forCustomer);
 
     /**
-     * The history calls take a page number and each call returns one page.
+     * The order history takes an offset, -1 for none; the credit histories take a page number.
      */
-    Observable<OrderHistoryContainer> orderHistory(final int page);
+    Observable<OrderHistoryContainer> orderHistory(final int offset);
 
     Observable<List<CreditHistoryItem>> getStoreCreditsHistory(final int page);
 
@@ -124,6 +124,6 @@ public interface OpCustomerRepository {
      */
     Observable<Order> getOrderById(final String headerOrderId);
 
-    Observable<InvitationResponse> invite(final String friendName, final String friendEmail);
+    Observable<InvitationResponse> invite(final String email, final String note);
 
 }
