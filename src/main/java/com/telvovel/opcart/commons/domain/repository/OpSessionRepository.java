@@ -17,18 +17,18 @@ public interface OpSessionRepository {
     Observable<OpSession> update(final OpSession session);
 
     /**
-     * Full registration; birthday, month and year are separate boxed Integers that may be null.
+     * Full registration; year, month and day are separate boxed Integers that may be null.
      */
-    Observable<OpSession> register(final String firstName, final String lastName, final String email,
-                                                final String password, final String confirmPassword, final String company,
+    Observable<OpSession> register(final String email, final String firstname, final String lastname,
+                                                final String password, final String passwordConfirm, final String sex,
                                                 final Country country, final Timezone timezone,
-                                                final Integer birthday, final Integer birthMonth, final Integer birthYear,
-                                                final boolean sendToEmail);
+                                                final Integer yyyy, final Integer mm, final Integer dd,
+                                                final boolean isEnable2FA);
     /**
-     * Short registration overload with only a name and email plus two flags.
+     * Short registration overload with only an email and password plus two flags.
      */
-    Observable<OpSession> register(final String firstName, final String lastName, final String email,
-                                   final boolean sendToEmail, final boolean trackGoogleAnalytics);
+    Observable<OpSession> register(final String email, final String password, final String passwordConfirm,
+                                   final boolean bindCartForDummyCust, final boolean isEnabled2FA);
 
     /**
      * invalidateSession and clearSession both return a session, so callers get the state that
@@ -58,12 +58,12 @@ public interface OpSessionRepository {
     Observable<OpSession> updateGuestApiKey(final String apiKey);
 
     /**
-     * Second factor step: pairs the email code and the auth code with the token from the first
-     * step.
+     * Second factor step: pairs the login and password and the one-time code with the token from
+     * the first step.
      */
-    Observable<OpSession> login2FA(String email, String emailCode, String authCode, String token);
+    Observable<OpSession> login2FA(String login, String password, String token2FA, String otp);
 
-    Observable<String> resendCode(String email);
+    Observable<String> resendCode(String customerUUID);
 
     Observable<OpSession> impersonate(String token);
 
