@@ -43,24 +43,23 @@ public interface OpAccountRepository {
     Observable<List<Payment>> paymentMethods();
 
     /**
-     * Card fields travel as plain strings; the month and year are passed separately here, but
-     * updatePayment takes one combined expire string.
+     * Card fields travel as plain strings.
      */
     Observable<Payment> addPaymentMethod(
-            final String number, final String cardName, final String expireMonth,
-            final String expireYear, final String cvv,
-            final boolean accountCard, final boolean orderDefault);
+            final String nonce, final String cardType, final String lastTwo,
+            final String title, final String preferredAddressId,
+            final boolean isPrimary, final boolean isDebit);
 
     Observable<Payment> replacePaymentMethod(
-            final String paymentGuid, final String number, final String cardName, final String expireMonth,
-            final String expireYear, final String cvv, final boolean accountCard,
-            final boolean orderDefault);
+            final String oldPaymentId, final String nonce, final String cardType, final String lastTwo,
+            final String title, final String preferredAddressId, final boolean isPrimary,
+            final boolean isDebit);
 
-    Observable<Payment> updatePayment(final String token, final String cardName, final String expire, final boolean orderDefault);
+    Observable<Payment> updatePayment(final String paymentId, final String title, final String addressId, final boolean isPrimary);
 
     Observable<List<Payment>> makePaymentPreferred(final Payment payment);
 
-    Observable<List<Payment>> deletePayment(final String token);
+    Observable<List<Payment>> deletePayment(final String paymentId);
 
     Observable<List<GiftCertificate>> giftCertificates();
 
