@@ -16,16 +16,16 @@ import rx.Observable;
 public interface OpReviewRepository {
 
     /**
-     * filter is boxed and may be null, meaning no filter; page is a plain int.
+     * rating is boxed and may be null, meaning no filter; page is a plain int.
      */
-    Observable<Reviews> getReviews(final String productId, final String productName, final String productUrl,
-                                   final int page, final Integer filter);
+    Observable<Reviews> getReviews(final String id, final String embed, final String sort,
+                                   final int page, final Integer rating);
 
-    Observable<ReviewSuggest> getAutoSuggest(final String merchantSku, final String query);
+    Observable<ReviewSuggest> getAutoSuggest(final String query, final String filterType);
 
-    Observable<ReviewsFromAuthor> getReviewsForAuthor(final String authorId, final String sales);
+    Observable<ReviewsFromAuthor> getReviewsForAuthor(final String authorId, final String sort);
 
-    Observable<ReviewsFromAuthor> getAuthorsReviewById(final String authorId, final int page, final String id);
+    Observable<ReviewsFromAuthor> getAuthorsReviewById(final String authorId, final int page, final String sort);
 
     Observable<ReviewResource> getReview(final String id);
 
@@ -33,10 +33,10 @@ public interface OpReviewRepository {
                                     final int page, final String sort);
 
     /**
-     * isFacebook marks reviews posted through Facebook; the result is a Coupon given for the
-     * review.
+     * isCustomer picks the customer or the guest form of the review; the result is a Coupon given
+     * for the review.
      */
-    Observable<Coupon> postReview(final OpReview review, final String productId, final boolean isFacebook);
+    Observable<Coupon> postReview(final OpReview review, final String productUrl, final boolean isCustomer);
 
     Observable<ReviewFeedback> postReviewFeedback(final String id, final boolean isUseful);
 
@@ -45,7 +45,7 @@ public interface OpReviewRepository {
      */
     Observable<Object> postAbuseReport(final String reviewId, final String reason);
 
-    Observable<ReviewsFromAuthor> getMyReviews(final int page, final String id);
+    Observable<ReviewsFromAuthor> getMyReviews(final int page, final String sort);
 
     Observable<Object> deleteReviewFeedback(final String reviewId);
 }
