@@ -30,12 +30,12 @@ public interface OpCommunicationRepository {
     Observable<PreferenceDetails> getSectionDetails(final Preference preference);
 
     /**
-     * Guest variant: identified by email and zip in place of a signed-in customer.
+     * Guest variant: identified by id and hash in place of a signed-in customer.
      */
     Observable<PreferenceDetails> getSectionDetailsGuest(// doesn't requires customer data
                                                          final Preference preference,
-                                                         final String guestEmail,
-                                                         final String guestZip);
+                                                         final String id,
+                                                         final String hash);
 
     /**
      * Returns a CharSequence, so the result can be styled text for display rather than a status.
@@ -45,8 +45,8 @@ public interface OpCommunicationRepository {
 
     Observable<PersonalCoupon> getPersonalCoupon(final String id, final String hash);
 
-    Observable<Boolean> fillEmptyCustomer(final String firstName, final String lastName,
-                                          final String email, final String phoneNumber, final Timezone timezone);
+    Observable<Boolean> fillEmptyCustomer(final String id, final String hash,
+                                          final String firstName, final String lastName, final Timezone timezone);
 
     /**
      * Argument order is old token first, then current; DvorCommunicationRepository.updateToken
@@ -63,12 +63,12 @@ public interface OpCommunicationRepository {
      */
     Observable<Boolean> isSubscribedToPush(String device_key);
 
-    Observable<Preferences> getGuestPreferences(final String guestEmail, final String guestZip);
+    Observable<Preferences> getGuestPreferences(final String id, final String hash);
 
     Observable<Boolean> resubscribe();
 
     /**
-     * Overload that takes an explicit auth token and URL instead of the session's own values.
+     * Overload that takes an explicit sid and csrf instead of the session's own values.
      */
-    Observable<Preferences> getPreferences(String authToken, String url);
+    Observable<Preferences> getPreferences(String sid, String csrf);
 }
