@@ -30,7 +30,7 @@ public interface OpAnalyticsRepository {
     void sendGoogleAnalyticsCheckoutEvent(final Order order);
 
     /**
-     * The extra flag sets success or failure; the one-argument overload leaves it out.
+     * The extra flag marks a customer checkout; the one-argument overload reads it from the session.
      */
-    void sendGoogleAnalyticsCheckoutEvent(final boolean success, final Order order);
+    void sendGoogleAnalyticsCheckoutEvent(final boolean isCustomer, final Order order);
 }
