@@ -28,9 +28,9 @@ import rx.Observable;
 public interface OpCatalogRepository {
 
     /**
-     * The flag decides whether token information is sent along with the home request.
+     * The flag decides whether all home blocks are parsed.
      */
-    Observable<HomeModel> homeEvents(final boolean sendTokenInfo);
+    Observable<HomeModel> homeEvents(final boolean parseAllBlocks);
 
     Observable<Deals> deals();
 
