@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public interface OpProductRepository {
 
-    Observable<SearchResult> getAutoSuggest(final String query, final String categoryId);
+    Observable<SearchResult> getAutoSuggest(final String query, final String scope);
 
     /**
      * Named form returns the whole Deals object; the unnamed overload groups promos by type.
