@@ -15,9 +15,9 @@ import rx.Observable;
 public interface OpUtilityRepository {
 
     /**
-     * Snake_case parameter; the current version is passed as a string together with the app type.
+     * The package id and the version code are passed as strings.
      */
-    Observable<ApplicationUpdate> checkUpdates(final String current_app_version, String app_type);
+    Observable<ApplicationUpdate> checkUpdates(final String packageId, String versionCode);
 
     Observable<RoutingDetect> routingDetect(final String url);
 
@@ -26,7 +26,7 @@ public interface OpUtilityRepository {
     /**
      * Address validation takes raw fields and emits a normalized Address.
      */
-    Observable<Address> validateAddress(final String street1, final String street2, final String city, final String state, final String zipCode);
+    Observable<Address> validateAddress(final String city, final String street1, final String street2, final String zip, final String state);
 
     Observable<OpInfoPage> getInfoPage(final String currentUrl);
 
