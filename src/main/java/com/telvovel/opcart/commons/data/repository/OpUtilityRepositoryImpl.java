@@ -57,8 +57,8 @@ public class OpUtilityRepositoryImpl extends OpBaseApiRepository<OpUtilityApi> i
     }
 
     @Override
-    public Observable<RoutingDetect> routingDetect(String product) {
-        return this.session((session, api) -> api.getRoutingDetect(product))
+    public Observable<RoutingDetect> routingDetect(String url) {
+        return this.session((session, api) -> api.getRoutingDetect(url))
                 .retryWhen(RetryWithDelay.defaultRetry())
                 .map(new RoutingDetectJsonMapper()::fromJson)
                 .compose(applySchedulers());
