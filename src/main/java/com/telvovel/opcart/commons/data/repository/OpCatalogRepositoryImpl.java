@@ -233,9 +233,9 @@ public class OpCatalogRepositoryImpl extends OpBaseApiRepository<OpCatalogApi> i
     }
 
     @Override
-    public Observable<List<Banner>> siteWideBanners(String slug) {
+    public Observable<List<Banner>> siteWideBanners(String url) {
         return session((session, api) ->
-                api.siteWideBanners(session.getUserAgent(), slug))
+                api.siteWideBanners(session.getUserAgent(), url))
                 .onBackpressureLatest()
                 .onErrorResumeNext(e -> Observable.just(new JsonObject()))
                 .map(json -> bannerJsonMapper.collectionFromJson(json, "banners"))
