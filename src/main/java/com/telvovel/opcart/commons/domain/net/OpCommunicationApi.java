@@ -116,13 +116,10 @@ public interface OpCommunicationApi {
                                         @Header("user-agent") String userAgent,
                                         @Body JsonElement body);
 
-    /**
-     * The parameter named previousToken fills the {currentToken} path segment.
-     */
     @GET(URL_GET_SUBSCRIPTION_MOBILE_PUSH)
     Observable<JsonElement> getSubscriptionMobilePush(@Header("x-apikey") String apiKey,
                                                       @Header("user-agent") String userAgent,
-                                                      @Path("currentToken") String previousToken);
+                                                      @Path("currentToken") String currentToken);
 
     /**
      * Creates the first push subscription; later changes go through updateToken.
