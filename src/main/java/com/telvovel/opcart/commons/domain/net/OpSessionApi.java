@@ -147,7 +147,7 @@ public interface OpSessionApi {
                                      @Header("user-agent") String userAgent,
                                      @Field("username") String login,
                                      @Field("password") String password,
-                                     @Field("tfa_token") String loginHashForAuth,
+                                     @Field("tfa_token") String token2FA,
                                      @Field("tfa_code") String inputCode
     );
 
