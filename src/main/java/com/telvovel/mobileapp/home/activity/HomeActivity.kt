@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import com.app.telvovel.R
 import com.telvovel.mobileapp.home.fragment.HomeFragmentKt
 import com.telvovel.mobileapp.home.viewmodel.HomeActivityViewModelFactoryKt
@@ -30,7 +29,7 @@ class HomeActivityKt : OpBaseActivityKt() {
 
     @Inject
     lateinit var factory: HomeActivityViewModelFactoryKt
-    internal val viewModel by viewModels<HomeActivityViewModelKt> { factory as ViewModelProvider.Factory }
+    internal val viewModel by viewModels<HomeActivityViewModelKt> { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
