@@ -172,10 +172,10 @@ public class ReviewsListFragment extends OpProgressFragment {
         mReviewsStatisticsView.setReviewStatistics(mReviewsStatistics);
         mReviewsStatisticsView.setStatisticsListener(new ReviewsStatisticsView.ReviewsStatisticsListener() {
             @Override
-            public void toggle(int star, boolean isCtrl) {
+            public void toggle(int star, boolean checked) {
                 // Changing the filter restarts paging, so the scroll listener is replaced to drop
                 // its state from the old result set.
-                mViewModel.filterReviews(star, isCtrl);
+                mViewModel.filterReviews(star, checked);
                 clearLoadMoreListener();
                 setupLoadMoreListener();
             }
