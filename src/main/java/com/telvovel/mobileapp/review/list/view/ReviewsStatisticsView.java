@@ -241,11 +241,11 @@ public class ReviewsStatisticsView extends FrameLayout {
     private void updateLabels() {
         // This flag is true when no statistics are set. In that case the labels show zeros and the
         // recommendations line is hidden.
-        final boolean hasReviews = mReviewStatistics == null;
-        final double avg = hasReviews ? 0 : mReviewStatistics.getAverageRating();
+        final boolean noStatistics = mReviewStatistics == null;
+        final double avg = noStatistics ? 0 : mReviewStatistics.getAverageRating();
         final double recommendPercent =
-                hasReviews ? 0 : mReviewStatistics.getRecommendPercent();
-        final int reviewsCount = hasReviews ? 0 : mReviewStatistics.getTotalReviewCount();
+                noStatistics ? 0 : mReviewStatistics.getRecommendPercent();
+        final int reviewsCount = noStatistics ? 0 : mReviewStatistics.getTotalReviewCount();
 
         mAverageRating.setRating(avg);
 
@@ -258,7 +258,7 @@ public class ReviewsStatisticsView extends FrameLayout {
 
         mReviewsCount.setText(reviewsCountText);
 
-        if (hasReviews) {
+        if (noStatistics) {
             mCustomerRecommendations.setVisibility(View.GONE);
             // The start padding is set to double its original value while no statistics are set.
             mFlowLayout.setPaddingRelative(mFlowLayoutPaddingStart * 2, 0, mFlowLayout.getPaddingEnd(), 0);
