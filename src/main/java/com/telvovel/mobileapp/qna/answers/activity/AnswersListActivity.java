@@ -139,9 +139,9 @@ public class AnswersListActivity extends OpProgressActivity {
         // A null lookup means no answers fragment exists yet. The fragment is added only then, so
         // restarts and restored state don't stack duplicates.
         AnswersFragment fragment = (AnswersFragment) getSupportFragmentManager().findFragmentByTag(AnswersFragment.TAG);
-        boolean isAnswersActive = fragment == null;
+        boolean isNewFragment = fragment == null;
         boolean submitAnswer = getIntent().getBooleanExtra(EXTRA_SUBMIT_ANSWER, false);
-        if (isAnswersActive) {
+        if (isNewFragment) {
             fragment = new AnswersFragmentBuilder(submitAnswer, mProductPresentation,
                     mQuestionUuid).build();
         }
@@ -152,7 +152,7 @@ public class AnswersListActivity extends OpProgressActivity {
                 showSuccessSubmittedFragment();
             }
         });
-        if (isAnswersActive) {
+        if (isNewFragment) {
             addFragment(R.id.fl_questions_fragment_container, fragment, AnswersFragment.TAG, false);
         }
     }
@@ -161,9 +161,9 @@ public class AnswersListActivity extends OpProgressActivity {
         QuestionsListPictureFragment productPicture = (QuestionsListPictureFragment) getSupportFragmentManager().findFragmentByTag(
                 QuestionsListPictureFragment.TAG);
 
-        boolean isPictureActive = (productPicture == null);
+        boolean isNewPictureFragment = (productPicture == null);
 
-        if (isPictureActive) {
+        if (isNewPictureFragment) {
             // The picture fragment is built only when no restored instance exists. The
             // ask-question action is hidden here because this screen is already a question.
             productPicture = new QuestionsListPictureFragmentBuilder(mProductPresentation).isAskQuestionVisible(false).build();
@@ -181,7 +181,7 @@ public class AnswersListActivity extends OpProgressActivity {
                 getNavigationController().questions(mProductPresentation, true);
             }
         });
-        if (isPictureActive) {
+        if (isNewPictureFragment) {
             addFragment(R.id.fl_questions_picture_container, productPicture, QuestionsListPictureFragment.TAG, false);
         }
     }
