@@ -147,8 +147,8 @@ public class AnswersListActivity extends OpProgressActivity {
         }
         // The submission observer is attached to both new and restored fragments, since a
         // fragment restored by the system keeps no link to the success pane otherwise.
-        subscribe(fragment.onAnswerSubmitted(), aBoolean -> {
-            if (aBoolean) {
+        subscribe(fragment.onAnswerSubmitted(), submitted -> {
+            if (submitted) {
                 showSuccessSubmittedFragment();
             }
         });
