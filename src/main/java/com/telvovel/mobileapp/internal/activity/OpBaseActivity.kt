@@ -250,13 +250,13 @@ abstract class OpBaseActivityKt @JvmOverloads constructor(
         val currentTime = System.currentTimeMillis()
         // Passes when more than ERROR_SHOWING_FREQUENCY ms (10000, i.e. 10 s) have gone by since
         // the last dialog; exactly 10000 ms later still counts as too soon.
-        val lessThanErrorFrequency = !(currentTime <= lastErrorShowingTime + ERROR_SHOWING_FREQUENCY)
+        val errorWindowPassed = !(currentTime <= lastErrorShowingTime + ERROR_SHOWING_FREQUENCY)
         val errorDialogInactive = errorDialog?.isVisible != true
 
         // A new dialog replaces the old one if the window has passed or the current dialog is not
         // visible, so repeated errors within 10 s while a dialog is up are dropped, though loading
         // is still hidden below.
-        if (lessThanErrorFrequency || errorDialogInactive) {
+        if (errorWindowPassed || errorDialogInactive) {
             dismissErrorDialog()
 
             errorDialog = ErrorDialog.error(
