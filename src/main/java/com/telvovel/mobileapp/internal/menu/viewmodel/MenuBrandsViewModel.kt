@@ -64,12 +64,12 @@ internal class MenuBrandsViewModel(
         viewModelScope.launch(coroutineContext) {
             loading.postValue(true)
             val brands = brandsDao.featured()
-            val allBrands1 = brandsDao.all()
+            val storedBrands = brandsDao.all()
 
             // An empty featured cache triggers a full fetch even when the DAO holds non-featured
             // brands.
             if (brands.isNotEmpty()) {
-                allBrands.postValue(allBrands1)
+                allBrands.postValue(storedBrands)
                 featuredBrands.postValue(brands)
                 loading.postValue(false)
                 loading.postValue(false)
