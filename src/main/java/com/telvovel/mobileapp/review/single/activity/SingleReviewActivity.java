@@ -154,9 +154,9 @@ public class SingleReviewActivity extends OpProgressActivity {
 			final ReviewProductPictureFragment pictureFragment = fragment;
 			// Fetches full product data to show current prices; the review's embedded product is
 			// used only for id, name and image.
-			subscribe(mCatalogRepository.product(product.getId()), (product1) -> {
-				mProduct = product1;
-				pictureFragment.updatePrices(PriceFormattersKt.getOldPrice(product1, this),
+			subscribe(mCatalogRepository.product(product.getId()), (fullProduct) -> {
+				mProduct = fullProduct;
+				pictureFragment.updatePrices(PriceFormattersKt.getOldPrice(fullProduct, this),
 						PriceFormattersKt.getCurrentPrice(mProduct, this, true),
 						PriceFormattersKt.getSavings(mProduct, this));
 			});
