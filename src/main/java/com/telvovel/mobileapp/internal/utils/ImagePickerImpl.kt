@@ -152,12 +152,12 @@ internal class ImagePickerImpl(
     @Suppress("DEPRECATION")
     private fun getGalleryIntents(packageManager: PackageManager): MutableList<Intent> {
         val allIntents = mutableListOf<Intent>()
-        val captureIntent = Intent(Intent.ACTION_GET_CONTENT)
-        captureIntent.type = "image/*"
-        captureIntent.addCategory(Intent.CATEGORY_OPENABLE)
+        val galleryIntent = Intent(Intent.ACTION_GET_CONTENT)
+        galleryIntent.type = "image/*"
+        galleryIntent.addCategory(Intent.CATEGORY_OPENABLE)
 
-        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        var listGallery = packageManager.queryIntentActivities(captureIntent, 0)
+        galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        var listGallery = packageManager.queryIntentActivities(galleryIntent, 0)
         // On Android 10 and higher keep only the two gallery-like apps ranked first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && listGallery.size > 2) {
             // The comparator looks only at p0, so it is not a consistent ordering; it merely tends
@@ -177,7 +177,7 @@ internal class ImagePickerImpl(
         }
 
         for (res in listGallery) {
-            val intent = Intent(captureIntent)
+            val intent = Intent(galleryIntent)
             intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
             intent.setPackage(res.activityInfo.packageName)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -186,7 +186,7 @@ internal class ImagePickerImpl(
 
         // if there are no intents then populate default
         if (allIntents.isEmpty())
-            allIntents.add(captureIntent)
+            allIntents.add(galleryIntent)
         return allIntents
     }
 
