@@ -160,14 +160,14 @@ internal class ImagePickerImpl(
         var listGallery = packageManager.queryIntentActivities(galleryIntent, 0)
         // On Android 10 and higher keep only the two gallery-like apps ranked first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && listGallery.size > 2) {
-            // The comparator looks only at p0, so it is not a consistent ordering; it merely tends
+            // The comparator looks only at first, so it is not a consistent ordering; it merely tends
             // to move names containing these words forward.
-            listGallery.sortWith { p0, p1 ->
+            listGallery.sortWith { first, second ->
                 when {
-                    p0.activityInfo.packageName.contains("photo") -> -1
-                    p0.activityInfo.packageName.contains("gallery") -> -1
-                    p0.activityInfo.packageName.contains("album") -> -1
-                    p0.activityInfo.packageName.contains("media") -> -1
+                    first.activityInfo.packageName.contains("photo") -> -1
+                    first.activityInfo.packageName.contains("gallery") -> -1
+                    first.activityInfo.packageName.contains("album") -> -1
+                    first.activityInfo.packageName.contains("media") -> -1
                     else -> 0
                 }
             }
