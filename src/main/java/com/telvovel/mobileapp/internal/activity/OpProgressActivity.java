@@ -1047,7 +1047,7 @@ public class OpProgressActivity extends ProgressActivity implements MainMenuKt.L
 
         // The Ok action only dismisses the snackbar early.
         if(hasOk)
-            snackbar.setAction(R.string.ok, snackbar1 -> snackbar.dismiss());
+            snackbar.setAction(R.string.ok, actionView -> snackbar.dismiss());
 
         snackbar.show();
     }
