@@ -373,20 +373,20 @@ public class ReviewListAdapter extends BaseAdapter<ReviewResource, BaseAdapter.V
                     v.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.q_n_a_bounce_animation));
                 });
             })
-                    .doOnNext(integer -> {
-                        mUpVote.setSelected(integer == 1);
-                        mDownVote.setSelected(integer == -1);
+                    .doOnNext(vote -> {
+                        mUpVote.setSelected(vote == 1);
+                        mDownVote.setSelected(vote == -1);
 
                         // Counts change at once on every click, even though the server call is
                         // debounced.
-                        localVote(r, integer);
+                        localVote(r, vote);
                     })
                     .debounce(1, TimeUnit.SECONDS)
                     .startWith(initialValue)
                     .distinctUntilChanged()
                     .skip(1)
                     .onBackpressureDrop()
-                    .subscribe(integer -> mReviewActionsListener.vote(r, integer), e -> {
+                    .subscribe(vote -> mReviewActionsListener.vote(r, vote), e -> {
                     });
         }
 
