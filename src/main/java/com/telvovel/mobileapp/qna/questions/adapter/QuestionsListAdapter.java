@@ -578,10 +578,10 @@ public class QuestionsListAdapter extends BaseAdapter<Question, BaseAdapter.View
                             v.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.q_n_a_bounce_animation));
                         });
                     })
-                    .doOnNext(integer -> {
-                        mLike.setSelected(integer == 1);
-                        mDislike.setSelected(integer == -1);
-                        localVote(answer, integer);
+                    .doOnNext(value -> {
+                        mLike.setSelected(value == 1);
+                        mDislike.setSelected(value == -1);
+                        localVote(answer, value);
                     })
                     .startWith(vote)
                     .debounce(1, TimeUnit.SECONDS)
