@@ -29,7 +29,7 @@ class HelpCenterHelper @Inject constructor() {
         clickedTopicTitle: String?
     ): RawAdapterItems {
         // Titles that stay expanded: the clicked topic toggles, the others keep their state
-        val clickedPrevTopics = prevRawAdapterItems?.let {
+        val expandedTopicTitles = prevRawAdapterItems?.let {
             // Topics are matched by title, so two topics with the same title expand and collapse
             // together. A null clicked title matches no title, so every topic keeps its previous
             // state.
@@ -50,7 +50,7 @@ class HelpCenterHelper @Inject constructor() {
                 it.copy(
                     topicItem =
                     it.topicItem.copy(
-                        isExpanded = clickedPrevTopics.contains(it.topicItem.title)
+                        isExpanded = expandedTopicTitles.contains(it.topicItem.title)
                     )
                 )
             }
