@@ -85,7 +85,7 @@ public class NoReviewsFragment extends OpProgressFragment {
             int reviewCount = 0;
             String reviewTitleNoCount = getString(R.string.reviews_title_zero, mProductTitle);
             String reviewCountSufix = getResources()
-                    .getQuantityString(R.plurals.reviews_title_count, (int) reviewCount, IntegerFormatter.format(reviewCount));
+                    .getQuantityString(R.plurals.reviews_title_count, reviewCount, IntegerFormatter.format(reviewCount));
 
             SpannableString title = new SpannableString(reviewTitleNoCount + reviewCountSufix);
             // Only the part of the title without the count is colored dark grey; the count suffix
