@@ -84,10 +84,10 @@ public class NoReviewsFragment extends OpProgressFragment {
             // uses the "zero/other" wording and number format of the locale.
             int reviewCount = 0;
             String reviewTitleNoCount = getString(R.string.reviews_title_zero, mProductTitle);
-            String reviewCountSufix = getResources()
+            String reviewCountSuffix = getResources()
                     .getQuantityString(R.plurals.reviews_title_count, reviewCount, IntegerFormatter.format(reviewCount));
 
-            SpannableString title = new SpannableString(reviewTitleNoCount + reviewCountSufix);
+            SpannableString title = new SpannableString(reviewTitleNoCount + reviewCountSuffix);
             // Only the part of the title without the count is colored dark grey; the count suffix
             // keeps the default color.
             SpanUtil.colorize(title, reviewTitleNoCount, ContextCompat.getColor(getProgressActivity(), R.color.dark_grey));
