@@ -209,20 +209,20 @@ public class SingleReviewActivity extends OpProgressActivity {
 		mRating.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		final int gutter = mRating.getMeasuredWidth() + PixelUtil.dpToPx(this, 2);
 
-		SpannableString formatedAuthor = new SpannableString(formatAuthorName());
+		SpannableString formattedAuthor = new SpannableString(formatAuthorName());
 		// The indent covers one line, so the author text starts beside the stars and wraps under
 		// them.
-		formatedAuthor.setSpan(new TextLeadingMarginSpan(1, gutter), 0, formatedAuthor.length(), 0);
+		formattedAuthor.setSpan(new TextLeadingMarginSpan(1, gutter), 0, formattedAuthor.length(), 0);
 		if (author != null) {
 			final List<ReviewLink> links = author.getLinks();
 			if (links != null && !links.isEmpty()) {
 				// The author name becomes a link only when the author has links to show.
-				SpanUtil.setClickableSpan(formatedAuthor, author.getName(), this, () -> mNavigationController.authorsReviewsList(author));
+				SpanUtil.setClickableSpan(formattedAuthor, author.getName(), this, () -> mNavigationController.authorsReviewsList(author));
 				mAuthor.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 		}
 
-		mAuthor.setText(formatedAuthor);
+		mAuthor.setText(formattedAuthor);
 
 		mExpertReview.setVisibility(mReview.isExpertReview() ? View.VISIBLE : View.GONE);
 		updateReviewFeedback();
