@@ -157,12 +157,12 @@ public class WriteReviewViewModel extends BaseViewModel {
    * read also returns null.
    */
   private QnAGuestAuthor retrieveGuestAuthor() {
-    String qnaguestauthor = mSharedPrefsDataStore.getString("PREF_Q_N_A_AUTHOR");
+    String guestAuthorJson = mSharedPrefsDataStore.getString("PREF_Q_N_A_AUTHOR");
     long stamp = mSharedPrefsDataStore.getLong("PREF_Q_N_A_AUTHOR_TIMESTAMP");
     long time = System.currentTimeMillis();
 
     // saved guest author expires after one week
-    if (TextUtils.isEmpty(qnaguestauthor) || stamp <= 0 || time - stamp >= 604800000L) {
+    if (TextUtils.isEmpty(guestAuthorJson) || stamp <= 0 || time - stamp >= 604800000L) {
       mSharedPrefsDataStore.removePref("PREF_Q_N_A_AUTHOR");
       mSharedPrefsDataStore.removePref("PREF_Q_N_A_AUTHOR_TIMESTAMP");
       return null;
@@ -170,6 +170,6 @@ public class WriteReviewViewModel extends BaseViewModel {
 
     Gson gson = new Gson();
 
-    return mQnAGuestAuthorJsonMapper.fromJson(gson.fromJson(qnaguestauthor, JsonObject.class));
+    return mQnAGuestAuthorJsonMapper.fromJson(gson.fromJson(guestAuthorJson, JsonObject.class));
   }
 }
