@@ -78,7 +78,7 @@ abstract class SafeHomeModule {
          */
         @PerActivity
         @Provides
-        fun provideHomeVmFactor(
+        fun provideHomeVmFactory(
             coroutineDispatcher: CoroutineDispatcher,
             catalog: CatalogRepository,
             config: ConfigurationRepository,

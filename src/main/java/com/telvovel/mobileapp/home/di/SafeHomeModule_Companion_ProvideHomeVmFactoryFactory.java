@@ -17,10 +17,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Dagger factory wrapping SafeHomeModule.Companion.provideHomeVmFactor; each get() resolves every
+ * Dagger factory wrapping SafeHomeModule.Companion.provideHomeVmFactory; each get() resolves every
  * provider again and delegates to it.
  */
-public final class SafeHomeModule_Companion_ProvideHomeVmFactorFactory implements Factory<HomeViewModelFactoryKt> {
+public final class SafeHomeModule_Companion_ProvideHomeVmFactoryFactory implements Factory<HomeViewModelFactoryKt> {
   private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   private final Provider<CatalogRepository> catalogProvider;
@@ -35,7 +35,7 @@ public final class SafeHomeModule_Companion_ProvideHomeVmFactorFactory implement
 
   private final Provider<Context> contextProvider;
 
-  public SafeHomeModule_Companion_ProvideHomeVmFactorFactory(
+  public SafeHomeModule_Companion_ProvideHomeVmFactoryFactory(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<CatalogRepository> catalogProvider,
       Provider<ConfigurationRepository> configProvider, Provider<BrandsDao> brandsDaoProvider,
@@ -52,26 +52,26 @@ public final class SafeHomeModule_Companion_ProvideHomeVmFactorFactory implement
 
   @Override
   public HomeViewModelFactoryKt get() {
-    // Catalog is passed before config, matching provideHomeVmFactor's parameter order, unlike the
+    // Catalog is passed before config, matching provideHomeVmFactory's parameter order, unlike the
     // HomeModuleKt factory.
-    return provideHomeVmFactor(coroutineDispatcherProvider.get(), catalogProvider.get(), configProvider.get(), brandsDaoProvider.get(), categoriesDaoProvider.get(), departmentsDaoProvider.get(), contextProvider.get());
+    return provideHomeVmFactory(coroutineDispatcherProvider.get(), catalogProvider.get(), configProvider.get(), brandsDaoProvider.get(), categoriesDaoProvider.get(), departmentsDaoProvider.get(), contextProvider.get());
   }
 
-  public static SafeHomeModule_Companion_ProvideHomeVmFactorFactory create(
+  public static SafeHomeModule_Companion_ProvideHomeVmFactoryFactory create(
       Provider<CoroutineDispatcher> coroutineDispatcherProvider,
       Provider<CatalogRepository> catalogProvider,
       Provider<ConfigurationRepository> configProvider, Provider<BrandsDao> brandsDaoProvider,
       Provider<CategoriesDao> categoriesDaoProvider,
       Provider<DepartmentsDao> departmentsDaoProvider, Provider<Context> contextProvider) {
-    return new SafeHomeModule_Companion_ProvideHomeVmFactorFactory(coroutineDispatcherProvider, catalogProvider, configProvider, brandsDaoProvider, categoriesDaoProvider, departmentsDaoProvider, contextProvider);
+    return new SafeHomeModule_Companion_ProvideHomeVmFactoryFactory(coroutineDispatcherProvider, catalogProvider, configProvider, brandsDaoProvider, categoriesDaoProvider, departmentsDaoProvider, contextProvider);
   }
 
-  public static HomeViewModelFactoryKt provideHomeVmFactor(
+  public static HomeViewModelFactoryKt provideHomeVmFactory(
       CoroutineDispatcher coroutineDispatcher, CatalogRepository catalog,
       ConfigurationRepository config, BrandsDao brandsDao, CategoriesDao categoriesDao,
       DepartmentsDao departmentsDao, Context context) {
     // A null return from the module method fails here with an exception rather than reaching
     // injection sites.
-    return Preconditions.checkNotNullFromProvides(SafeHomeModule.Companion.provideHomeVmFactor(coroutineDispatcher, catalog, config, brandsDao, categoriesDao, departmentsDao, context));
+    return Preconditions.checkNotNullFromProvides(SafeHomeModule.Companion.provideHomeVmFactory(coroutineDispatcher, catalog, config, brandsDao, categoriesDao, departmentsDao, context));
   }
 }
