@@ -112,8 +112,8 @@ open class OpBaseDialogKt(private val layout: Int) : DaggerAppCompatDialogFragme
         var rect: Rect? = Rect(0, 0, PixelUtil.dpToPx(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         if (dialog?.window != null) {
-            val dpToPx = PixelUtil.dpToPx(context, 400)
-            val minValue = Math.min(resources.displayMetrics.widthPixels - 100, dpToPx)
+            val maxWidthPx = PixelUtil.dpToPx(context, 400)
+            val minValue = Math.min(resources.displayMetrics.widthPixels - 100, maxWidthPx)
 
             rect = Rect(0, 0, minValue, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
