@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Jobs 23-27 (issue 17): the account home, order history, order details, cancellation, returns. */
+/** The account home, order history, order details, cancellation, returns. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountJobsTest {
@@ -66,12 +66,12 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 23: the account home greets the customer and lists the sections of a verified account,
+     * The account home greets the customer and lists the sections of a verified account,
      * with those that the store's Remote Config switches on.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job23_accountHomeListsTheSections() throws Exception {
+    public void accountHomeListsTheSections() throws Exception {
         Activity screen = alicesAccount();
         List<String> texts = AppStart.texts(screen);
         assertTrue(screen.getClass().getName(), screen.getClass().getName().endsWith(".AccountActivity"));
@@ -83,10 +83,10 @@ public class AccountJobsTest {
                 "Manage invites")));
     }
 
-    /** Job 23, referrals: "Manage invites" lists the sent invitations and sends a new one. */
+    /** Referrals: "Manage invites" lists the sent invitations and sends a new one. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job23_manageInvitesSendsAnInvitation() throws Exception {
+    public void manageInvitesSendsAnInvitation() throws Exception {
         Activity screen = alicesAccount();
         AppStart.click(screen, "Manage invites");
         screen = AppStart.settle(screen, 20_000);
@@ -108,9 +108,9 @@ public class AccountJobsTest {
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Your invitations were sent."));
     }
 
-    /** Job 24: the order history shows the newest order with its number, status and items. */
+    /** The order history shows the newest order with its number, status and items. */
     @Test
-    public void job24_orderHistoryListsTheOrders() throws Exception {
+    public void orderHistoryListsTheOrders() throws Exception {
         Activity screen = alicesAccount();
         AppStart.click(screen, "Order history");
         screen = AppStart.settle(screen, 20_000);
@@ -141,12 +141,12 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 24: the order history shows the replacement offered for an item of Carol's processing
+     * The order history shows the replacement offered for an item of Carol's processing
      * order; Replace confirms it and the order now holds the replacement.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job24_acceptAReplacementOffer() throws Exception {
+    public void acceptAReplacementOffer() throws Exception {
         Activity screen = carolsOrderHistory();
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Order #100105"));
@@ -158,10 +158,10 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Greenrow Harvest Hand Rake - Green / Ergonomic × 2"));
     }
 
-    /** Job 25: an order's details on a phone show its item lines, its totals and the shipping address with its country. */
+    /** An order's details on a phone show its item lines, its totals and the shipping address with its country. */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
-    public void job25_orderDetailsShowTheTotals() throws Exception {
+    public void orderDetailsShowTheTotals() throws Exception {
         Activity screen = alicesAccount();
         AppStart.click(screen, "Order history");
         screen = AppStart.settle(screen, 20_000);
@@ -177,11 +177,11 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 25, the guest view: an order-status link shows a guest the order, e-mails its invoice,
+     * The guest view: an order-status link shows a guest the order, e-mails its invoice,
      * and "Check a different order" with a ZIP code that isn't the order's says it isn't found.
      */
     @Test
-    public void job25_guestOrderViewEmailsTheInvoiceAndRefusesAWrongPair() throws Exception {
+    public void guestOrderViewEmailsTheInvoiceAndRefusesAWrongPair() throws Exception {
         Activity screen = AppStart.follow(AppStart.link(
                 "https://www.examplestore.example/order-status?orderNumber=S100102&zipCode=12207"), 30_000);
         AppStart.click(screen, "Email me the invoice");
@@ -200,11 +200,11 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 25, a signed-in customer's order-status link for her own order that asks for a state ID
+     * A signed-in customer's order-status link for her own order that asks for a state ID
      * only: her order's details show the warning that documents are needed.
      */
     @Test
-    public void job25_customerLinkAskingForAStateIdShowsTheDocumentsWarning() throws Exception {
+    public void customerLinkAskingForAStateIdShowsTheDocumentsWarning() throws Exception {
         SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/order-status"
                 + "?orderNumber=S100102&zipCode=12207&documentUploadsRequired=STATE_ID"), 30_000);
@@ -213,12 +213,12 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 26: on a processing order's item, the actions' "Cancel order" asks for a reason; with one
+     * On a processing order's item, the actions' "Cancel order" asks for a reason; with one
      * chosen, "Cancel items" cancels the order and confirms it; the order then charges nothing.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job26_cancelAProcessingOrder() throws Exception {
+    public void cancelAProcessingOrder() throws Exception {
         Activity screen = orderDetails();
         AppStart.view(screen, "v_arrow_overlay").performClick();
         screen = AppStart.settle(screen, 20_000);
@@ -237,14 +237,14 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 26, some items, on a phone: Carol's order holds two rakes and a bottle; "Cancel order"
+     * Some items, on a phone: Carol's order holds two rakes and a bottle; "Cancel order"
      * lists both lines with their quantity and SKU, Back, and Next below them; with the bottle left
      * out, the rakes are cancelled and the order's totals drop their price and their tax, and the
      * rakes' replacement offer goes with them.
      */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
-    public void job26_cancelSomeItemsOfAnOrder() throws Exception {
+    public void cancelSomeItemsOfAnOrder() throws Exception {
         Activity screen = carolsOrderHistory();
         scrollTo(screen, AppStart.view(screen, "rv_order_list"), "View details");
         AppStart.click(screen, "View details");
@@ -272,10 +272,10 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("S100105") && !texts.contains("Order #100105"));
     }
 
-    /** Job 26, no reason chosen: nothing is sent and the dialog asks for a reason. */
+    /** No reason chosen: nothing is sent and the dialog asks for a reason. */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job26_cancellingWithoutAReasonAsksForOne() throws Exception {
+    public void cancellingWithoutAReasonAsksForOne() throws Exception {
         Activity screen = orderDetails();
         AppStart.view(screen, "v_arrow_overlay").performClick();
         screen = AppStart.settle(screen, 20_000);
@@ -289,13 +289,13 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 27, on a phone: the drawer's "Return an order" lists Carol's orders; the three items of
+     * On a phone: the drawer's "Return an order" lists Carol's orders; the three items of
      * the delivered one are chosen and given a reason. A returned item's actions in the order's
      * details then show the return's status. Each step lays its buttons out below its whole list.
      */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
-    public void job27_returnTheItemsOfADeliveredOrder() throws Exception {
+    public void returnTheItemsOfADeliveredOrder() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "carol@example.test", "Carol2024");
         Activity home = screen;
@@ -372,13 +372,13 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 27 for a guest, the whole package: Bob's delivered order (one item) is returned from the
+     * For a guest, the whole package: Bob's delivered order (one item) is returned from the
      * store's returns link by its number and ZIP code; its order status keeps the package's tracking.
      * Alice's delivered order, looked up first, marks its final-sale tent as not returnable.
      */
     @Config(qualifiers = "w360dp-h1600dp")
     @Test
-    public void job27_guestReturnsAWholePackageThatKeepsItsTracking() throws Exception {
+    public void guestReturnsAWholePackageThatKeepsItsTracking() throws Exception {
         List<String> texts = AppStart.texts(returnsOf("S100101", "12207"));
         assertTrue(texts.toString(), texts.contains("Final sale or already returned"));
         Activity screen = returnTheItem(returnsOf("S100104", "92101"), 0);
