@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Jobs 20-22 (issue 16): log in and out, create an account, forgot or reset a password. */
+/** Log in and out, create an account, forgot or reset a password. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobsTest {
@@ -45,9 +45,9 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** Job 20: the drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
+    /** The drawer's Log in signs Alice in; the footer's Log out, confirmed, signs her out. */
     @Test
-    public void job20_logInThroughTheDrawerAndLogOut() throws Exception {
+    public void logInThroughTheDrawerAndLogOut() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "alice@example.test", "Passw0rd!");
         SignIn.openDrawer(screen);
@@ -66,9 +66,9 @@ public class LoginJobsTest {
         assertFalse(texts.toString(), texts.contains("alice@example.test"));
     }
 
-    /** Job 20, a wrong password: the login dialog stays and shows the store's message. */
+    /** A wrong password: the login dialog stays and shows the store's message. */
     @Test
-    public void job20_wrongPasswordShowsTheStoresMessage() throws Exception {
+    public void wrongPasswordShowsTheStoresMessage() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "alice@example.test", "Passw0rd?");
         List<String> texts = AppStart.texts(screen);
@@ -86,11 +86,11 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 20, two-step sign-in (on in the store's Remote Config): Bob's password asks for the code
+     * Two-step sign-in (on in the store's Remote Config): Bob's password asks for the code
      * sent to him; a wrong code shows the store's message, the right one signs him in.
      */
     @Test
-    public void job20_twoStepSignInAsksForTheCode() throws Exception {
+    public void twoStepSignInAsksForTheCode() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000),
                 "bob@example.test", "Secret123");
         List<String> texts = AppStart.texts(screen);
@@ -112,12 +112,12 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 20, cart merge: Alice's own cart has a tent; as a guest she puts another in the cart and
+     * Cart merge: Alice's own cart has a tent; as a guest she puts another in the cart and
      * logs in. The app asks whether the carts are merged; merged, the cart holds both.
      */
     @Test
     @Config(shadows = TaskStackShadow.class)
-    public void job20_loginWithAGuestCartAsksToMergeTheCarts() throws Exception {
+    public void loginWithAGuestCartAsksToMergeTheCarts() throws Exception {
         Activity screen = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         AppStart.follow(addToCart("NP1001-0"), 30_000);
         screen = AppStart.follow(AppStart.launcher(), 30_000);
@@ -145,22 +145,22 @@ public class LoginJobsTest {
                 + java.net.URLEncoder.encode(queue, "UTF-8"));
     }
 
-    /** Job 21: the drawer's Register creates an account and signs the new customer in. */
+    /** The drawer's Register creates an account and signs the new customer in. */
     @Test
-    public void job21_registerFromTheDrawer() throws Exception {
+    public void registerFromTheDrawer() throws Exception {
         Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "dave@example.test", "Dave2024!");
         SignIn.openDrawer(screen);
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("Hi, Dave"));
         assertTrue(texts.toString(), texts.contains("dave@example.test"));
-        // Job 23: his account's notice (a link) is drawn white, as its text, on the orange bar.
+        // His account's notice (a link) is drawn white, as its text, on the orange bar.
         android.widget.TextView notice = AppStart.view(AppStart.follow(AppStart.link("https://www.examplestore.example/account"), 30_000), "tv_security_notice");
         assertEquals(notice.getCurrentTextColor(), notice.getLinkTextColors().getDefaultColor());
     }
 
-    /** Job 21, an e-mail address that has an account already: the store's message is shown. */
+    /** An e-mail address that has an account already: the store's message is shown. */
     @Test
-    public void job21_takenEmailShowsTheStoresMessage() throws Exception {
+    public void takenEmailShowsTheStoresMessage() throws Exception {
         Activity screen = register(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2025");
         List<String> texts = AppStart.texts(screen);
         assertTrue(texts.toString(), texts.contains("An account with this e-mail address already exists"));
@@ -176,9 +176,9 @@ public class LoginJobsTest {
         return AppStart.settle(screen, 20_000);
     }
 
-    /** Job 21, e-mail verification: the link of the store's confirmation mail confirms the address. */
+    /** E-mail verification: the link of the store's confirmation mail confirms the address. */
     @Test
-    public void job21_verificationLinkConfirmsTheEmail() throws Exception {
+    public void verificationLinkConfirmsTheEmail() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
         String mail = mailOf(() -> register(screen, "erin@example.test", "Erin2024!"));
         String token = mail.replaceAll("(?s).*Confirm your e-mail address - token=([0-9a-f]+).*", "$1");
@@ -190,13 +190,13 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 21, additional info: a guest's PayPal order, then the confirmation's create-account form.
+     * Additional info: a guest's PayPal order, then the confirmation's create-account form.
      * A short password shows the store's message; a good one creates the account and asks for a
      * little more (name from the shipping address, time zone), which Send saves.
      */
     @Test
     @Config(shadows = TaskStackShadow.class)
-    public void job21_accountAfterAGuestOrderAsksForAdditionalInfo() throws Exception {
+    public void accountAfterAGuestOrderAsksForAdditionalInfo() throws Exception {
         String site = "https://www.examplestore.example/";
         String queue = "[{\"Variant\":\"NP1001-0\",\"Quantity\":1},{\"Variant\":\"TW1002-1\",\"Quantity\":1}]";
         Activity screen = AppStart.settleShowing(AppStart.follow(AppStart.link(site + "add-to-cart?cartQueue="
@@ -251,11 +251,11 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 22: "Forgot password?" mails a reset link; the link opens the app's new-password dialog,
+     * "Forgot password?" mails a reset link; the link opens the app's new-password dialog,
      * and the new password signs the customer in.
      */
     @Test
-    public void job22_forgotPasswordThenResetThroughTheLink() throws Exception {
+    public void forgotPasswordThenResetThroughTheLink() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
         SignIn.openLogin(screen);
         AppStart.<EditText>view(screen, "email").setText("carol@example.test");
@@ -295,9 +295,9 @@ public class LoginJobsTest {
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).contains("Hi, Carol Nguyen"));
     }
 
-    /** Job 22, a reset link that is not valid: the store's message is shown. */
+    /** A reset link that is not valid: the store's message is shown. */
     @Test
-    public void job22_invalidResetLinkShowsTheStoresMessage() throws Exception {
+    public void invalidResetLinkShowsTheStoresMessage() throws Exception {
         Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/reset-password?token=0000"), 30_000);
         AppStart.<EditText>view(screen, "firstPassword").setText("Carol2025");
         AppStart.<EditText>view(screen, "secondPassword").setText("Carol2025");
