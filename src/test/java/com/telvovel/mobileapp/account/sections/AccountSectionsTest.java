@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28-38: the account sections, each reached from the program's start against the stand-in store. */
+/** The account sections, each reached from the program's start against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -63,9 +63,9 @@ public class AccountSectionsTest {
         }
     }
 
-    /** Job 28: Alice's wishlist lists her items; one goes to the cart; removing one offers Undo, which restores it; Share shows her list's link. */
+    /** Alice's wishlist lists her items; one goes to the cart; removing one offers Undo, which restores it; Share shows her list's link. */
     @Test
-    public void job28WishlistListsRemovesAndShares() throws Exception {
+    public void wishlistListsRemovesAndShares() throws Exception {
         Activity s = aliceOpens("account/wishlist");
         assertShows(s, "Alice's Wishlist - 3 products", "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person",
                 "Trailwise Trek Pack 30L - Charcoal / S/M");
@@ -89,9 +89,9 @@ public class AccountSectionsTest {
         assertShows(s, "Share your wishlist", "wishlist/alice-c0a8");
     }
 
-    /** Job 28: clearing every item, one after another, leaves the empty wishlist's message. */
+    /** Clearing every item, one after another, leaves the empty wishlist's message. */
     @Test
-    public void job28ClearingEveryItemShowsTheEmptyWishlist() throws Exception {
+    public void clearingEveryItemShowsTheEmptyWishlist() throws Exception {
         Activity s = aliceOpens("account/wishlist");
         for (int i = 0; i < 3; i++) {
             s = press(s, "button_remove", 0, "has been removed from the list.");
@@ -100,10 +100,10 @@ public class AccountSectionsTest {
         assertShows(s, "Your wishlist is empty");
     }
 
-    /** Job 29 on a tablet (a tall one, where the three rows fit): a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
+    /** On a tablet (a tall one, where the three rows fit): a shared wishlist link opens the owner's list without signing in; its Share offers the link alone. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h1600dp")
-    public void job29SharedWishlistLink() throws Exception {
+    public void sharedWishlistLink() throws Exception {
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "wishlist/alice-c0a8"), 30_000);
         assertShows(s, "Alice Jensen's wishlist - 3 products", "Forest Green / 2-Person", "Add to cart");
         // A tablet's list has no footer: its last row follows the others (it stood at the screen's bottom).
@@ -113,10 +113,10 @@ public class AccountSectionsTest {
         assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Make my wishlist public"));
     }
 
-    /** Job 30 on a tablet (a tall one, where the two addresses fit): the address book lists Alice's addresses; a new one is added through the form. */
+    /** On a tablet (a tall one, where the two addresses fit): the address book lists Alice's addresses; a new one is added through the form. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h1600dp")
-    public void job30AddressBookAddsAnAddress() throws Exception {
+    public void addressBookAddsAnAddress() throws Exception {
         Activity s = aliceOpens("account/address-book");
         assertShows(s, "12 Orchard Lane", "400 State St");
         s = tap(s, "+ Add a new address");
@@ -140,9 +140,9 @@ public class AccountSectionsTest {
         AccountSteps.assertLastRowFollows(s, "rv_address_book");
     }
 
-    /** Job 30, error path: the form without a street is not sent; the field says why. */
+    /** Error path: the form without a street is not sent; the field says why. */
     @Test
-    public void job30AddressWithoutStreetIsNotSaved() throws Exception {
+    public void addressWithoutStreetIsNotSaved() throws Exception {
         Activity s = aliceOpens("account/address-book");
         s = tap(s, "+ Add a new address");
         type(s, "tf_first_name", "Alice");
@@ -152,10 +152,10 @@ public class AccountSectionsTest {
         assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
     }
 
-    /** Job 31 on a tablet: the payment methods list Alice's cards; a card's name is changed. */
+    /** On a tablet: the payment methods list Alice's cards; a card's name is changed. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job31PaymentMethods() throws Exception {
+    public void paymentMethods() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Payment methods");
         assertShows(s, "Personal Visa", "Work Mastercard");
@@ -177,9 +177,9 @@ public class AccountSectionsTest {
         AccountSteps.assertLastRowFollows(s, "rv_payment_methods");
     }
 
-    /** Job 31, Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */
+    /** Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */
     @Test
-    public void job31NewCardNeedsAPaymentMethod() throws Exception {
+    public void newCardNeedsAPaymentMethod() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Payment methods");
         s = tap(s, "+ Add a new payment method");
@@ -190,34 +190,34 @@ public class AccountSectionsTest {
         assertShows(s, "Add a new card", "Please provide a payment method");
     }
 
-    /** Job 32: store credit history. */
+    /** Store credit history. */
     @Test
-    public void job32StoreCredit() throws Exception {
+    public void storeCredit() throws Exception {
         Activity s = aliceOpens("account/credits");
         assertShows(s, "Current store credit: $25.00", "+$25.00", "Refund issued as store credit");
     }
 
-    /** Job 32 on a tablet, an empty history: Carol's store credit shows its heading at the top (it stood at the screen's bottom). */
+    /** On a tablet, an empty history: Carol's store credit shows its heading at the top (it stood at the screen's bottom). */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job32EmptyStoreCredit() throws Exception {
+    public void emptyStoreCredit() throws Exception {
         SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/credits"), 30_000);
         assertShows(s, "Current store credit: $0.00");
         AccountSteps.assertLastRowFollows(s, "rv_store_credit_history");
     }
 
-    /** Job 33: promo credit history. */
+    /** Promo credit history. */
     @Test
-    public void job33PromoCredit() throws Exception {
+    public void promoCredit() throws Exception {
         Activity s = aliceOpens("account/promo-credits");
         assertShows(s, "You currently have $10.00 in promo credits", "+$10.00", "Welcome bonus");
     }
 
-    /** Job 34 on a tablet: gift certificates: Alice's is listed, a code is added, the rows follow one another. */
+    /** Gift certificates, on a tablet: Alice's is listed, a code is added, the rows follow one another. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job34GiftCertificates() throws Exception {
+    public void giftCertificates() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Gift certificates");
         type(s, "ev_code", "@GIFTCARDALPHA00100");
@@ -238,9 +238,9 @@ public class AccountSectionsTest {
         assertFalse(AppStart.texts(s).contains("@GIFTCARDBRAVO00025"));
     }
 
-    /** Job 34, error path: an unknown code. */
+    /** Error path: an unknown code. */
     @Test
-    public void job34UnknownGiftCertificate() throws Exception {
+    public void unknownGiftCertificate() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Gift certificates");
         type(s, "ev_code", "GC-NOPE-1");
@@ -248,18 +248,18 @@ public class AccountSectionsTest {
         assertShows(s, "No gift certificate has the code GC-NOPE-1");
     }
 
-    /** Job 35 on a tablet: my reviews. */
+    /** My reviews, on a tablet. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job35MyReviews() throws Exception {
+    public void myReviews() throws Exception {
         Activity s = aliceOpens("account/reviews");
         assertShows(s, "Showing 1-1 of 1 reviews", "NorthPeak Summit Dome Tent", "Stood up to a windy night", "Approved");
         AccountSteps.assertLastRowFollows(s, "rv_my_reviews");
     }
 
-    /** Job 36: the customer's communication preferences, with the personal coupon; a section opens. */
+    /** The customer's communication preferences, with the personal coupon; a section opens. */
     @Test
-    public void job36CommunicationPreferences() throws Exception {
+    public void communicationPreferences() throws Exception {
         Activity s = aliceOpens("account/communication-preferences");
         assertShows(s, "TAKE20", "$20 OFF", "Notifications", "Promotional e-mails", "Interests and discoveries",
                 "Turn off push notifications");
@@ -277,9 +277,9 @@ public class AccountSectionsTest {
         assertFalse(AppStart.<CompoundButton>view(s, "cb_notification_enabled").isChecked());
     }
 
-    /** Job 36: a device the store holds no push registration for is offered to turn push on. */
+    /** A device the store holds no push registration for is offered to turn push on. */
     @Test
-    public void job36UnregisteredDeviceOffersToTurnPushOn() throws Exception {
+    public void unregisteredDeviceOffersToTurnPushOn() throws Exception {
         Activity home = AppStart.follow(AppStart.launcher(), 30_000);
         SignIn.asCustomer(home, "alice@example.test", "Passw0rd!");
         // The device's token never reached the store (its first send failed).
@@ -291,9 +291,9 @@ public class AccountSectionsTest {
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("Turn off push notifications")));
     }
 
-    /** Job 36: a guest's preferences from the e-mail link (no sign-in). */
+    /** A guest's preferences from the e-mail link (no sign-in). */
     @Test
-    public void job36GuestEmailLink() throws Exception {
+    public void guestEmailLink() throws Exception {
         String sid = String.valueOf(Math.abs("c0a8-0001-alice".hashCode() % 1000000));
         String hash = Integer.toHexString("subscription:c0a8-0001-alice".hashCode());
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "email/manage?_iv_sid=" + sid + "&_iv_hash=" + hash), 30_000);
@@ -301,9 +301,9 @@ public class AccountSectionsTest {
                 "Create an account to manage all your communication preferences.");
     }
 
-    /** Job 37: account settings: the password is changed. */
+    /** Account settings: the password is changed. */
     @Test
-    public void job37AccountSettingsChangePassword() throws Exception {
+    public void accountSettingsChangePassword() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Account settings");
         assertShows(s, "alice@example.test", "Your account is linked to Facebook");
@@ -334,9 +334,9 @@ public class AccountSectionsTest {
         assertShows(s, "Your account is not linked to Facebook", "Link Facebook");
     }
 
-    /** Job 37, error path: a wrong current password. */
+    /** Error path: a wrong current password. */
     @Test
-    public void job37WrongCurrentPassword() throws Exception {
+    public void wrongCurrentPassword() throws Exception {
         Activity s = aliceOpens("account");
         s = tap(s, "Account settings");
         s = tap(s, "Change password");
@@ -347,9 +347,9 @@ public class AccountSectionsTest {
         assertShows(s, "The current password is not correct");
     }
 
-    /** Job 37: with the remote flag and fingerprint hardware the menu offers the setting; turning it back on asks for the password. */
+    /** With the remote flag and fingerprint hardware the menu offers the setting; turning it back on asks for the password. */
     @Test
-    public void job37FingerprintSetting() throws Exception {
+    public void fingerprintSetting() throws Exception {
         ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
@@ -362,9 +362,9 @@ public class AccountSectionsTest {
         assertShows(s, "Please confirm your identity", "alice@example.test");
     }
 
-    /** Job 38: about me: the profile shows, a nickname is saved and shown instead of the name, as it is on reopening. */
+    /** About me: the profile shows, a nickname is saved and shown instead of the name, as it is on reopening. */
     @Test
-    public void job38AboutMe() throws Exception {
+    public void aboutMe() throws Exception {
         Activity s = aliceOpens("account/about-me");
         assertShows(s, "Alice", "Jensen", "April 12, 1988", "New York");
         type(s, "tf_nickname", "Trailblazer");
@@ -375,9 +375,9 @@ public class AccountSectionsTest {
         assertTrue(AppStart.<CompoundButton>view(s, "cb_nickname").isChecked());
     }
 
-    /** Job 38 west of Greenwich: the day that the birthday picker holds is the day shown once it is confirmed. */
+    /** West of Greenwich: the day that the birthday picker holds is the day shown once it is confirmed. */
     @Test
-    public void job38AboutMeBirthdayIsThePickedDay() throws Exception {
+    public void aboutMeBirthdayIsThePickedDay() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Chicago"));
         try {
@@ -395,9 +395,9 @@ public class AccountSectionsTest {
         }
     }
 
-    /** Job 38, error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */
+    /** Error path: Carol (no birthday on file) updates with no date picked and no first name; the form says why. */
     @Test
-    public void job38AboutMeNeedsABirthdayAndAFirstName() throws Exception {
+    public void aboutMeNeedsABirthdayAndAFirstName() throws Exception {
         SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
         Activity s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/about-me"), 30_000);
         assertShows(s, "Nguyen", "MM/DD/YYYY");
