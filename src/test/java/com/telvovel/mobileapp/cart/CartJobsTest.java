@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Jobs 15-17 (shopping cart), each run from a link opened from outside the app or from the
+ * The shopping cart's jobs, each run from a link opened from outside the app or from the
  * launcher, against the stand-in store. Items get into the cart through the store's add-to-cart
- * link (job 17's link), as a user's e-mail or browser hands it to the app.
+ * link, as a user's e-mail or browser hands it to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,12 +56,12 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 15 on a phone: every row listed, its links as wide and high as their texts (no Share: sharing
+     * On a phone: every row listed, its links as wide and high as their texts (no Share: sharing
      * is off); quantity, remove and undo, save for later; the top bar's cart count follows the cart.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job15ViewAndEditTheCart() throws Exception {
+    public void viewAndEditTheCart() throws Exception {
         Activity s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", TENT, TUNNEL, "$839.97");
         View tunnel = row(s, TUNNEL);
@@ -100,9 +100,9 @@ public class CartJobsTest {
         assertShows(s, "4 items in your cart", "$993.96");
     }
 
-    /** Job 15: with both items saved for later, the empty cart lists each of them. */
+    /** With both items saved for later, the empty cart lists each of them. */
     @Test
-    public void job15EmptyCartListsEverySavedItem() throws Exception {
+    public void emptyCartListsEverySavedItem() throws Exception {
         Activity s = cartWithTwoTents();
         row(s, TENT).findViewById(id(s, "save_for_later_overlay")).performClick();
         s = AppStart.settle(s, 20_000);
@@ -114,12 +114,12 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 15 for a customer (phone layout): the cart shows her wishlist (an item removed and
+     * For a customer (phone layout): the cart shows her wishlist (an item removed and
      * restored, one put in the cart), a ZIP code prices the sales tax, and the store's tax relief
      * (a remote switch) covers it.
      */
     @Test
-    public void job15WishlistShippingEstimateAndTaxRelief() throws Exception {
+    public void wishlistShippingEstimateAndTaxRelief() throws Exception {
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = cartWithTwoTents();
         assertShows(s, "3 items in your cart", "Items in your wishlist", "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person");
@@ -149,12 +149,12 @@ public class CartJobsTest {
     }
 
     /**
-     * Job 15 on a tablet (the start host's screen; "sw600dp" alone is 320dp wide): the row's links
+     * On a tablet (the start host's screen; "sw600dp" alone is 320dp wide): the row's links
      * have their size; shipping estimate (tablet panel): a ZIP code the store rejects shows its message.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job15ShippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
+    public void shippingEstimateShowsTheStoresMessageForABadZip() throws Exception {
         Activity s = cartWithTwoTents();
         for (String link : new String[] {"save_for_later_overlay", "delete"}) {
             View view = row(s, TUNNEL).findViewById(id(s, link));
@@ -167,9 +167,9 @@ public class CartJobsTest {
         assertShows(s, "The ZIP code 1234 is not valid");
     }
 
-    /** Job 16: a customer applies a coupon, store credit and one of the store's gift certificates. */
+    /** A customer applies a coupon, store credit and one of the store's gift certificates. */
     @Test
-    public void job16ApplyCouponCreditsAndGiftCertificate() throws Exception {
+    public void applyCouponCreditsAndGiftCertificate() throws Exception {
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = cartWithTwoTents();
 
@@ -190,9 +190,9 @@ public class CartJobsTest {
         assertShows(s, "Gift certificate applied", "-$100.00");
     }
 
-    /** Job 16: an unknown coupon code shows the store's message in the coupon dialog. */
+    /** An unknown coupon code shows the store's message in the coupon dialog. */
     @Test
-    public void job16UnknownCouponShowsTheStoresMessage() throws Exception {
+    public void unknownCouponShowsTheStoresMessage() throws Exception {
         Activity s = cartWithTwoTents();
         AppStart.click(s, "Coupon");
         type(AppStart.view(s, "couponCode"), "BOGUS");
@@ -201,9 +201,9 @@ public class CartJobsTest {
         assertShows(s, "The coupon code BOGUS is not valid");
     }
 
-    /** Job 17: the cart's code, e-mailing the cart, and the shared-cart link with a coupon. */
+    /** The cart's code, e-mailing the cart, and the shared-cart link with a coupon. */
     @Test
-    public void job17SaveEmailAndShareTheCart() throws Exception {
+    public void saveEmailAndShareTheCart() throws Exception {
         Activity s = cartWithTwoTents();
         AppStart.click(s, "Email cart");
         AppStart.view(s, "showCartCode").performClick();
@@ -225,9 +225,9 @@ public class CartJobsTest {
         assertShows(s, "6 items in your cart", TENT, TUNNEL, "Coupon (SAVE10)");
     }
 
-    /** Job 17: retrieving a cart by a code the store doesn't know shows its message. */
+    /** Retrieving a cart by a code the store doesn't know shows its message. */
     @Test
-    public void job17RetrieveWithUnknownCodeShowsTheStoresMessage() throws Exception {
+    public void retrieveWithUnknownCodeShowsTheStoresMessage() throws Exception {
         Activity s = cartWithTwoTents();
         AppStart.click(s, "Retrieve cart");
         type(AppStart.view(s, "cartCode"), "NOPE1234");
