@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The catalog's jobs (jobs.md 5, 6, 7, 8, 14), each run from the launcher against the stand-in store. */
+/** The catalog's jobs, each run from the launcher against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CatalogJobsTest {
@@ -50,9 +50,9 @@ public class CatalogJobsTest {
         server.stop();
     }
 
-    /** Job 5: the drawer's Departments sub-menu, its full page and a department's list; the full categories page. */
+    /** The drawer's Departments sub-menu, its full page and a department's list; the full categories page. */
     @Test
-    public void job05DepartmentsFromTheDrawerAndTheCategoriesPage() throws Exception {
+    public void departmentsFromTheDrawerAndTheCategoriesPage() throws Exception {
         Activity s = tapInMenu(openDrawer(home()), "Departments");
         s = tapInMenu(s, "View all");
         assertEquals("com.telvovel.mobileapp.catalog.departments.activity.DepartmentsActivity", s.getClass().getName());
@@ -82,9 +82,9 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("7 products") && texts.contains("Emberline Glow Headlamp"));
     }
 
-    /** Job 5: the full categories page, turned (made again from its saved state), still lists the categories. */
+    /** The full categories page, turned (made again from its saved state), still lists the categories. */
     @Test
-    public void job05_theCategoriesPageStillListsThemWhenMadeAgain() throws Exception {
+    public void theCategoriesPageStillListsThemWhenMadeAgain() throws Exception {
         Activity s = tapId(home(), "categoriesViewAll");
         ActivityController<? extends Activity> page = Robolectric.buildActivity(s.getClass(), s.getIntent()).setup();
         page.recreate();
@@ -92,9 +92,9 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("All 12 Categories") && texts.contains("Sleeping Bags"));
     }
 
-    /** Job 6: a brand's product list from the drawer's Brands sub-menu; a product seen lands in Recently viewed. */
+    /** A brand's product list from the drawer's Brands sub-menu; a product seen lands in Recently viewed. */
     @Test
-    public void job06BrandListAndRecentlyViewed() throws Exception {
+    public void brandListAndRecentlyViewed() throws Exception {
         Activity s = tapInMenu(openDrawer(home()), "Brands (6)");
         assertTrue(menuTexts(s).toString(), menuTexts(s).contains("All brands") && menuTexts(s).contains("View all"));
         // The featured tiles fill a small phone's drawer: its list is scrolled to the brands under them.
@@ -120,10 +120,10 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
     }
 
-    /** Job 7, on a phone: the filter lists the specifications under the other sections; a brand facet, then a price range. */
+    /** On a phone: the filter lists the specifications under the other sections; a brand facet, then a price range. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job07FilterByBrandFacet() throws Exception {
+    public void filterByBrandFacet() throws Exception {
         Activity s = tap(home(), "Tents");
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("4 products"));
         // Tents has products in stock: "In stock only" is enabled.
@@ -151,10 +151,10 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("1 of 4 products") && texts.contains("NorthPeak Summit Dome Tent"));
     }
 
-    /** Job 7, a typed price range: a maximum above the facet's keeps the dearest products. */
+    /** A typed price range: a maximum above the facet's keeps the dearest products. */
     @Test
     @Config(qualifiers = "h1600dp")
-    public void job07FilterByTypedPriceRange() throws Exception {
+    public void filterByTypedPriceRange() throws Exception {
         Activity s = tap(tap(tap(home(), "Tents"), "Filter"), "Price");
         AppStart.<EditText>view(s, "et_minimum").setText("150");
         EditText max = AppStart.view(s, "et_maximum");
@@ -164,10 +164,10 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("3 of 4 products") && texts.contains("$150 - $298"));
     }
 
-    /** Job 7, the price page: a tap in the minimum field, with no price typed, sets no price filter. */
+    /** The price page: a tap in the minimum field, with no price typed, sets no price filter. */
     @Test
     @Config(qualifiers = "h1600dp")
-    public void job07_aTapInAPriceFieldAloneSetsNoPriceFilter() throws Exception {
+    public void aTapInAPriceFieldAloneSetsNoPriceFilter() throws Exception {
         Activity s = tap(tap(tap(home(), "Tents"), "Filter"), "Price");
         AccountSteps.touch(AppStart.view(s, "et_minimum"));
         List<String> texts = AppStart.texts(AppStart.settle(s, 5_000));
@@ -176,10 +176,10 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Filter") && !texts.contains("Reset all"));
     }
 
-    /** Job 7 on a tablet, sort: the sort picker reorders the list; the details view's pane picks a model for the cart. */
+    /** On a tablet, sort: the sort picker reorders the list; the details view's pane picks a model for the cart. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job07SortByRating() throws Exception {
+    public void sortByRating() throws Exception {
         Activity s = tap(home(), "Backpacks");
         Spinner sort = AppStart.view(s, "sort_by_spinner");
         sort.setSelection(2); // Highest rating
@@ -198,9 +198,9 @@ public class CatalogJobsTest {
         tapId(s, "switch_grid_view");
     }
 
-    /** Job 8: suggestions while typing, then the results of the search; the search is kept as a recent one. */
+    /** Suggestions while typing, then the results of the search; the search is kept as a recent one. */
     @Test
-    public void job08SearchSuggestionsResultsAndRecentSearches() throws Exception {
+    public void searchSuggestionsResultsAndRecentSearches() throws Exception {
         Activity s = tapId(home(), "search");
         s = type(s, "tent");
         List<String> texts = AppStart.texts(s);
@@ -214,19 +214,19 @@ public class CatalogJobsTest {
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).contains("tent in Entire store"));
     }
 
-    /** Job 8, error path: a search that finds nothing shows the no-results page. */
+    /** Error path: a search that finds nothing shows the no-results page. */
     @Test
-    public void job08SearchWithNoResults() throws Exception {
+    public void searchWithNoResults() throws Exception {
         Activity s = tapId(home(), "search");
         s = submit(type(s, "zzqqx"));
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
     }
 
-    /** Job 14 on a phone: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
+    /** On a phone: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job14AllDealsThenADeal() throws Exception {
+    public void allDealsThenADeal() throws Exception {
         Activity s = tapId(home(), "dealTypesViewAll");
         List<String> texts = AppStart.texts(s);
         assertEquals("com.telvovel.mobileapp.catalog.deals.activity.DealsActivity", s.getClass().getName());
@@ -246,9 +246,9 @@ public class CatalogJobsTest {
         assertEquals("Camp Kitchen Coupon", AppStart.texts(s).get(0));
     }
 
-    /** Job 14: a deal type's section (Coupons) lists that type's deals; a deal opens its product list. */
+    /** A deal type's section (Coupons) lists that type's deals; a deal opens its product list. */
     @Test
-    public void job14DealTypeSectionThenADeal() throws Exception {
+    public void dealTypeSectionThenADeal() throws Exception {
         Activity s = tap(home(), "Coupons");
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Camp Kitchen Coupon") && !texts.contains("Spring Sale"));
