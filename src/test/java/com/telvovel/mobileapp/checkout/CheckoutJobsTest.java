@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Jobs 18 (check out and place an order) and 19 (PayPal), run from the program's start: two tents
+ * Check out and place an order, and PayPal, run from the program's start: two tents
  * go into the cart through the store's add-to-cart link, then the cart's checkout button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +57,14 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 18 on a phone: a customer signs in at the checkout's e-mail step, the review shows her
+     * On a phone: a customer signs in at the checkout's e-mail step, the review shows her
      * preferred address and lists each of her four items, she adds special instructions and places
      * the order with the saved address and card; the confirmation repeats the comment and offers her
      * none of the guest's account choices.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job18CustomerPlacesTheOrder() throws Exception {
+    public void customerPlacesTheOrder() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(4, "NP1001-0", "TW1002-1", "BF1008-0", "BF1048-0"), "db_checkout"));
         // Her preferred address, set on the merged cart, shows on the review at once.
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Alice Jensen", "NorthPeak Summit Dome Tent - Forest Green / 2-Person",
@@ -93,9 +93,9 @@ public class CheckoutJobsTest {
         assertTrue(number + " not in " + texts, texts.stream().anyMatch(t -> t.contains(number)));
     }
 
-    /** Job 18's rule: a customer with no saved card taps Place order, and the review asks for a payment method. */
+    /** A customer with no saved card taps Place order, and the review asks for a payment method. */
     @Test
-    public void job18CustomerWithoutACardIsAskedForAPaymentMethod() throws Exception {
+    public void customerWithoutACardIsAskedForAPaymentMethod() throws Exception {
         SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "carol@example.test", "Carol2024");
         Activity s = tapView(twoTentsToCheckout(), "pb_place_order");
 
@@ -104,7 +104,7 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 18 for a guest whose gift certificate covers the order, on a tablet: the shipping step keeps
+     * For a guest whose gift certificate covers the order, on a tablet: the shipping step keeps
      * a missing required address field from going on, with the form's message; with the address in,
      * the payment step goes on without a card, each step covers the one it is added over, the
      * review's payment row opens the guest's payment dialog, its address row changes her address, the
@@ -114,7 +114,7 @@ public class CheckoutJobsTest {
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job18GuestIsToldWhatIsRequiredThenPaysWithAGiftCertificate() throws Exception {
+    public void guestIsToldWhatIsRequiredThenPaysWithAGiftCertificate() throws Exception {
         Activity s = inTheCart(2, "CL1035-1", "EL1032-0");
         AppStart.click(s, "Gift certificate(s)");
         type(s, "code", "@GIFTCARDCHARLIE500");
@@ -164,14 +164,14 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 18's restricted-item rule, on a tablet: an export-controlled item makes the review ask for
+     * The restricted-item rule, on a tablet: an export-controlled item makes the review ask for
      * ITAR certification; the tablet's payment row shows her preferred card (the one Place order
      * charges) and changes it; Place order first asks whether to certify, the name is required, and
      * once certified the order is placed.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job18ExportControlledItemAsksForItarCertification() throws Exception {
+    public void exportControlledItemAsksForItarCertification() throws Exception {
         Activity s = signInAtCheckout(tapView(inTheCart(2, "NP1001-0", "EL1012-0"), "db_checkout"));
         assertTrue(AppStart.texts(s).toString(), AppStart.view(s, "itarCertificationViewReviewCheckout").isShown());
         // Each row's Edit stands at the end of its heading's line; no steps bar, no stray instruction lines.
@@ -198,13 +198,13 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 19: the cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
+     * The cart's PayPal button asks the store for the PayPal page (the stand-in store opens a
      * token for the cart); PayPal's return link with that token, opened from outside the app, saves
      * PayPal as the cart's payment and shows the checkout's review step with it; the guest places the
      * order, and the confirmation's create-account e-mail box is labelled.
      */
     @Test
-    public void job19PayPalReturnLinkShowsThePayPalPayment() throws Exception {
+    public void payPalReturnLinkShowsThePayPalPayment() throws Exception {
         Activity s = twoTentsInTheCart();
         s = tapView(s, "iv_paypal");
         String payPalPage = shadowOf((WebView) AppStart.view(s, "web_view")).getLastLoadedUrl();
@@ -222,9 +222,9 @@ public class CheckoutJobsTest {
         assertTrue("Email address".equals(String.valueOf(AppStart.<EditText>view(s, "tf_email").getHint())));
     }
 
-    /** Job 19: a PayPal return link with a token the store refuses shows its message over the checkout's first step. */
+    /** A PayPal return link with a token the store refuses shows its message over the checkout's first step. */
     @Test
-    public void job19RefusedPayPalTokenShowsTheStoresMessage() throws Exception {
+    public void refusedPayPalTokenShowsTheStoresMessage() throws Exception {
         twoTentsInTheCart();
         Activity s = AppStart.follow(AppStart.link(SITE + "checkout/save?token=EC-NOT-ISSUED"), 30_000);
 
@@ -234,14 +234,14 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 19, PayPal inside the app: a guest's cart's PayPal button opens the store's PayPal page in
+     * PayPal inside the app: a guest's cart's PayPal button opens the store's PayPal page in
      * the app's web view; its redirect back to the store (checkout/save), as the web view hands it
      * to its client, saves PayPal as the cart's payment and shows the review with it (not the
      * guest's e-mail step), where the order is placed. Robolectric's web view loads no page: the
      * test asks the stand-in's page for its redirect.
      */
     @Test
-    public void job19PayPalInTheAppShowsThePayPalPayment() throws Exception {
+    public void payPalInTheAppShowsThePayPalPayment() throws Exception {
         Activity s = tapView(twoTentsInTheCart(), "iv_paypal");
         WebView web = AppStart.view(s, "web_view");
         // Until its page loads, the PayPal page covers the cart and takes the touches.
