@@ -43,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 39-41, 44 and 45 (shared/gaps/jobs.md), each run from the program's start against the
+ * The help jobs, each run from the program's start against the
  * stand-in store: the help center, contact us and the bug report, order status, the developer
  * screen's gate and the endpoint picked behind it, and a push notification opened. A tall phone,
  * so the help center's list shows every row.
@@ -65,9 +65,9 @@ public class HelpJobsTest {
         server.stop();
     }
 
-    /** Job 39: the help center's link shows its questions and topics; a topic opens to its pages, a page shows its text. */
+    /** The help center's link shows its questions and topics; a topic opens to its pages, a page shows its text. */
     @Test
-    public void job39HelpCenterTopicOpensAPage() throws Exception {
+    public void helpCenterTopicOpensAPage() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.containsAll(List.of("Popular topics", "Common questions",
@@ -86,9 +86,9 @@ public class HelpJobsTest {
         assertTrue(html, html.contains("with your order number and e-mail or ZIP"));
     }
 
-    /** Job 39's search: words that match show the pages found; words that match nothing say so. */
+    /** Search: words that match show the pages found; words that match nothing say so. */
     @Test
-    public void job39SearchFindsPagesOrSaysNoResults() throws Exception {
+    public void searchFindsPagesOrSaysNoResults() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
         EditText search = AppStart.<android.view.View>view(s, "opSearchViewHelpCenterSearchHeader")
                 .findViewById(HelpSteps.id(s, "text"));
@@ -112,11 +112,11 @@ public class HelpJobsTest {
     }
 
     /**
-     * Job 40: the help center's Contact us offers help ("want help"), whose Send us a message opens
+     * The help center's Contact us offers help ("want help"), whose Send us a message opens
      * the contact form that sends a question; the drawer's Bug report sends a report with a file.
      */
     @Test
-    public void job40ContactUsAndBugReportWithAttachment() throws Exception {
+    public void contactUsAndBugReportWithAttachment() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "help-center"), 30_000);
         AppStart.click(s, "Contact us");
         // The help panel's hours, from the store's remote config.
@@ -154,9 +154,9 @@ public class HelpJobsTest {
         assertEquals("Thank you for your feedback!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 40's checks: a guest who sends the contact form without a name is told what is missing. */
+    /** A guest who sends the contact form without a name is told what is missing. */
     @Test
-    public void job40ContactUsWithoutANameSaysItIsRequired() throws Exception {
+    public void contactUsWithoutANameSaysItIsRequired() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);
         HelpSteps.tapMenu(s, "Contact us");
         HelpSteps.type(s, "aev_message", "Where is my order?");
@@ -167,10 +167,10 @@ public class HelpJobsTest {
         assertFalse(ShadowToast.showedToast("We received your message and will answer soon."));
     }
 
-    /** Job 41: on a phone, a guest checks an order by its number and ZIP code from the footer's Order status. */
+    /** On a phone, a guest checks an order by its number and ZIP code from the footer's Order status. */
     @Config(qualifiers = "w360dp-h640dp")
     @Test
-    public void job41GuestChecksOrderStatus() throws Exception {
+    public void guestChecksOrderStatus() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);
         AppStart.click(s, "Order status");
         s = AppStart.settle(s, 20_000);
@@ -190,9 +190,9 @@ public class HelpJobsTest {
         assertFalse(texts.toString(), texts.contains("Error"));
     }
 
-    /** Job 41 for a signed-in customer: the bare order-status link opens the order history. */
+    /** For a signed-in customer: the bare order-status link opens the order history. */
     @Test
-    public void job41CustomerLinkOpensOrderHistory() throws Exception {
+    public void customerLinkOpensOrderHistory() throws Exception {
         Activity s = SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
         s = AppStart.follow(AppStart.link(STORE + "order-status"), 30_000);
         List<String> texts = AppStart.texts(s);
@@ -200,21 +200,21 @@ public class HelpJobsTest {
                 "S100102", "Package 1: Shipped", "S100101", "Delivered")));
     }
 
-    /** Job 41's error path: an order number with a ZIP code that isn't the order's (its first four digits) is not found. */
+    /** Error path: an order number with a ZIP code that isn't the order's (its first four digits) is not found. */
     @Test
-    public void job41WrongZipCodeIsNotFound() throws Exception {
+    public void wrongZipCodeIsNotFound() throws Exception {
         Activity s = AppStart.follow(AppStart.link(STORE + "order-status?orderNumber=S100102&zipCode=1220"), 30_000);
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("We could not find an order with this number and ZIP code."));
     }
 
     /**
-     * Job 44: ten taps on the drawer's version open the developer screen, whose gate refuses a wrong
+     * Ten taps on the drawer's version open the developer screen, whose gate refuses a wrong
      * password. Behind the gate (its endpoint list, as the screen shows it once access is granted)
      * an https endpoint is added and picked; the next launch loads the home screen from it.
      */
     @Test
-    public void job44DeveloperScreenSwitchesTheEndpoint() throws Exception {
+    public void developerScreenSwitchesTheEndpoint() throws Exception {
         Activity s = AppStart.follow(AppStart.launcher(), 30_000);
         SignIn.openDrawer(s);
         for (int tap = 0; tap < 10; tap++) {
@@ -259,9 +259,9 @@ public class HelpJobsTest {
         assertTrue(AppStart.texts(s).toString(), AppStart.texts(s).containsAll(List.of("Tents", "Spring Sale")));
     }
 
-    /** Job 45: a push message delivered to the app's messaging service shows a notification; tapping it opens the link's screen. */
+    /** A push message delivered to the app's messaging service shows a notification; tapping it opens the link's screen. */
     @Test
-    public void job45PushNotificationOpensItsScreen() throws Exception {
+    public void pushNotificationOpensItsScreen() throws Exception {
         AppStart.follow(AppStart.launcher(), 30_000);
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("title", "Questions about your order?")
