@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The home area's jobs (shared/gaps/jobs.md 2, 3, 4, 42, 43) run from the program's own start,
+ * The home area's jobs run from the program's own start,
  * the launcher or a link, against the stand-in store server, on the phone layout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +73,9 @@ public class HomeJobsTest {
         return AppStart.settle(screen, 20_000);
     }
 
-    /** Job 2: a store link from outside goes through routing-detect to the screen it names. */
+    /** A store link from outside goes through routing-detect to the screen it names. */
     @Test
-    public void job02LinkOpensTheScreenThatRoutingNames() throws Exception {
+    public void linkOpensTheScreenThatRoutingNames() throws Exception {
         Activity screen = AppStart.follow(AppStart.link("https://www.examplestore.example/tents.html"), 30_000);
 
         assertEquals("ProductsListActivity", screen.getClass().getSimpleName());
@@ -91,18 +91,18 @@ public class HomeJobsTest {
         assertShows(screen, "Search Results for \"lantern\" (1 products)");
     }
 
-    /** Job 2's rule: a link to the mobile store host opens the safe-store home, filled from the store. */
+    /** A link to the mobile store host opens the safe-store home, filled from the store. */
     @Test
-    public void job02MobileStoreHostOpensTheSafeHome() throws Exception {
+    public void mobileStoreHostOpensTheSafeHome() throws Exception {
         Activity screen = AppStart.follow(AppStart.link("https://mobile-store.example/"), 30_000);
 
         assertEquals("SafeHomeActivity", screen.getClass().getSimpleName());
         assertShows(screen, "Tents", "Spring Sale");
     }
 
-    /** Job 3: the phone's home screen shows its blocks; pulling it down loads them again. */
+    /** The phone's home screen shows its blocks; pulling it down loads them again. */
     @Test
-    public void job03HomeShowsItsBlocksAndPullToRefreshReloads() throws Exception {
+    public void homeShowsItsBlocksAndPullToRefreshReloads() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
         assertShows(screen, "Seasonal Promotions", "Coupons", "Popular categories", "Tents", "Popular brands", "NorthPeak",
                 "Featured deals", "Spring Sale");
@@ -120,12 +120,12 @@ public class HomeJobsTest {
     }
 
     /**
-     * Jobs 4 and 5 on a tablet: the drawer's Departments row pops the store's departments up beside
+     * On a tablet: the drawer's Departments row pops the store's departments up beside
      * the drawer, on their own white (the popup's window is transparent); a tap opens one.
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job04DrawerMenuListsDepartments() throws Exception {
+    public void drawerMenuListsDepartments() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
 
         screen = openMenu(screen);
@@ -143,9 +143,9 @@ public class HomeJobsTest {
         assertTrue(AppStart.texts(screen).get(0).startsWith("Garden"));
     }
 
-    /** Job 4's footer: a guest signs up for the newsletter; a malformed address is refused on the spot. */
+    /** The footer: a guest signs up for the newsletter; a malformed address is refused on the spot. */
     @Test
-    public void job04FooterNewsletterSignUp() throws Exception {
+    public void footerNewsletterSignUp() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
 
         ((TextView) AppStart.view(screen, "tf_email")).setText("not-an-email");
@@ -166,9 +166,9 @@ public class HomeJobsTest {
         assertShows(screen, "This email address is already subscribed to our newsletter.");
     }
 
-    /** Job 42: the home screen's "Why buy from us" link opens the store's info page. */
+    /** The home screen's "Why buy from us" link opens the store's info page. */
     @Test
-    public void job42HomeLinkOpensAnInfoPage() throws Exception {
+    public void homeLinkOpensAnInfoPage() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
 
         AppStart.click(screen, "Why buy from us");
@@ -180,9 +180,9 @@ public class HomeJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Fair prices, honest reviews and easy returns."));
     }
 
-    /** Job 43: with no custom-tabs browser, an outside page opens in the app's own web view. */
+    /** With no custom-tabs browser, an outside page opens in the app's own web view. */
     @Test
-    public void job43OutsidePageOpensInTheInAppWebView() throws Exception {
+    public void outsidePageOpensInTheInAppWebView() throws Exception {
         Activity screen = AppStart.follow(AppStart.launcher(), 30_000);
 
         AppStart.click(screen, "Facebook");
