@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9-13 from the program's start: the launcher's home screen lists products, and a tap on one
+ * From the program's start: the launcher's home screen lists products, and a tap on one
  * opens its page (details, models, cart, wishlist), its reviews and its questions and answers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +103,11 @@ public class ProductJobsTest {
         assertEquals(idName, view.getMeasuredHeight(), height);
     }
 
-    // ---- job 9: product details ----------------------------------------------------------------
+    // ---- product details -----------------------------------------------------------------------
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job09_productPageShowsDetailsAndTheChosenModel() throws Exception {
+    public void productPageShowsDetailsAndTheChosenModel() throws Exception {
         StandInNetwork.route(server.baseUrl()); // the site-wide banner's image is served
         Activity s = openProduct("NorthPeak Summit Dome Tent");
         assertEquals("ProductDetailsActivity", s.getClass().getSimpleName());
@@ -152,7 +152,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job09_cabinTentShowsItsBundleDocumentsAndProposition() throws Exception {
+    public void cabinTentShowsItsBundleDocumentsAndProposition() throws Exception {
         // The tent's page carries a bundle, documents and a Prop 65 warning.
         Activity s = openProduct("Trailwise Canyon Cabin Tent");
         assertShows(s, "Frequently bought together");
@@ -168,11 +168,11 @@ public class ProductJobsTest {
         assertShows(s, "This product can expose you to chemicals including DEHP, which is known to the State of California to cause cancer.");
     }
 
-    // ---- job 10: add to cart, buy now, wishlist ------------------------------------------------
+    // ---- add to cart, buy now, wishlist --------------------------------------------------------
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job10_addToCartThenCheckOutNow() throws Exception {
+    public void addToCartThenCheckOutNow() throws Exception {
         // On a tablet the models are picked in a dialog, under its search box; the page then shows
         // the links to go on.
         Activity s = openProduct("NorthPeak Summit Dome Tent");
@@ -190,7 +190,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job10_addAGiftCertificateWithItsRecipient() throws Exception {
+    public void addAGiftCertificateWithItsRecipient() throws Exception {
         // The tunnel tent is sold as a gift certificate in the stand-in store (seed product_extras).
         Activity s = openProduct("Trailwise Canyon Cabin Tent");
         AppStart.click(s, "Trailwise Ridge Tunnel Tent");
@@ -211,7 +211,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job10_addTheBundleToTheCart() throws Exception {
+    public void addTheBundleToTheCart() throws Exception {
         // The cabin tent's models carry its bundle with the lantern (seed variant_extras).
         Activity s = pickModel(openProduct("Trailwise Canyon Cabin Tent"), "Forest Green / 2-Person");
         assertShows(s, "Frequently bought together");
@@ -233,7 +233,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job10_wishlistAsksAGuestToLogInAndForAModel() throws Exception {
+    public void wishlistAsksAGuestToLogInAndForAModel() throws Exception {
         Activity s = openProduct("NorthPeak Alpine Down Bag");
         AppStart.click(s, "Add to wishlist");
         type(s, "email", "alice@example.test");
@@ -252,7 +252,7 @@ public class ProductJobsTest {
         assertShows(s, "Continue shopping");
     }
 
-    // ---- job 11: read reviews ------------------------------------------------------------------
+    // ---- read reviews --------------------------------------------------------------------------
 
     /** The reviews of the tent, from its product page's "View all". */
     private static Activity openReviews() throws Exception {
@@ -262,7 +262,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job11_readReviewsVoteReportAndOpenTheAuthor() throws Exception {
+    public void readReviewsVoteReportAndOpenTheAuthor() throws Exception {
         Activity s = openReviews();
         assertEquals("ReviewsListActivity", s.getClass().getSimpleName());
         assertShows(s, "Showing 1-1 of 1 reviews");
@@ -288,7 +288,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job11_aNotHelpfulVoteIsTakenBack() throws Exception {
+    public void aNotHelpfulVoteIsTakenBack() throws Exception {
         String reviews = "https://www.examplestore.example/product-reviews/northpeak-summit-dome-tent";
         Activity s = AppStart.follow(AppStart.link(reviews), 30_000);
         AppStart.view(s, "iv_vote_down").performClick();
@@ -303,7 +303,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job11_reportWithoutAMessageIsRefused() throws Exception {
+    public void reportWithoutAMessageIsRefused() throws Exception {
         // Entered by the store's link of the tent's reviews.
         Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/product-reviews/northpeak-summit-dome-tent"), 30_000);
         assertEquals("ReviewsListActivity", s.getClass().getSimpleName());
@@ -316,7 +316,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "h2000dp") // the three reviews on screen
-    public void job11_sortReviewsByRatingLowToHigh() throws Exception {
+    public void sortReviewsByRatingLowToHigh() throws Exception {
         // The skillet's reviews: two of 2 stars ("Disappointed"), one of 4 ("Very good").
         Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/product-reviews/copperleaf-hearth-skillet"), 30_000);
         pick(s, "tv_sort", "RatingAsc");
@@ -343,14 +343,14 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job11_aReviewLinkOpensThatReview() throws Exception {
+    public void aReviewLinkOpensThatReview() throws Exception {
         String uuid = reviewUuid("Stood up to a windy night");
         Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/reviews/" + uuid), 30_000);
         assertEquals("SingleReviewActivity", s.getClass().getSimpleName());
         assertShows(s, "Stood up to a windy night");
     }
 
-    // ---- job 12: write a review ----------------------------------------------------------------
+    // ---- write a review ------------------------------------------------------------------------
 
     /** The review form of the cabin tent, reached as a guest from its product page. */
     private static Activity openReviewForm() throws Exception {
@@ -361,7 +361,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job12_writeAReviewAsAGuest() throws Exception {
+    public void writeAReviewAsAGuest() throws Exception {
         Activity s = openReviewForm();
         // Pros, Cons and Best used for: each field takes its box's width beside Add.
         for (String box : new String[] {"pros", "cons", "best_used_for"}) {
@@ -387,7 +387,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job12_aReviewWithoutARatingIsNotSent() throws Exception {
+    public void aReviewWithoutARatingIsNotSent() throws Exception {
         // On a tablet the product's picture pane stands beside the form.
         Activity s = openReviewForm();
         assertShows(s, "View product");
@@ -398,7 +398,7 @@ public class ProductJobsTest {
         assertShows(s, "Submit your review");
     }
 
-    // ---- job 13: questions and answers ---------------------------------------------------------
+    // ---- questions and answers -----------------------------------------------------------------
 
     /** The questions of the kids' bag, from its product page (Q&A is on in the store's Remote Config). */
     private static Activity openQuestions() throws Exception {
@@ -463,7 +463,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void job13_browseQuestionsAskOneAndVote() throws Exception {
+    public void browseQuestionsAskOneAndVote() throws Exception {
         Activity s = openQuestions();
         assertEquals("QuestionsListActivity", s.getClass().getSimpleName());
         assertShows(s, "Is this covered by a warranty?");
@@ -486,9 +486,9 @@ public class ProductJobsTest {
                 .anyMatch(t -> t.startsWith("Asked by Dana (Guest) from CO, US on ")));
     }
 
-    /** Job 13: a "helpful" on the product page's Q&A, tapped as soon as the answer shows, is counted at the store. */
+    /** A "helpful" on the product page's Q&A, tapped as soon as the answer shows, is counted at the store. */
     @Test
-    public void job13_aVoteOnTheProductPageAsSoonAsItShowsIsCounted() throws Exception {
+    public void aVoteOnTheProductPageAsSoonAsItShowsIsCounted() throws Exception {
         Activity home = AppStart.follow(AppStart.launcher(), 30_000);
         AppStart.click(home, "Bluefjord Drift Kids Bag");
         Activity s = AppStart.settleShowing(home, 20_000, "Yes, there is a one-year limited warranty from the maker.");
@@ -500,7 +500,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void job13_onATabletTheAskFormCoversTheQuestions() throws Exception {
+    public void onATabletTheAskFormCoversTheQuestions() throws Exception {
         // The form is added over the questions' list in their container: it hides and takes the touches.
         ViewGroup container = AppStart.view(openQuestions(), "fl_questions_fragment_container");
         assertEquals(2, container.getChildCount());
@@ -510,7 +510,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job13_answerAQuestionAsAGuest() throws Exception {
+    public void answerAQuestionAsAGuest() throws Exception {
         Activity s = openProduct("Bluefjord Drift Kids Bag");
         AppStart.view(s, "tv_questions").performClick();
         s = AppStart.settle(s, 20_000);
@@ -546,7 +546,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job13_aTooShortQuestionIsRefused() throws Exception {
+    public void aTooShortQuestionIsRefused() throws Exception {
         // Entered by the store's link of the bag's questions.
         Activity s = AppStart.follow(AppStart.link("https://www.examplestore.example/questions/questions-bluefjord-drift-kids-bag"), 30_000);
         assertEquals("QuestionsListActivity", s.getClass().getSimpleName());
