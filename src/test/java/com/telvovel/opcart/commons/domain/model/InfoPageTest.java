@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Info pages (job 42): the page the store serves, read by the app's own parser. */
+/** Info pages: the page the store serves, read by the app's own parser. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPageTest {
     private static StoreServer server;
