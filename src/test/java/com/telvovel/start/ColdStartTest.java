@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: a cold start from the launcher reaches the home screen, filled from the store. On the
+ * A cold start from the launcher reaches the home screen, filled from the store. On the
  * start command's device, a tablet (the home screen's departments grid is a tablet block).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class ColdStartTest {
         for (int i = 0; i < banners.getChildCount(); i++) {
             assertNotNull(((LoadingImageView) banners.getChildAt(i)).getImageView().getDrawable());
         }
-        // The update check on the screens' resume (job 46): the store has a newer version and recommends it.
+        // The update check on the screens' resume: the store has a newer version and recommends it.
         assertEquals("A new version of the app is available.", ShadowToast.getTextOfLatestToast());
     }
 }
