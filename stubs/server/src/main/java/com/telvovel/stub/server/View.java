@@ -15,8 +15,8 @@ import static com.telvovel.stub.server.Json.money;
 import static com.telvovel.stub.server.Json.obj;
 
 /**
- * Renders the store's objects in the field names the app's mappers read (see shared/gaps/api.md
- * and the parsers under com/telvovel/opcart/commons). Image paths become absolute URLs on this
+ * Renders the store's objects in the field names the app's mappers read (see the parsers under
+ * com/telvovel/opcart/commons). Image paths become absolute URLs on this
  * server.
  */
 final class View {
