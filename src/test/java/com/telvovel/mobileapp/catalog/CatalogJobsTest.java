@@ -301,7 +301,7 @@ public class CatalogJobsTest {
     }
 
     private static Activity type(Activity s, String text) throws Exception {
-        EditText field = ((View) AppStart.view(s, "search_bar")).findViewById(R.id.text);
+        EditText field = AppStart.view(s, "search_bar").findViewById(R.id.text);
         field.setText(text);
         // The field waits for typing to pause before it asks for suggestions.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -309,7 +309,7 @@ public class CatalogJobsTest {
     }
 
     private static Activity submit(Activity s) throws Exception {
-        EditText field = ((View) AppStart.view(s, "search_bar")).findViewById(R.id.text);
+        EditText field = AppStart.view(s, "search_bar").findViewById(R.id.text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return AppStart.settle(s, 20_000);
     }
