@@ -14,7 +14,6 @@ public interface OpAnalytics {
     String CATEGORY_LOGIN = "Login";
     String CATEGORY_MAIN_MENU = "Main menu";
     String CATEGORY_REGISTRATION = "Registration";
-    String CATEGORY_MOB_1255 = "MOB-1255";
     String CATEGORY_PRODUCTS_PAGE = "Product Page";
     String ACTION_EMAIL_LOGIN = "Email login";
     String ACTION_FACEBOOK_LOGIN = "Facebook login";
