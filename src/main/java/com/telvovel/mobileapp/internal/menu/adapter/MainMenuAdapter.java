@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.telvovel.BuildConfig;
 import com.app.telvovel.R;
 import com.telvovel.mobileapp.internal.menu.model.MenuItem;
 import com.telvovel.mobileapp.internal.menu.view.MainMenuKt;
@@ -377,7 +378,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Version text is built once per holder, not per bind.
-            mVersion.setText(getContext().getString(R.string.telvovel_version, "2.4.9", 372));
+            mVersion.setText(getContext().getString(R.string.telvovel_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
             // The tap counter runs only while the row is in a window, so it also stops when the
             // menu itself leaves the screen for good.
             itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
