@@ -61,11 +61,21 @@ public class StepsView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view detached before was unbound; binding it again makes it usable once reattached.
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this, getChildAt(0));
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The unbinder is not cleared here, so a second detach would unbind again and throw.
+        // The unbinder is cleared, so a later detach does not unbind again.
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 

@@ -64,8 +64,8 @@ public class StepsView_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     StepsView target = this.target;
-    // A second unbind throws. StepsView does not null its unbinder, so detaching twice reaches
-    // this check.
+    // A second unbind throws. StepsView nulls its unbinder after unbinding, so detaching twice
+    // does not reach this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
