@@ -38,7 +38,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         if (newItems == null || newItems.size() == 0) return;
         items.addAll(newItems);
         if (newItems.size() > 0) {
-            notifyItemChanged(newItems.size() - 1);
+            notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
         }
     }
 
