@@ -38,6 +38,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit.RequestInterceptor;
@@ -392,7 +393,7 @@ public class Call extends RestAdapter.Builder {
     }
 
     public HostnameVerifier getUnsafeHostnameVerifier() {
-        return (s, sslSession) -> true;
+        return OkHostnameVerifier.INSTANCE;
     }
 
     public X509TrustManager getX509TrustManager() {
