@@ -148,6 +148,17 @@ public class CartJobsTest {
         assertShows(s, "We've got your tax covered", "Remove tax relief", "Tax relief discount", "-$100.99", "$1,137.96");
     }
 
+    /** After a campaign link whose pdata holds quotes, a wishlist item still goes into the cart. */
+    @Test
+    public void wishlistItemGoesIntoTheCartAfterACampaignLink() throws Exception {
+        SignIn.asCustomer(AppStart.follow(AppStart.launcher(), 30_000), "alice@example.test", "Passw0rd!");
+        AppStart.follow(AppStart.link(SITE + "tents.html?pdata=" + URLEncoder.encode("Spring \"Trail\" mail", StandardCharsets.UTF_8)), 30_000);
+        Activity s = cartWithTwoTents();
+        row(s, "Trailwise Ridge Tunnel Tent - Forest Green / 2-Person").findViewById(id(s, "add_to_cart")).performClick();
+        s = AppStart.settle(s, 20_000);
+        assertShows(s, "4 items in your cart", "$1,137.96");
+    }
+
     /**
      * On a tablet (the start host's screen; "sw600dp" alone is 320dp wide): the row's links
      * have their size; shipping estimate (tablet panel): a ZIP code the store rejects shows its message.

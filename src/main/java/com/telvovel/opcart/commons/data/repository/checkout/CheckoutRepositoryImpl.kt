@@ -19,6 +19,8 @@ import com.telvovel.opcart.commons.legacy.models.product.Variant
 import com.telvovel.opcart.commons.legacy.models.rawmodels.Country
 import java.io.InputStream
 import javax.inject.Inject
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Checkout and cart calls against the REST API; each request runs inside a session strategy from
@@ -126,11 +128,11 @@ class CheckoutRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Builds a one-element cartQueue JSON array by string templating, so sku and pData go in
-     * unescaped; a quote inside either breaks the array.
+     * Builds a one-element cartQueue JSON array with org.json, which escapes sku and pData; a null
+     * pData leaves PDATA out.
      */
     override suspend fun addItem(variant: Variant, pData: String?): Resource<ShoppingCart> {
-        val item = "[ { \"Variant\": \"${variant.sku}\", \"PDATA\": \"$pData\" } ]"
+        val item = JSONArray().put(JSONObject().put("Variant", variant.sku).put("PDATA", pData)).toString()
         val response = cart { api.put("/api/0.3/checkout/item", listOf("cartQueue" to item)) }
         return map(response, addItemMapper)
     }
