@@ -118,6 +118,9 @@ public abstract class OpJsonMapper<T> {
             return Collections.emptyMap();
         }
         JsonObject jsonObject = getJsonObject(jsonElement, fieldName);
+        if (jsonObject == null) {
+            return Collections.emptyMap();
+        }
         // LinkedHashMap keeps the JSON field order. Unlike collectionFromJson, null items from
         // fromJson are kept here.
         Map<R, T> dataMap = new LinkedHashMap<>();
@@ -150,7 +153,7 @@ public abstract class OpJsonMapper<T> {
             for (java.util.Map.Entry<String, JsonElement> entry : obj.entrySet()) {
                 strData.put(entry.getKey(), entry.getValue().getAsString());
             }
-        } catch (IllegalStateException | ClassCastException | NullPointerException e) {
+        } catch (IllegalStateException | ClassCastException | NullPointerException | UnsupportedOperationException e) {
             e.printStackTrace();
             return strData;
         }

@@ -1,11 +1,13 @@
 package com.telvovel.opcart.commons.legacy.mapper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.telvovel.opcart.commons.data.mapper.cart.ShoppingCartJsonMapper;
 import com.telvovel.opcart.commons.domain.model.catalog.HomeBrand;
 import com.telvovel.opcart.commons.legacy.mapper.catalog.HomeBrandJsonMapper;
 import com.telvovel.opcart.commons.legacy.mapper.checkout.ShippingMethodJsonMapper;
@@ -85,5 +87,21 @@ public class LegacyJsonMappersTest {
             read++;
         }
         assertTrue(read > 0);
+    }
+
+    /** An order that carries no totals reads as having none. */
+    @Test
+    public void anOrderWithoutTotalsHasNone() {
+        JsonElement order = JsonParser.parseString("{\"order_uuid\":\"u1\",\"total\":\"0\"}");
+        assertTrue(new TotalsJsonMapper().integerMapFromJson(order, "totals").isEmpty());
+    }
+
+    /** A coupon's item messages are read up to an item that has no message. */
+    @Test
+    public void couponMessagesStopAtAnItemWithoutOne() {
+        JsonElement answer = JsonParser.parseString(
+                "{\"items_with_coupon_message\":{\"NP1001-0\":\"Not included in this coupon\",\"TW1002-1\":null}}");
+        assertEquals("Not included in this coupon",
+                new ShoppingCartJsonMapper().parseItemWithCouponMessage(answer).get("NP1001-0"));
     }
 }
