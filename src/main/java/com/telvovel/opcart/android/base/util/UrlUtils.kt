@@ -3,14 +3,14 @@ package com.telvovel.opcart.android.base.util
 import android.net.Uri
 
 /**
- * Endpoint arguments are expected to be one of the constants below.
+ * Endpoint arguments are the store's base URL, e.g. the session's base API URL.
  */
 interface UrlUtils {
 
     /**
      * Constructs full product url to the shop
      *
-     * @param endpoint [DVOR] or [OP]
+     * @param endpoint the store's base URL
      * @param url short url
      */
     fun fullUrl(
@@ -21,7 +21,7 @@ interface UrlUtils {
     /**
      * Constructs short url path
      *
-     * @param endpoint [DVOR] or [OP]
+     * @param endpoint the store's base URL
      * @param url can be full or short
      * @return short url path
      * e.g. "eotech-533-zeiss-conquest-hd5-4-20x50l-illuminated-schmidt-bender-tactical-ii-rifle-scope.html"
@@ -34,7 +34,7 @@ interface UrlUtils {
     /**
      * Constructs product list referral url
      *
-     * @param endpoint [DVOR] or [OP]
+     * @param endpoint the store's base URL
      * @param url category url
      * @param query part of the url which will be used for search
      * @param search whether request is for search or not
@@ -83,7 +83,7 @@ interface UrlUtils {
     ): String
 
     /**
-     * Lowercase store keys passed as the endpoint argument.
+     * Lowercase store keys; they are not URLs, so they are not endpoint arguments.
      */
     companion object {
         const val DVOR = "dvor"
