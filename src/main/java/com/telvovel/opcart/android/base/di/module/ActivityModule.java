@@ -2,6 +2,8 @@ package com.telvovel.opcart.android.base.di.module;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 import com.telvovel.opcart.android.base.manager.LoadingManager;
 import com.telvovel.opcart.android.base.manager.PicturesManager;
 import com.telvovel.opcart.android.base.manager.SubscriptionsManager;
@@ -36,6 +38,7 @@ public class ActivityModule {
     }
 
     @Provides
+    @Nullable
     public LoadingManager.LoadingDelegate providesLoadingDelegate() {
         return loadingDelegate;
     }

@@ -1,5 +1,7 @@
 package com.telvovel.opcart.android.base.manager.impl;
 
+import androidx.annotation.Nullable;
+
 import com.telvovel.opcart.android.base.manager.LoadingManager;
 
 import javax.inject.Inject;
@@ -15,7 +17,7 @@ public class LoadingManagerImpl implements LoadingManager {
     private LoadingDelegate delegate;
 
     @Inject
-    public LoadingManagerImpl(LoadingDelegate delegate) {
+    public LoadingManagerImpl(@Nullable LoadingDelegate delegate) {
         this.delegate = delegate;
     }
 
