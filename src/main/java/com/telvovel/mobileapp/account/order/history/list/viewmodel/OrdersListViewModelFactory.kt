@@ -9,6 +9,7 @@ import com.telvovel.opcart.commons.domain.repository.config.ConfigurationReposit
 import com.telvovel.opcart.commons.domain.repository.customer.CustomerRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dependencies arrive by field injection, so they are only usable after injection has run and
@@ -25,8 +26,8 @@ class OrdersListViewModelFactory @Inject constructor(): ViewModelProvider.Factor
     lateinit var sharedPrefsDataStore: SharedPrefsDataStore
 
     /**
-     * Both dispatchers share the type CoroutineDispatcher, so without qualifiers they may resolve
-     * to the same instance.
+     * Shares its type with coroutineDispatcher and has no qualifier, so the one binding (the IO
+     * pool) lands in both fields; create hands the view model the main thread's dispatcher.
      */
     @Inject
     lateinit var mainDispatcher: CoroutineDispatcher
@@ -52,7 +53,8 @@ class OrdersListViewModelFactory @Inject constructor(): ViewModelProvider.Factor
                 coroutineDispatcher,
                 configurationRepository,
                 sharedPrefsDataStore,
-                mainDispatcher,
+                // Its order callback opens the order's details screen, so it runs on the main thread.
+                Dispatchers.Main,
                 customerRepository,
                 catalogRepository,
                 orderReplacementHelper,
