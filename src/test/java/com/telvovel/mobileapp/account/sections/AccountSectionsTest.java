@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.app.telvovel.views.dropdown.DropDownView;
@@ -175,6 +176,34 @@ public class AccountSectionsTest {
         assertFalse(AppStart.texts(s).contains("Travel Visa"));
         assertShows(s, "Work Mastercard");
         AccountSteps.assertLastRowFollows(s, "rv_payment_methods");
+    }
+
+    /** A card's billing address changed to a new one typed in its form: the card is updated with it. */
+    @Test
+    public void cardTakesANewBillingAddress() throws Exception {
+        Activity s = aliceOpens("account");
+        s = tap(s, "Payment methods");
+        AppStart.view(s, "edit").performClick();
+        s = AppStart.settle(s, 20_000);
+        // The address picker's last row is "Add new address…".
+        s = tap(s, "Home");
+        NumberPicker rows = AppStart.view(s, "np_picker");
+        rows.setValue(rows.getMaxValue());
+        AppStart.view(s, "pb_ok").performClick();
+        s = AppStart.settle(s, 20_000);
+        type(s, "tf_nick_name", "Cabin");
+        type(s, "tf_first_name", "Alice");
+        type(s, "tf_last_name", "Jensen");
+        type(s, "tf_address_one", "5 Pine Road");
+        type(s, "tf_city", "Lake Placid");
+        type(s, "tf_zip_code", "12946");
+        type(s, "tf_phone", "5185550111");
+        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
+        AppStart.view(s, "tv_add_card").performClick();
+        s = AppStart.settle(s, 20_000);
+        // The form has closed: the address shown is the card's, in the list.
+        assertFalse(AppStart.texts(s).toString(), AppStart.texts(s).contains("Edit payment method"));
+        assertShows(s, "Personal Visa", "5 Pine Road");
     }
 
     /** Drop-in: the card form hands over to Braintree's stand-in, which cancels; no card, no save. */

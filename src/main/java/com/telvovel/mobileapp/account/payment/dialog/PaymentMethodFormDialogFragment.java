@@ -446,15 +446,17 @@ public class PaymentMethodFormDialogFragment extends OpDialogFragment {
     private void findAndSetupAddress(List<Address> addresses) {
         Address address = null;
         for (Address item : addresses) {
-            // The match is by address content, not id. If nothing matches, address stays null and
-            // setAddress would then dereference it.
+            // The match is by address content, not id. The store may send the address back
+            // normalized (an empty second line reads back as null), so nothing may match: then
+            // the dropdown keeps the primary address that setAddresses picked, which is the new
+            // one, as the form saves a new address as the primary one.
             if (item.equalAddress(mAddressForm.getAddress())) {
                 address = item;
                 break;
             }
         }
         mAddressDropDown.setAddresses(addresses);
-        setAddress(address);
+        if (address != null) setAddress(address);
     }
 
     private void setAddress(Address address) {
