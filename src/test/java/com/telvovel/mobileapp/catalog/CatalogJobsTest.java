@@ -82,6 +82,22 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("7 products") && texts.contains("Emberline Glow Headlamp"));
     }
 
+    /** On a tablet the drawer's Departments pop up beside it; turned (made again from its saved state), the pop-up still lists them. */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void theDepartmentsPopUpStillListsThemWhenTurned() throws Exception {
+        Activity home = home();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(home.getClass(), home.getIntent()).setup();
+        tapInMenu(openDrawer(AppStart.settle(page.get(), 20_000)), "Departments");
+        page.recreate();
+        View list = AppStart.view(AppStart.settle(page.get(), 20_000), "departments");
+        // The pop-up's list, not the screen's departments column.
+        assertTrue(list.getRootView() != page.get().getWindow().getDecorView());
+        List<String> shown = new java.util.ArrayList<>();
+        collect(list, shown);
+        assertEquals(List.of("Camping", "Hiking", "Kitchen", "Garden"), shown);
+    }
+
     /** The full categories page, turned (made again from its saved state), still lists the categories. */
     @Test
     public void theCategoriesPageStillListsThemWhenMadeAgain() throws Exception {

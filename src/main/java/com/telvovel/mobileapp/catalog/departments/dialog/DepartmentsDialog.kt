@@ -99,9 +99,8 @@ class DepartmentsDialog : OpBaseDialogKt(R.layout.departments_dialog_layout) {
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
-        // After a config change the restored view hierarchy skips this setup entirely, so the list
-        // gets no decoration, layout manager or adapter and shows nothing.
-        if (savedInstanceState != null) return
+        // Runs for a restored view too: after a config change the list is a new view, with no
+        // decoration, layout manager or adapter of its own.
         departments?.addItemDecoration(OpGridItemDecoration.defaultInstance(context))
         departments?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         departments?.adapter = adapter
