@@ -82,6 +82,15 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("7 products") && texts.contains("Emberline Glow Headlamp"));
     }
 
+    /** The departments page, turned (made again from its saved state), still lists the departments. */
+    @Test
+    public void theDepartmentsPageStillListsThemWhenMadeAgain() throws Exception {
+        Activity s = tapInMenu(tapInMenu(openDrawer(home()), "Departments"), "View all");
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(s.getClass(), s.getIntent()).setup();
+        page.recreate();
+        assertEquals(List.of("Camping", "Hiking", "Kitchen", "Garden"), AppStart.texts(AppStart.settle(page.get(), 20_000)));
+    }
+
     /** On a tablet the drawer's Departments pop up beside it; turned (made again from its saved state), the pop-up still lists them. */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")

@@ -29,10 +29,10 @@ class DepartmentsFragment: OpBaseFragmentKt(R.layout.activity_departments) {
      */
     private val viewModel: DepartmentsViewModel by activityViewModels { factory }
     /**
-     * Lazy and nullable: resolved on first use after the view exists; before that, or without a
-     * view, it stays null and the setup calls do nothing.
+     * Looked up on each use, so it is the list of the current view; before the view exists, or
+     * without one, it is null and the setup calls do nothing.
      */
-    private val departments: RecyclerView? by lazy { view?.findViewById(R.id.departments) }
+    private val departments: RecyclerView? get() = view?.findViewById(R.id.departments)
     private val adapter: SimpleAdapterKt<Department> by lazy {
             SimpleAdapterKt(R.layout.row_department, ::bind, navigation::productList)
     }
@@ -52,12 +52,8 @@ class DepartmentsFragment: OpBaseFragmentKt(R.layout.activity_departments) {
     }
 
     private fun setupViews(state: Bundle?) {
-        // On restore the setup is skipped entirely, so decoration, layout manager and adapter are
-        // only attached on a first creation.
-        if(state != null) {
-            return
-        }
-
+        // Runs for a restored view too: it is a new list, with no decoration, layout manager or
+        // adapter of its own.
         departments?.addItemDecoration(OpGridItemDecoration.defaultInstance(context))
         departments?.layoutManager = LinearLayoutManager(context)
         departments?.adapter = adapter
