@@ -31,7 +31,7 @@ class ProductListBannersFragment: OpBaseFragmentKt(R.layout.fragment_product_lis
 	 * still uninitialized.
 	 */
 	lateinit var banners: List<ProductListBanner>
-	private val recyclerView by lazy { view?.findViewById<RecyclerView>(R.id.rvProductListBanners) }
+	private val recyclerView get() = view?.findViewById<RecyclerView>(R.id.rvProductListBanners)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
