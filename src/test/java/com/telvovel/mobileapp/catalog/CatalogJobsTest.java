@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -246,6 +248,18 @@ public class CatalogJobsTest {
         s = submit(type(s, "zzqqx"));
         List<String> texts = AppStart.texts(s);
         assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"zzqqx\""));
+    }
+
+    /** Results for the word's correction; "search instead" for the word as typed, which finds nothing, leaves none of them listed. */
+    @Test
+    public void searchInsteadForAWordThatFindsNothing() throws Exception {
+        Activity s = submit(type(tapId(home(), "search"), "tentt"));
+        TextView correction = AppStart.view(s, "correction");
+        Spanned text = (Spanned) correction.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(correction);
+        List<String> texts = AppStart.texts(AppStart.settle(s, 20_000));
+        assertTrue(texts.toString(), texts.contains("Sorry, we didn't find anything for \"tentt\"")
+                && !texts.contains("NorthPeak Meadow Backpacking Tent"));
     }
 
     /** On a phone: all deals, the deal filter's types with their counts, a type ticked and applied, then one deal's product list. */

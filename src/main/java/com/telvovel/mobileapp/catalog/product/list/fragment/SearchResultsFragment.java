@@ -165,8 +165,6 @@ public class SearchResultsFragment extends ProductsListBaseFragment {
         mViewModel = ViewModelProviders.of(getProgressActivity(), mViewModelFactory).get(ProductListViewModel.class);
 
         subscribe(mViewModel.products(), list -> {
-            // Empty results are ignored, so the adapter keeps whatever it showed before.
-            if (list.isEmpty()) return;
             if (mAdapter == null) return;
 
             if (FilterPanel.VIEW.DETAILS.equals(FilterPanel.chosenView) && mViewModel.getPage() == 1 &&
@@ -196,8 +194,8 @@ public class SearchResultsFragment extends ProductsListBaseFragment {
             mAdapter.setViewType(FilterPanel.chosenView);
 
             // Only the first page shows details; later pages append items and must not override
-            // the selection.
-            if (FilterPanel.chosenView == FilterPanel.VIEW.DETAILS && mViewModel.getPage() == 1) {
+            // the selection. With no results the activity hides the details.
+            if (FilterPanel.chosenView == FilterPanel.VIEW.DETAILS && mViewModel.getPage() == 1 && !list.isEmpty()) {
                 showProductDetails(String.valueOf(mAdapter.getSelectedProductId()));
             }
         });
