@@ -15,9 +15,12 @@ import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.telvovel.R;
 import com.telvovel.start.AppStart;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -187,6 +191,27 @@ public class ProductJobsTest {
         AppStart.click(s, "Continue as guest");
         s = AppStart.settle(s, 20_000);
         assertEquals("CheckoutActivity", s.getClass().getSimpleName());
+    }
+
+    /** On a tablet: a specification's value ticked and then cancelled narrows no models. */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void aCancelledSpecificationChoiceNarrowsNoModels() throws Exception {
+        Activity s = openProduct("NorthPeak Summit Dome Tent");
+        AppStart.click(s, "Select model");
+        s = AppStart.settle(s, 10_000);
+        AppStart.click(s, "All"); // the first specification's values
+        s = AppStart.settle(s, 5_000);
+        ListView values = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        values.performItemClick(values.getChildAt(0), 0, values.getItemIdAtPosition(0));
+        AppStart.click(s, "Cancel");
+        s = AppStart.settle(s, 5_000);
+        // Opened again, the value is not ticked; OK keeps every model.
+        AppStart.click(s, "All");
+        s = AppStart.settle(s, 5_000);
+        assertFalse(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().isItemChecked(0));
+        AppStart.click(s, "OK");
+        assertShows(AppStart.settle(s, 10_000), "Select model (4 models)");
     }
 
     @Test

@@ -68,20 +68,21 @@ class SpecificationAdapterKt(
             .setMultiChoiceItems(
                 specValuesText,
                 checkedSpecValuesText,
-                DialogInterface.OnMultiChoiceClickListener { _: DialogInterface?, which: Int, isChecked: Boolean ->
-                    if (isChecked) {
-                        // The filter changes on every toggle, not only on OK, so Cancel leaves
-                        // those checks applied.
-                        variantFilter.check(specValues[which], specification.slug)
-                    } else {
-                        variantFilter.uncheck(specValues[which], specification.slug)
-                    }
-                })
+                // The dialog keeps checkedSpecValuesText in step with the boxes only while a
+                // listener is set; the filter itself changes on OK, so Cancel leaves it as it was.
+                DialogInterface.OnMultiChoiceClickListener { _: DialogInterface?, _: Int, _: Boolean -> })
             .setPositiveButton(
                 R.string.ok,
                 DialogInterface.OnClickListener { _: DialogInterface?, _: Int ->
                     val selectedSpecValuesText = StringBuilder()
                     for (i in 0 until specValues.size) {
+                        if (checkedSpecValuesText[i] != variantFilter.isChecked(specification, specValues[i])) {
+                            if (checkedSpecValuesText[i]) {
+                                variantFilter.check(specValues[i], specification.slug)
+                            } else {
+                                variantFilter.uncheck(specValues[i], specification.slug)
+                            }
+                        }
                         if (checkedSpecValuesText[i]) {
                             // Joins the checked values with ", ", e.g. "Red, Blue".
                             if (selectedSpecValuesText.isNotEmpty()) {
