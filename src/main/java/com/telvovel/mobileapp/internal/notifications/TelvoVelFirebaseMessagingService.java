@@ -147,12 +147,14 @@ public class TelvoVelFirebaseMessagingService extends FirebaseMessagingService {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
         }
-        // The fixed request code 1 combined with FLAG_UPDATE_CURRENT means every notification
-        // shares one PendingIntent, so older notifications open the latest intent extras and data.
+        // With the fixed request code 1 and FLAG_UPDATE_CURRENT, notifications whose intents differ
+        // only in extras share one PendingIntent; a different deep link (the intent's data) gets
+        // its own. From Android 12 on, a PendingIntent must say whether it is mutable; nothing
+        // fills this one in.
         PendingIntent mainNotificationIntent =
                 PendingIntent.getActivity(
                         getApplicationContext(), 1, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId)
                 .setSmallIcon(R.drawable.ic_op_notification)
