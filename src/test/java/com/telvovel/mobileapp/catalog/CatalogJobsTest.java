@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -145,6 +147,21 @@ public class CatalogJobsTest {
         texts = AppStart.texts(s);
         assertEquals("Recently viewed — 1 products", texts.get(0));
         assertTrue(texts.toString(), texts.contains("NorthPeak Meadow Backpacking Tent"));
+    }
+
+    /** Back from a product to the results (a search's, a category's), a tap on a product opens it once. */
+    @Test
+    public void backFromAProductATapOnOneOpensItOnce() throws Exception {
+        for (Activity s : new Activity[] {submit(type(tapId(home(), "search"), "tent")), tap(home(), "Tents")}) {
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(s.getClass(), s.getIntent()).setup();
+            AppStart.click(AppStart.settle(page.get(), 20_000), "NorthPeak Meadow Backpacking Tent");
+            assertEquals(1, screensOpened());
+            // The product's page over the results, then back to them.
+            page.pause().stop();
+            page.restart().resume();
+            AppStart.click(AppStart.settle(page.get(), 20_000), "NorthPeak Meadow Backpacking Tent");
+            assertEquals(1, screensOpened());
+        }
     }
 
     /** On a phone: the filter lists the specifications under the other sections; a brand facet, then a price range. */
@@ -301,6 +318,15 @@ public class CatalogJobsTest {
 
     private static Activity home() throws Exception {
         return AppStart.follow(AppStart.launcher(), 30_000);
+    }
+
+    /** The screens that the last taps opened (each taken off the list of started ones). */
+    private static int screensOpened() {
+        int n = 0;
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            n++;
+        }
+        return n;
     }
 
     private static Activity tap(Activity s, String text) throws Exception {

@@ -67,6 +67,16 @@ public abstract class ProductsListBaseFragment extends OpProgressFragment {
         productsRecyclerView.addOnScrollListener(mInfinityListener);
     }
 
+    /**
+     * The list and the search results subscribe to their adapter and view model again on every
+     * start, so what they subscribed to ends when they stop.
+     */
+    @Override
+    public void onStop() {
+        unsubscribe();
+        super.onStop();
+    }
+
     public Observable<Void> onFiltersPressed() {
         return onFiltersPressed.asObservable();
     }

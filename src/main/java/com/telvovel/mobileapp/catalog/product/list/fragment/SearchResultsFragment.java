@@ -138,8 +138,8 @@ public class SearchResultsFragment extends ProductsListBaseFragment {
     }
 
     /**
-     * Called on every start once the adapter exists, so each call adds a new set of subscriptions
-     * through subscribe().
+     * Called on every start once the adapter exists; the subscriptions of the previous start ended
+     * when the fragment stopped.
      */
     private void setupAdapter() {
         if (mAdapter == null) return;
