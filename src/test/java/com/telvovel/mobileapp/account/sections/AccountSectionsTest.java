@@ -4,6 +4,7 @@ import static com.telvovel.mobileapp.account.sections.AccountSteps.aliceOpens;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.press;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.tap;
 import static com.telvovel.mobileapp.account.sections.AccountSteps.type;
+import static com.telvovel.mobileapp.account.sections.AccountSteps.typeCabinAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -19,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.app.telvovel.views.dropdown.DropDownView;
-import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.telvovel.mobileapp.account.wishlist.span.BaselineImageSpan;
 import com.telvovel.start.AppStart;
 import com.telvovel.start.SignIn;
@@ -121,14 +121,7 @@ public class AccountSectionsTest {
         Activity s = aliceOpens("account/address-book");
         assertShows(s, "12 Orchard Lane", "400 State St");
         s = tap(s, "+ Add a new address");
-        type(s, "tf_nick_name", "Cabin");
-        type(s, "tf_first_name", "Alice");
-        type(s, "tf_last_name", "Jensen");
-        type(s, "tf_address_one", "5 Pine Road");
-        type(s, "tf_city", "Lake Placid");
-        type(s, "tf_zip_code", "12946");
-        type(s, "tf_phone", "5185550111");
-        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
+        typeCabinAddress(s);
         s = tap(s, "Save address");
         assertShows(s, "5 Pine Road", "Lake Placid, NY 12946", "12 Orchard Lane", "400 State St");
         // Deleting one: the list that comes back still names each address's country.
@@ -191,14 +184,7 @@ public class AccountSectionsTest {
         rows.setValue(rows.getMaxValue());
         AppStart.view(s, "pb_ok").performClick();
         s = AppStart.settle(s, 20_000);
-        type(s, "tf_nick_name", "Cabin");
-        type(s, "tf_first_name", "Alice");
-        type(s, "tf_last_name", "Jensen");
-        type(s, "tf_address_one", "5 Pine Road");
-        type(s, "tf_city", "Lake Placid");
-        type(s, "tf_zip_code", "12946");
-        type(s, "tf_phone", "5185550111");
-        AppStart.<StatesSpinnerView>view(s, "dd_state").setValue("NY");
+        typeCabinAddress(s);
         AppStart.view(s, "tv_add_card").performClick();
         s = AppStart.settle(s, 20_000);
         // The form has closed: the address shown is the card's, in the list.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.app.telvovel.views.dropdown.StatesSpinnerView;
 import com.app.telvovel.views.textviews.AwesomeEditView;
 
 import java.util.ArrayList;
@@ -31,6 +32,18 @@ public final class AccountSteps {
         EditText box = field instanceof AwesomeEditView ? ((AwesomeEditView) field).getEditText() : (EditText) field;
         box.setText(text);
         AppStart.pause();
+    }
+
+    /** Fills the shown address form with Alice's cabin, 5 Pine Road, Lake Placid, NY 12946. */
+    static void typeCabinAddress(Activity screen) {
+        type(screen, "tf_nick_name", "Cabin");
+        type(screen, "tf_first_name", "Alice");
+        type(screen, "tf_last_name", "Jensen");
+        type(screen, "tf_address_one", "5 Pine Road");
+        type(screen, "tf_city", "Lake Placid");
+        type(screen, "tf_zip_code", "12946");
+        type(screen, "tf_phone", "5185550111");
+        AppStart.<StatesSpinnerView>view(screen, "dd_state").setValue("NY");
     }
 
     /** From the launcher, Alice signs in through the drawer, then opens the store link of a section. */
