@@ -274,6 +274,9 @@ public class GuestEmailCheckoutFragment extends CheckoutFragment {
      * Guest: Start PayPal EXPRESS WORKFLOW
      */
     private void startPayPalExpress() {
+        // Without a loaded cart there is no payment method to start from, so the tap does nothing.
+        if (getViewModel().getShoppingCart() == null)
+            return;
         mAnalyticsRepository.sendGoogleAnalyticsEvent("Checkout", "tapped", "Guest Paypal");
 
         if (getContext() != null) { //Analytics
