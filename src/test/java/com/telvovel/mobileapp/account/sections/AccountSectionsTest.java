@@ -31,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
@@ -132,6 +134,22 @@ public class AccountSectionsTest {
         assertFalse(AppStart.texts(s).stream().anyMatch(t -> t.contains("5 Pine Road")));
         assertTrue(AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).allMatch(t -> t.contains("United States")));
         AccountSteps.assertLastRowFollows(s, "rv_address_book");
+    }
+
+    /** An address's form, turned (made again from its saved state), still edits that address: saving renames it and adds none. */
+    @Test
+    public void addressFormStillEditsItsAddressWhenTurned() throws Exception {
+        Activity s = aliceOpens("account/address-book");
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(s.getClass(), s.getIntent()).setup();
+        press(AppStart.settle(page.get(), 20_000), "edit", 0);
+        page.recreate();
+        s = AppStart.settle(page.get(), 20_000);
+        assertShows(s, "Edit address");
+        type(s, "tf_nick_name", "Farmhouse");
+        tap(s, "Save address");
+        s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/address-book"), 30_000);
+        assertShows(s, "Farmhouse", "Work");
+        assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
     }
 
     /** Error path: the form without a street is not sent; the field says why. */

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.telvovel.opcart.commons.legacy.models.account.Address;
 
+import org.parceler.Parcels;
+
 /**
  * Builds AddressFormDialogFragment: the address to edit (none for a new one) and whether to hide
  * the nickname field. build() sets the dialog's fields as well as its arguments.
@@ -15,6 +17,7 @@ public final class AddressFormDialogFragmentBuilder {
 
     public AddressFormDialogFragmentBuilder address(Address address) {
         mAddress = address;
+        mArguments.putParcelable("address", Parcels.wrap(address));
         return this;
     }
 
@@ -32,9 +35,10 @@ public final class AddressFormDialogFragmentBuilder {
         return fragment;
     }
 
-    /** Reads the nickname flag back from the dialog's arguments; the address stays as build() set it. */
+    /** Reads the address and the nickname flag back from the dialog's arguments, as a restored dialog needs them. */
     public static void injectArguments(AddressFormDialogFragment fragment) {
         Bundle args = fragment.getArguments();
+        if (args != null) fragment.address = Parcels.unwrap(args.getParcelable("address"));
         if (args != null) fragment.hideNickname = args.getBoolean("hideNickname", false);
     }
 }
