@@ -37,6 +37,8 @@ public class ConfirmationDialog extends OpDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The confirm action lives only in this instance, so the instance is kept over a rotation.
+        setRetainInstance(true);
         ConfirmationDialogBuilder.injectArguments(this);
     }
 

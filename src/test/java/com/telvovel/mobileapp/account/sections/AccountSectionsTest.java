@@ -152,6 +152,17 @@ public class AccountSectionsTest {
         assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
     }
 
+    /** Turned (made again from its saved state) while it asks "Delete address", its Delete still deletes the address. */
+    @Test
+    public void deletingAnAddressStillDeletesItWhenTurned() throws Exception {
+        Activity book = aliceOpens("account/address-book");
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(book.getClass(), book.getIntent()).setup();
+        press(AppStart.settle(page.get(), 20_000), "delete", 0, "Delete address");
+        page.recreate();
+        Activity s = tap(AppStart.settle(page.get(), 20_000), "Delete");
+        assertEquals(1, AccountSteps.views(s, "delete").size());
+    }
+
     /** Error path: the form without a street is not sent; the field says why. */
     @Test
     public void addressWithoutStreetIsNotSaved() throws Exception {
