@@ -76,7 +76,7 @@ public class NewPasswordDialog extends OpDialogFragment {
             return;
         }
         execute(mSessionRepository.impersonate(mToken)
-                        .flatMap(session -> mCustomerRepository.setNewPassword(password, confirmation)),
+                        .flatMap(session -> mCustomerRepository.setNewPassword(password, mToken)),
                 done -> {
                     showToast(mPasswordlessRegistration
                             ? R.string.your_password_was_set_successfuly
