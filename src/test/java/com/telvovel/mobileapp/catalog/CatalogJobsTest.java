@@ -36,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The catalog's jobs, each run from the launcher against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,6 +219,16 @@ public class CatalogJobsTest {
         assertTrue(texts.toString(), texts.contains("Back") && !texts.contains("Reset"));
         texts = AppStart.texts(tap(s, "Back"));
         assertTrue(texts.toString(), texts.contains("Filter") && !texts.contains("Reset all"));
+    }
+
+    /** On a tablet: the filter closed by Back on its Brands page, then opened again, takes "Made in USA". */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    public void theFilterOpenedAgainAfterBackOnItsBrandsPage() throws Exception {
+        Activity s = tap(tap(tap(home(), "Tents"), "Filter"), "Brands");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        List<String> texts = AppStart.texts(tap(tap(AppStart.settle(s, 5_000), "Filter"), "Made in USA"));
+        assertTrue(texts.toString(), texts.contains("Apply") && texts.contains("Reset all"));
     }
 
     /** On a tablet, sort: the sort picker reorders the list; the details view's pane picks a model for the cart. */

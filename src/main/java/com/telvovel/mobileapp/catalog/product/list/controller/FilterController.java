@@ -42,6 +42,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Filter Controller
  */
@@ -81,6 +83,7 @@ public abstract class FilterController {
     private FacetsTopAdapter mTopAdapter;
     private FacetsBottomAdapter mBottomAdapter;
     private AbstractFacetFragment facetFragment;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * Order matters: views must be bound before the adapters use them, and the adapters must exist
@@ -95,23 +98,24 @@ public abstract class FilterController {
 
     /**
      * The view model is scoped to the activity, so this controller shares filter state with
-     * anything else on the same activity.
+     * anything else on the same activity and outlives this controller, whose owner ends the
+     * subscriptions below through unsubscribe.
      */
     private void setupViewModel() {
         mViewModel = ViewModelProviders.of(mActivity, mViewModelFactory).get(ProductListViewModel.class);
         // A change to the filter candidate refreshes the heading and reloads facets, and that
         // reload then arrives through the facetCandidate subscription below.
-        mViewModel.filterCandidate().subscribe(pFilterData -> {
+        mSubscriptions.add(mViewModel.filterCandidate().subscribe(pFilterData -> {
             updateHeading();
             mViewModel.reloadFacetCandidate();
-        });
+        }));
         // Loading is shown once here and hidden after the first facet update in updateAdapters, so
         // later reloads do not toggle it.
         if (!mIsLoadingVisible) {
             mIsLoadingVisible = true;
             setLoadingVisible(true);
         }
-        mViewModel.facetCandidate().subscribe(pFacetsContainer -> {
+        mSubscriptions.add(mViewModel.facetCandidate().subscribe(pFacetsContainer -> {
             // When every product matches, only the total is shown. Otherwise the text reads as
             // filtered, the "_of_" string, then total. For example, 35 filtered of 1200 gives the
             // 35 count, "_of_" and the 1200 count.
@@ -124,7 +128,14 @@ public abstract class FilterController {
                 mHeading.setCount(filtered + getContext().getString(R.string._of_) + total + getContext().getString(R.string._products));
             }
             updateAdapters(pFacetsContainer, mViewModel.getFilterCandidate());
-        });
+        }));
+    }
+
+    /**
+     * Ends the view model subscriptions: the owner calls it when the controller's views go.
+     */
+    public void unsubscribe() {
+        mSubscriptions.unsubscribe();
     }
 
     /**

@@ -30,6 +30,7 @@ public class FacetsDialog extends OpDialogFragment {
     ViewGroup fl_dialog_content;
 
     private ProductListViewModel mViewModel;
+    private FilterController mFilterController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,15 @@ public class FacetsDialog extends OpDialogFragment {
         setupFilterController();
     }
 
+    /**
+     * The controller is made with each view, so it ends with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        mFilterController.unsubscribe();
+        super.onDestroyView();
+    }
+
     private void setupViewModel() {
         // The ViewModel is scoped to the activity rather than the dialog, so the candidate filter
         // and the loading and error state survive the dialog being dismissed. This gives the same
@@ -60,7 +70,7 @@ public class FacetsDialog extends OpDialogFragment {
     }
 
     private void setupFilterController() {
-        FilterController filterController = new FilterController(getProgressActivity(), getChildFragmentManager()) {
+        mFilterController = new FilterController(getProgressActivity(), getChildFragmentManager()) {
             @Override
             public void cancel() {
                 FacetsDialog.this.dismiss();
@@ -86,7 +96,7 @@ public class FacetsDialog extends OpDialogFragment {
                 FacetsDialog.this.setLoadingVisible.call(isVisible);
             }
         };
-        filterController.inflate(fl_dialog_content);
+        mFilterController.inflate(fl_dialog_content);
     }
 
     @Override

@@ -59,6 +59,17 @@ public class FacetsFragment extends OpProgressFragment {
     }
 
     /**
+     * The controller is made once for this fragment, so it ends with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        if (mFilterController != null) {
+            mFilterController.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Without a controller the back press is ignored here.
      */
     public void onBackPressed() {
