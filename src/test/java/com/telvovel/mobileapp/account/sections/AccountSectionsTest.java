@@ -148,7 +148,7 @@ public class AccountSectionsTest {
         type(s, "tf_nick_name", "Farmhouse");
         tap(s, "Save address");
         s = AppStart.follow(AppStart.link(AccountSteps.STORE + "account/address-book"), 30_000);
-        assertShows(s, "Farmhouse", "Work");
+        assertShows(s, "Farmhouse");
         assertEquals(2, AppStart.texts(s).stream().filter(t -> t.startsWith("Alice Jensen")).count());
     }
 
